@@ -1,0 +1,24 @@
+package com.solreren.familyservice.entity;
+
+import com.solreren.familyservice.entity.bean.BaseEntity;
+
+public class BussinessPayFinishEntity extends BaseEntity {
+
+
+    private OutDTOBean outDTO;
+
+    public OutDTOBean getOutDTO() {
+        return outDTO;
+    }
+
+    public void setOutDTO(OutDTOBean outDTO) {
+        this.outDTO = outDTO;
+    }
+
+    /**
+     * Has no fields, so only whether outDTO is present can be read from it.
+     */
+    public static class OutDTOBean {
+
+    }
+}
