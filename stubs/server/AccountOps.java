@@ -92,7 +92,7 @@ final class AccountOps {
             JsonObject u = ops.user(q);
             JsonObject dto = Ops.pick(u, PROFILE);
             for (String f : new String[]{"isServiceProtocol", "isPopularizeProtocol", "sellerBankNo", "sellerBankName", "sellerOpenBankName",
-                    "appointmentPhone", "lat", "lon", "carportNumber", "isFavorableFlag", "favorableMemo"}) {
+                    "appointmentPhone", "lat", "lon", "carportNumber", "isFavorableFlag", "favorableMemo", "picUrls", "sellerName"}) {
                 if (u.has(f)) dto.add(f, u.get(f));
             }
             dto.addProperty("carportFlag", "1".equals(str(u, "carportFlag")));
@@ -374,7 +374,9 @@ final class AccountOps {
                 "userType", "2".equals(kind) ? "2" : "0", "isVip", "1", "nickname", "", "gender", "", "mail", "", "surname", "",
                 "givenName", "", "userHdpic", "", "addrProvince", q.s("addrProvince"), "addrCity", q.s("addrCity"), "referrer", "",
                 "balance", 0, "credits", 0, "rollTimes", 0, "isPopularize", "0", "redPackets", new JsonArray(), "signDates", new JsonArray(),
-                "coupons", new JsonArray());
+                "coupons", new JsonArray(), "sellerFav", new JsonArray(), "picUrls", new JsonArray());
+        JsonElement fav = st.obj("rules").get("welcomeSellerFav");
+        if (fav != null) u.getAsJsonArray("sellerFav").add(fav.deepCopy());
         JsonObject welcome = st.obj("rules").getAsJsonObject("welcomeCoupon");
         if (welcome != null) {
             JsonObject c = welcome.deepCopy();

@@ -48,7 +48,11 @@ class Store {
 
     Store(JsonObject seed) {
         this.seed = seed;
-        for (JsonElement u : arr("users")) users.put(str(u.getAsJsonObject(), "userId"), u.getAsJsonObject().deepCopy());
+        for (JsonElement e : arr("users")) {
+            JsonObject u = e.getAsJsonObject().deepCopy();
+            for (String list : new String[]{"redPackets", "signDates", "coupons", "sellerFav", "picUrls"}) if (!u.has(list)) u.add(list, new JsonArray());
+            users.put(str(u, "userId"), u);
+        }
         for (JsonElement o : arr("orders")) orders.add(o.getAsJsonObject().deepCopy());
     }
 
