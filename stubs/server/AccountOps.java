@@ -236,15 +236,15 @@ final class AccountOps {
             JsonArray mine = new JsonArray();
             for (int i = st.messages.size() - 1; i >= 0; i--) {
                 JsonObject m = st.messages.get(i);
-                if (str(m, "userId").equals(str(u, "userId"))) mine.add(Ops.pick(m, "msgID", "msgTitle", "msgContext", "readFlg"));
+                if (str(m, "userId").equals(str(u, "userId"))) mine.add(m);
             }
-            return ok(obj("msgInfoList", Ops.page(q, mine)));
-        });
-        ops.on("FsUpdateMsgReadFlg", q -> {
-            JsonObject m = Store.find(st.messages, "msgID", q.s("msgID"));
-            need(m != null && str(m, "userId").equals(q.userId()), "消息不存在");
-            m.addProperty("readFlg", "1");
-            return ok();
+            JsonArray page = Ops.page(q, mine), out = new JsonArray();
+            // a message counts as read once the list has shown it
+            for (JsonElement m : page) {
+                out.add(Ops.pick(m.getAsJsonObject(), "msgID", "msgTitle", "msgContext", "readFlg"));
+                m.getAsJsonObject().addProperty("readFlg", "1");
+            }
+            return ok(obj("msgInfoList", out));
         });
         ops.on("FsAddFeedback", q -> {
             JsonObject u = ops.user(q);
