@@ -109,11 +109,8 @@ final class AccountOps {
                 u = newUser(ops, "", q);
                 u.addProperty("openId", openId);
             }
-            u.addProperty("weiXinNickName", q.s("nickName", "nickname"));
-            u.addProperty("nickname", q.s("nickName", "nickname"));
-            u.addProperty("userHdpic", q.s("headImage"));
-            u.addProperty("gender", q.s("gender"));
-            u.addProperty("loginType", "2");
+            Ops.put(u, "weiXinNickName", q.s("nickName", "nickname"), "nickname", q.s("nickName", "nickname"), "userHdpic", q.s("headImage"),
+                    "gender", q.s("gender"), "loginType", "2");
             return ok(wxDTO(st, u));
         });
         ops.on("FsTelLoginBindWeChat", q -> {
@@ -224,9 +221,9 @@ final class AccountOps {
         ops.on("FsGetUcInfo", q -> {
             JsonObject u = ops.user(q);
             JsonObject uc = st.obj("ucInfo").deepCopy();
-            uc.addProperty("userUcId", "fs" + str(u, "userId"));
-            uc.addProperty("userUcpwd", str(u, "token").isEmpty() ? "fs" + str(u, "userId") : str(u, "token").substring(0, 8));
-            uc.addProperty("userUcnickname", str(u, "userTel").isEmpty() ? str(u, "nickname") : str(u, "userTel"));
+            Ops.put(uc, "userUcId", "fs" + str(u, "userId"),
+                    "userUcpwd", str(u, "token").isEmpty() ? "fs" + str(u, "userId") : str(u, "token").substring(0, 8),
+                    "userUcnickname", str(u, "userTel").isEmpty() ? str(u, "nickname") : str(u, "userTel"));
             return ok(obj("ucInfo", uc));
         });
 
@@ -369,14 +366,9 @@ final class AccountOps {
     private static JsonObject newUser(Ops ops, String mobile, Ops.Req q) {
         Store st = ops.st;
         String id = String.valueOf(1000000000L + st.nextInt());
-        String kind = q.s("userKind");
-        JsonObject u = obj("userId", id, "userTel", mobile, "pwd", "", "referCode", Integer.toString(100000 + st.nextInt() * 7, 36).toUpperCase(),
-                "userType", "2".equals(kind) ? "2" : "0", "isVip", "1", "nickname", "", "gender", "", "mail", "", "surname", "",
-                "givenName", "", "userHdpic", "", "addrProvince", q.s("addrProvince"), "addrCity", q.s("addrCity"), "referrer", "",
-                "balance", 0, "credits", 0, "rollTimes", 0, "isPopularize", "0", "redPackets", new JsonArray(), "signDates", new JsonArray(),
-                "coupons", new JsonArray(), "sellerFav", new JsonArray(), "picUrls", new JsonArray());
-        JsonElement fav = st.obj("rules").get("welcomeSellerFav");
-        if (fav != null) u.getAsJsonArray("sellerFav").add(fav.deepCopy());
+        JsonObject u = st.obj("newUser").deepCopy();
+        Ops.put(u, "userId", id, "userTel", mobile, "referCode", Integer.toString(100000 + st.nextInt() * 7, 36).toUpperCase(),
+                "userType", "2".equals(q.s("userKind")) ? "2" : "0", "addrProvince", q.s("addrProvince"), "addrCity", q.s("addrCity"));
         JsonObject welcome = st.obj("rules").getAsJsonObject("welcomeCoupon");
         if (welcome != null) {
             JsonObject c = welcome.deepCopy();

@@ -88,10 +88,11 @@ public class BackendServer {
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("listening on " + s.port());
         System.out.flush();
+        Thread.currentThread().join();
     }
 
     private static byte[] placeholder() {

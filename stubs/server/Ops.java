@@ -145,6 +145,11 @@ class Ops {
         return o;
     }
 
+    /** Sets fields: put(o, k1, v1, k2, v2, ...). */
+    static void put(JsonObject o, Object... kv) {
+        for (int i = 0; i + 1 < kv.length; i += 2) o.add((String) kv[i], json(kv[i + 1]));
+    }
+
     static JsonElement json(Object v) {
         if (v == null) return JsonNull.INSTANCE;
         if (v instanceof JsonElement) return (JsonElement) v;

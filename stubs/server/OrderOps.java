@@ -227,10 +227,8 @@ final class OrderOps {
             JsonObject pack = Store.find(st.arr("cleaningPackages"), "categoryId", q.s("categoryId"));
             need(service != null || hw != null || pack != null, "请先选择详细分类!");
             if (service != null) {
-                o.addProperty("categoryName", str(service, "categoryName"));
-                o.addProperty("priceMin", num(service, "minPrice"));
-                o.addProperty("priceMax", num(service, "maxPrice"));
-                o.addProperty("priceUnit", str(service, "measureName"));
+                Ops.put(o, "categoryName", str(service, "categoryName"), "priceMin", num(service, "minPrice"), "priceMax", num(service, "maxPrice"),
+                        "priceUnit", str(service, "measureName"));
             } else {
                 JsonObject c = hw != null ? hw : pack;
                 o.addProperty("categoryName", str(c, "categoryName"));
@@ -250,10 +248,7 @@ final class OrderOps {
             o.add("productOrders", products);
             o.addProperty("purchasingGoodsSum", "0");
             o.addProperty("goodsSum", goods);
-            JsonArray com = new JsonArray();
-            for (JsonElement p : q.comStrings("picUrls")) com.add(obj("comType", 1, "userType", 0, "fileUrl", p.getAsString(), "userId", str(u, "userId")));
-            for (JsonElement p : q.comStrings("videoUrls")) com.add(obj("comType", 2, "userType", 0, "fileUrl", p.getAsString(), "userId", str(u, "userId")));
-            o.add("comInfo", com);
+            o.add("comInfo", comInfo(q, u));
             bill(o);
             st.orders.add(o);
             ops.message(str(u, "userId"), "订单已提交", "您的订单" + str(o, "orderNo") + "(" + str(o, "categoryName") + ")已提交，我们将尽快为您安排工人。");
@@ -268,23 +263,12 @@ final class OrderOps {
             need(style != null, "请选择风格");
             need(manner != null, "请选择装修方式");
             need(area != null, "请选择面积");
-            o.addProperty("categoryName", "装修订单");
-            o.addProperty("styleName", str(style, "categoryName"));
-            o.addProperty("mannerName", str(manner, "categoryName"));
-            o.addProperty("areaName", str(area, "categoryName"));
-            o.addProperty("isNewFlag", q.s("newOrOld"));
-            o.addProperty("plotFlag", "1".equals(q.s("plotFlag")));
-            o.addProperty("preorderTime", q.s("appointmentTime"));
-            o.addProperty("contactName", q.s("userName"));
-            o.addProperty("contactTel", q.s("userTel"));
-            o.addProperty("addressInfo", q.s("userAdressInfo"));
-            o.addProperty("userAddressInfo", q.s("userAdressInfo"));
-            o.addProperty("priceUnit", "元/平方米");
-            o.addProperty("priceMin", q.d("cost"));
+            Ops.put(o, "categoryName", "装修订单", "styleName", str(style, "categoryName"), "mannerName", str(manner, "categoryName"),
+                    "areaName", str(area, "categoryName"), "isNewFlag", q.s("newOrOld"), "plotFlag", "1".equals(q.s("plotFlag")),
+                    "preorderTime", q.s("appointmentTime"), "contactName", q.s("userName"), "contactTel", q.s("userTel"),
+                    "addressInfo", q.s("userAdressInfo"), "userAddressInfo", q.s("userAdressInfo"), "priceUnit", "元/平方米", "priceMin", q.d("cost"));
             o.add("fitmentOrderInfo", new JsonArray());
-            JsonArray com = new JsonArray();
-            for (JsonElement p : q.comStrings("picUrls")) com.add(obj("comType", 1, "userType", 0, "fileUrl", p.getAsString(), "userId", str(u, "userId")));
-            o.add("comInfo", com);
+            o.add("comInfo", comInfo(q, u));
             st.orders.add(o);
             ops.message(str(u, "userId"), "装修订单已提交", "您的装修订单" + str(o, "orderNo") + "已提交，工长将与您联系上门量房。");
             return ok(obj("orderNo", str(o, "orderNo")));
@@ -333,9 +317,7 @@ final class OrderOps {
                 }
             }
             if ("9".equals(status) && "1".equals(str(o, "status"))) {
-                o.addProperty("status", "2");
-                o.addProperty("updateFlag", false);
-                o.addProperty("orderReceivingTime", Store.now());
+                Ops.put(o, "status", "2", "updateFlag", false, "orderReceivingTime", Store.now());
             }
             return ok(obj("orderNo", str(o, "orderNo")));
         });
@@ -347,14 +329,9 @@ final class OrderOps {
         ops.on("FsUpdateOrderInfo", q -> {
             JsonObject o = ownOrder(ops, q);
             need("1".equals(str(o, "status")), "对不起，您的订单已匹配工人，无法修改信息");
-            o.addProperty("contactName", q.s("contactName"));
-            o.addProperty("contactTel", q.s("contactTel"));
-            o.addProperty("preorderTime", q.s("appointmentTime", "preorderTime"));
-            o.addProperty("memo", q.s("memo"));
-            o.addProperty("userAddressStreet", q.s("userAddressStreet"));
-            o.addProperty("addressInfo", q.s("addressInfo"));
-            o.addProperty("userAddressInfo", q.s("addressInfo"));
-            o.addProperty("isPreciseLocalization", "1".equals(q.s("isPreciseLocalization")));
+            Ops.put(o, "contactName", q.s("contactName"), "contactTel", q.s("contactTel"), "preorderTime", q.s("appointmentTime", "preorderTime"),
+                    "memo", q.s("memo"), "userAddressStreet", q.s("userAddressStreet"), "addressInfo", q.s("addressInfo"),
+                    "userAddressInfo", q.s("addressInfo"), "isPreciseLocalization", "1".equals(q.s("isPreciseLocalization")));
             return ok(obj("orderNo", str(o, "orderNo")));
         });
 
@@ -415,11 +392,8 @@ final class OrderOps {
             need(!paid(o), "订单已支付");
             double plan = q.d("planSum");
             need(plan > 0, "服务价格应大于0");
-            o.addProperty("planSum", plan);
-            o.addProperty("purchasingGoodsSum", q.s("purchasingGoodsSum"));
-            o.addProperty("urgentSum", q.d("urgentSum"));
-            o.addProperty("freight", q.s("freight"));
-            o.addProperty("modifyReason", q.s("modifyReason"));
+            Ops.put(o, "planSum", plan, "purchasingGoodsSum", q.s("purchasingGoodsSum"), "urgentSum", q.d("urgentSum"), "freight", q.s("freight"),
+                    "modifyReason", q.s("modifyReason"));
             if (!q.s("workerId").isEmpty() && firstWorker(o) == null) {
                 JsonObject w = worker(st, q.s("workerId"));
                 need(w != null, "工人不存在");
@@ -455,11 +429,8 @@ final class OrderOps {
             o.addProperty("status", "3");
             o.addProperty("payType", q.s("payType"));
             if (!q.s("modifyReason").isEmpty()) o.addProperty("modifyReason", q.s("modifyReason"));
-            o.addProperty("actualPay", q.s("actualPay", "price").isEmpty() ? num(o, "noPay") : q.d("actualPay", "price"));
-            o.addProperty("noPay", 0);
-            o.addProperty("paymentDate", Store.now());
-            o.addProperty("completionTime", Store.now());
-            o.addProperty("billRaised", "0");
+            Ops.put(o, "actualPay", q.s("actualPay", "price").isEmpty() ? num(o, "noPay") : q.d("actualPay", "price"), "noPay", 0,
+                    "paymentDate", Store.now(), "completionTime", Store.now(), "billRaised", "0");
             JsonObject u = st.users.get(str(o, "userId"));
             JsonObject c = Store.find(u.getAsJsonArray("coupons"), "couponsNo", str(o, "couponsNo"));
             if (c != null) c.addProperty("used", "1");
@@ -476,9 +447,7 @@ final class OrderOps {
             o.addProperty("actualPay", num(o, "actualPay") + price);
             o.addProperty("noPay", Math.max(0, num(o, "noPay") - price));
             if (num(o, "noPay") <= 0) {
-                o.addProperty("status", "3");
-                o.addProperty("billRaised", "0");
-                o.addProperty("completionTime", Store.now());
+                Ops.put(o, "status", "3", "billRaised", "0", "completionTime", Store.now());
             }
             return ok(obj("orderNo", str(o, "orderNo")));
         });
@@ -486,9 +455,8 @@ final class OrderOps {
             JsonObject o = ownOrder(ops, q);
             need(paid(o), "订单尚未支付");
             need(!"4".equals(str(o, "status")), "订单已评价");
-            o.addProperty("evaluatePoint", q.i("point", q.i("evaluatePoint", 10)));
-            o.addProperty("evaluateMemo", q.s("memo").isEmpty() ? "用户未做评价，系统默认好评" : q.s("memo"));
-            o.addProperty("status", "4");
+            Ops.put(o, "evaluatePoint", q.i("point", q.i("evaluatePoint", 10)),
+                    "evaluateMemo", q.s("memo").isEmpty() ? "用户未做评价，系统默认好评" : q.s("memo"), "status", "4");
             return ok(obj("userOrderInfo", houseworkView(st, o), "orderInfo", view(o)));
         });
         ops.on("FsBingPreferentialId", q -> {
@@ -504,10 +472,8 @@ final class OrderOps {
             JsonObject key = st.obj("alipay").deepCopy();
             String no = q.s("orderNO", "orderNo", "orderId");
             JsonObject o = st.order(no);
-            key.addProperty("orderNO", no);
-            key.addProperty("price", o != null ? num(o, "noPay") : q.d("paidDeposit"));
-            key.addProperty("subject", o != null ? str(o, "categoryName") : "示例服务");
-            key.addProperty("body", "订单" + no);
+            Ops.put(key, "orderNO", no, "price", o != null ? num(o, "noPay") : q.d("paidDeposit"),
+                    "subject", o != null ? str(o, "categoryName") : "示例服务", "body", "订单" + no);
             return ok(obj("aliPayKey", key));
         });
         ops.on("FsGetWeixinOrderId", q -> ok(obj("appid", str(st.obj("wechat"), "appid"), "weixinOrderId", "wx" + st.nextNo(),
@@ -587,9 +553,7 @@ final class OrderOps {
     /** The order as the app reads it (OrderInfoBean): the stored record with its derived fields. */
     static JsonObject view(JsonObject o) {
         JsonObject v = o.deepCopy();
-        v.addProperty("orderStatus", str(o, "status"));
-        v.addProperty("updateFlag", "1".equals(str(o, "status")));
-        v.addProperty("paid", paid(o) ? "已支付" : "未支付");
+        Ops.put(v, "orderStatus", str(o, "status"), "updateFlag", "1".equals(str(o, "status")), "paid", paid(o) ? "已支付" : "未支付");
         return v;
     }
 
@@ -604,6 +568,14 @@ final class OrderOps {
                 "workerTel", str(full, "userTel"), "imageUrl", str(full, "userHdpic"), "addressInfo", str(full, "addressInfo"),
                 "workerYears", str(full, "workerYears"), "userTel", str(o, "contactTel"), "userName", str(o, "contactName"),
                 "userId", str(u, "userId"), "userAddressInfo", str(o, "addressInfo"));
+    }
+
+    /** The customer's photos (comType 1) and voice note (comType 2) of an order. */
+    static JsonArray comInfo(Ops.Req q, JsonObject u) {
+        JsonArray com = new JsonArray();
+        for (JsonElement p : q.comStrings("picUrls")) com.add(obj("comType", 1, "userType", 0, "fileUrl", p.getAsString(), "userId", str(u, "userId")));
+        for (JsonElement p : q.comStrings("videoUrls")) com.add(obj("comType", 2, "userType", 0, "fileUrl", p.getAsString(), "userId", str(u, "userId")));
+        return com;
     }
 
     static JsonObject firstWorker(JsonObject o) {
@@ -642,10 +614,8 @@ final class OrderOps {
     static JsonObject workerView(Store st, JsonObject w) {
         JsonObject v = Ops.pick(w, "workerId", "surname", "givenname", "nickname", "userHdpic", "userSign", "userTel", "addressInfo",
                 "workerYears", "servicePrice", "measureName");
-        v.addProperty("evaluatePoint", rating(st, w));
-        v.addProperty("isBusyFlag", busy(st, str(w, "workerId")));
-        v.addProperty("userType", "1");
-        v.addProperty("workerStatus", busy(st, str(w, "workerId")) ? "0" : "");
+        Ops.put(v, "evaluatePoint", rating(st, w), "isBusyFlag", busy(st, str(w, "workerId")), "userType", "1",
+                "workerStatus", busy(st, str(w, "workerId")) ? "0" : "");
         JsonArray skills = new JsonArray();
         for (JsonElement id : w.getAsJsonArray("skills")) {
             JsonObject c = Store.find(st.arr("serviceCategories"), "categoryId", id.getAsString());

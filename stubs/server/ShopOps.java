@@ -148,7 +148,6 @@ final class ShopOps {
                 double price = q.d("productPrice");
                 need(price > 0, "请填写价格");
                 String pid = "5" + st.nextInt() + "0";
-                JsonArray pics = q.comStrings("picUrls");
                 JsonObject spec = obj("productSpecificationId", "8" + pid.substring(1), "specificationName", q.s("specificationName"),
                         "measurement", "元", "specificationImgurl", q.s("productImageUrl"), "specificationMemo", q.s("specificationMemo"),
                         "specificationShortName", q.s("specificationName"), "productNumber", q.s("productNumber"),
@@ -158,15 +157,11 @@ final class ShopOps {
                 st.seed.getAsJsonArray("products").add(obj("productId", pid, "kind", "user", "categoryId", q.s("productCategoryId"),
                         "productName", q.s("productName"), "productImage", q.s("productImageUrl"), "productIntro", q.s("specificationMemo"),
                         "productType", "1", "userTel", q.s("contactTel"), "sellerId", str(u, "userId"), "orderNo", str(o, "orderNo"), "specs", specs));
-                o.addProperty("role", "1");
-                o.addProperty("categoryName", "二手商品出售");
-                o.addProperty("planSum", price);
+                Ops.put(o, "role", "1", "categoryName", "二手商品出售", "planSum", price);
                 JsonArray lines = new JsonArray();
                 lines.add(orderLine(new JsonObject[]{product(st, pid), spec}, (int) num(spec, "productNumber"), price, "1"));
                 o.add("productOrders", lines);
-                JsonArray com = new JsonArray();
-                for (JsonElement p : pics) com.add(obj("comType", 1, "userType", 0, "fileUrl", p.getAsString(), "userId", str(u, "userId")));
-                o.add("comInfo", com);
+                o.add("comInfo", OrderOps.comInfo(q, u));
             } else {
                 JsonArray lines = new JsonArray();
                 double sum = 0;
@@ -190,10 +185,7 @@ final class ShopOps {
                     ps[1].addProperty("productNumber", String.valueOf((int) num(ps[1], "productNumber") - (int) num(e.getAsJsonObject(), "productSpecificationNumber")));
                 }
                 u.addProperty("credits", num(u, "credits") - credits);
-                o.addProperty("role", "0");
-                o.addProperty("categoryName", "购物订单");
-                o.addProperty("goodsSum", sum);
-                o.addProperty("credits", credits);
+                Ops.put(o, "role", "0", "categoryName", "购物订单", "goodsSum", sum, "credits", credits);
                 o.add("productOrders", lines);
                 o.addProperty("freight", "1".equals(q.s("isMail")) ? str(st.obj("rules"), "freight") : "0");
             }
@@ -218,10 +210,7 @@ final class ShopOps {
         ops.on("FsUpdateSecHandTranOrderStatus", q -> {
             JsonObject o = OrderOps.ownOrder(ops, q);
             need("1".equals(str(o, "status")), "订单已处理");
-            o.addProperty("status", "3");
-            o.addProperty("payType", q.s("payType"));
-            o.addProperty("completionTime", Store.now());
-            o.addProperty("actualPay", num(o, "noPay"));
+            Ops.put(o, "status", "3", "payType", q.s("payType"), "completionTime", Store.now(), "actualPay", num(o, "noPay"));
             if ("1".equals(str(o, "role"))) {
                 JsonObject p = Store.find(st.arr("products"), "orderNo", str(o, "orderNo"));
                 if (p != null) p.addProperty("removed", "1");
@@ -462,27 +451,18 @@ final class ShopOps {
             JsonArray pics = new JsonArray();
             for (JsonElement p : q.comStrings("picUrls")) pics.add(obj("fileUrl", p.getAsString()));
             u.add("picUrls", pics);
-            u.addProperty("imageUrl", str(pics.get(0).getAsJsonObject(), "fileUrl"));
-            u.addProperty("sellerName", q.s("name"));
-            u.addProperty("userSign", q.s("sign"));
-            u.addProperty("sign", q.s("sign"));
-            u.addProperty("categoryId", str(cat, "categoryId"));
-            u.addProperty("categoryName", str(cat, "categoryName"));
-            u.addProperty("preCategoryId", str(pre, "proCategoryId"));
-            u.addProperty("preCategoryName", str(pre, "proCategoryName"));
+            Ops.put(u, "imageUrl", str(pics.get(0).getAsJsonObject(), "fileUrl"), "sellerName", q.s("name"), "userSign", q.s("sign"),
+                    "sign", q.s("sign"), "categoryId", str(cat, "categoryId"), "categoryName", str(cat, "categoryName"),
+                    "preCategoryId", str(pre, "proCategoryId"), "preCategoryName", str(pre, "proCategoryName"));
             String addr = q.s("addressInfo") + q.s("userAddressStreet");
             u.addProperty("userAddressInfo", addr);
             u.addProperty("sellerAdressInfo", addr);
             for (String f : new String[]{"sellerBankNo", "sellerBankName", "sellerOpenBankName", "appointmentPhone", "favorableMemo", "lat", "lon",
                     "addressId", "isServiceProtocol", "isPopularizeProtocol"}) u.addProperty(f, q.s(f));
-            u.addProperty("sellerTel", q.s("appointmentPhone"));
-            u.addProperty("latitude", q.s("lat"));
-            u.addProperty("longitude", q.s("lon"));
-            u.addProperty("carportFlag", "1".equals(q.s("carportNumber")) ? "1" : "0");
-            u.addProperty("carportNumber", q.s("carportNumber"));
-            u.addProperty("isFavorableFlag", "1".equals(q.s("isFavorableFlag")) ? "true" : "false");
-            u.addProperty("isPayProtocol", q.s("isServiceProtocol"));
-            u.addProperty("userType", "2");
+            Ops.put(u, "sellerTel", q.s("appointmentPhone"), "latitude", q.s("lat"), "longitude", q.s("lon"),
+                    "carportFlag", "1".equals(q.s("carportNumber")) ? "1" : "0", "carportNumber", q.s("carportNumber"),
+                    "isFavorableFlag", "1".equals(q.s("isFavorableFlag")) ? "true" : "false", "isPayProtocol", q.s("isServiceProtocol"),
+                    "userType", "2");
             return ok();
         });
         ops.on("FsGetSellerCat", q -> {
@@ -503,14 +483,9 @@ final class ShopOps {
                 }
                 need(str(p, "sellerId").equals(str(u, "userId")), "商品不存在");
                 String fav = "1".equals(q.s("isNowDayFav")) ? q.s("favPrice") : q.s("productPrice");
-                p.addProperty("productName", q.s("productName"));
-                p.addProperty("productImage", q.s("productImageUrl"));
-                p.addProperty("specificationPlansum", Ops.money(q.d("productPrice")));
-                p.addProperty("favPrice", fav);
-                p.addProperty("specificationFavorablesum", fav);
-                p.addProperty("isNowDayFav", q.s("isNowDayFav"));
-                p.addProperty("specificationMemo", q.s("specificationMemo"));
-                p.addProperty("producterMemo", q.s("specificationMemo"));
+                Ops.put(p, "productName", q.s("productName"), "productImage", q.s("productImageUrl"),
+                        "specificationPlansum", Ops.money(q.d("productPrice")), "favPrice", fav, "specificationFavorablesum", fav,
+                        "isNowDayFav", q.s("isNowDayFav"), "specificationMemo", q.s("specificationMemo"), "producterMemo", q.s("specificationMemo"));
                 return ok();
             }
             need("1".equals(str(u, "isUploadingFlag")), "请先申请商品上传权限");
@@ -528,19 +503,12 @@ final class ShopOps {
                 spec = p.getAsJsonArray("specs").get(0).getAsJsonObject();
             }
             JsonObject unit = Store.find(st.arr("units"), "categoryId", q.s("measurement"));
-            p.addProperty("categoryId", q.s("productCategoryId"));
-            p.addProperty("productName", q.s("productName"));
-            p.addProperty("productImage", q.s("productImageUrl"));
-            p.addProperty("productIntro", q.s("specificationMemo"));
-            p.addProperty("userTel", str(u, "appointmentPhone"));
-            spec.addProperty("specificationName", q.s("specificationName"));
-            spec.addProperty("specificationShortName", q.s("specificationName"));
-            spec.addProperty("measurement", unit == null ? "元" : str(unit, "categoryName"));
-            spec.addProperty("specificationImgurl", q.s("productImageUrl"));
-            spec.addProperty("specificationMemo", q.s("specificationMemo"));
-            spec.addProperty("productNumber", q.s("productNumber"));
-            spec.addProperty("specificationPlansum", Ops.money(q.d("productPrice")));
-            spec.addProperty("specificationFavorablesum", Ops.money(q.d("productFavPrice")));
+            Ops.put(p, "categoryId", q.s("productCategoryId"), "productName", q.s("productName"), "productImage", q.s("productImageUrl"),
+                    "productIntro", q.s("specificationMemo"), "userTel", str(u, "appointmentPhone"));
+            Ops.put(spec, "specificationName", q.s("specificationName"), "specificationShortName", q.s("specificationName"),
+                    "measurement", unit == null ? "元" : str(unit, "categoryName"), "specificationImgurl", q.s("productImageUrl"),
+                    "specificationMemo", q.s("specificationMemo"), "productNumber", q.s("productNumber"),
+                    "specificationPlansum", Ops.money(q.d("productPrice")), "specificationFavorablesum", Ops.money(q.d("productFavPrice")));
             return ok();
         });
         ops.on("FsDelectSellerProduct", q -> {
@@ -624,9 +592,8 @@ final class ShopOps {
     /** A second-hand or goods order as the lists read it (UserOrderListBean / its info bean). */
     static JsonObject usedView(JsonObject o) {
         JsonObject v = OrderOps.view(o);
-        v.addProperty("type", str(o, "role"));
-        v.addProperty("planSum", "1".equals(str(o, "role")) ? num(o, "planSum") : num(o, "goodsSum"));
-        v.addProperty("producIsNewFlag", str(o, "producIsNewFlag"));
+        Ops.put(v, "type", str(o, "role"), "planSum", "1".equals(str(o, "role")) ? num(o, "planSum") : num(o, "goodsSum"),
+                "producIsNewFlag", str(o, "producIsNewFlag"));
         return v;
     }
 
