@@ -1,0 +1,55 @@
+// Stand-in for KLog (com.socks.library.KLog): writes to android.util.Log, tagged with the calling
+// class and method.
+package com.socks.library;
+
+import android.util.Log;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class KLog {
+
+    private KLog() {
+    }
+
+    public static void d() {
+        Log.d(tag(), "execute");
+    }
+
+    public static void d(Object msg) {
+        Log.d(tag(), String.valueOf(msg));
+    }
+
+    public static void e(Object msg) {
+        Log.e(tag(), String.valueOf(msg));
+    }
+
+    /** Logs a JSON object or array indented, or the text as it is if it is not JSON. */
+    public static void json(String json) {
+        String text = json;
+        if (json != null) {
+            try {
+                String trimmed = json.trim();
+                if (trimmed.startsWith("{")) {
+                    text = new JSONObject(trimmed).toString(4);
+                } else if (trimmed.startsWith("[")) {
+                    text = new JSONArray(trimmed).toString(4);
+                }
+            } catch (JSONException e) {
+                text = json;
+            }
+        }
+        Log.d(tag(), String.valueOf(text));
+    }
+
+    private static String tag() {
+        StackTraceElement[] stack = new Throwable().getStackTrace();
+        // [0] tag(), [1] the KLog method, [2] its caller
+        if (stack.length > 2) {
+            String className = stack[2].getClassName();
+            return className.substring(className.lastIndexOf('.') + 1) + "." + stack[2].getMethodName();
+        }
+        return "KLog";
+    }
+}
