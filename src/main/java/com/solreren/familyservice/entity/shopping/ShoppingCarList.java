@@ -194,4 +194,8 @@ public class ShoppingCarList extends BaseEntity implements Serializable {
             }
         }
     }
+
+    /** The element type CreateServiceOrderActivityV2_vm posts to clear the goods: a cart line. */
+    public static class ProductListBean extends OutDTOBean.OrderProInfoListBean {
+    }
 }
