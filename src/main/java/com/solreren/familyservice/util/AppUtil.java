@@ -27,7 +27,8 @@ public class AppUtil {
 
     /**
      * A stable id of this device, sent as deviceId: the IMEI when the phone permission allows it,
-     * else the Android id, else a random id kept in the preferences.
+     * else the Android id, else a random id kept in a preferences file of its own (ConfigDao
+     * clears its file on log-out).
      */
     @SuppressLint({"MissingPermission", "HardwareIds"})
     public static String getIMEI() {
@@ -45,7 +46,7 @@ public class AppUtil {
             id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         }
         if (TextUtils.isEmpty(id)) {
-            android.content.SharedPreferences sp = context.getSharedPreferences(getPackageInfo(), Context.MODE_PRIVATE);
+            android.content.SharedPreferences sp = context.getSharedPreferences(getPackageInfo() + ".device", Context.MODE_PRIVATE);
             id = sp.getString("deviceId", null);
             if (id == null) {
                 id = UUID.randomUUID().toString();
