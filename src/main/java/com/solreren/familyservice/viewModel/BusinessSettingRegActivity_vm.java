@@ -63,8 +63,8 @@ public class BusinessSettingRegActivity_vm extends BaseViewModel {
     public final ObservableField<String> sign = new ObservableField<>();
     public final ObservableField<Double> lon = new ObservableField<>();
     public final ObservableField<Double> lat = new ObservableField<>();
-    public final ObservableField<Double> oldLat = new ObservableField<>();
-    public final ObservableField<Double> oldLot = new ObservableField<>();
+    public final ObservableField<String> oldLat = new ObservableField<>();
+    public final ObservableField<String> oldLot = new ObservableField<>();
 
     public final ObservableField<String> isHaveCarpo = new ObservableField<>();
     public final ObservableField<String> isFavorableFlag = new ObservableField<>();

@@ -1062,7 +1062,7 @@ public class CreateServiceOrderActivityV2_vm extends BaseViewModel{
                             requestEntity.request.userId = mConfigDao.getUserId();
                             requestEntity.request.validId = "123";
                             Call<BlackListEntity> call = NetWorkUtil.requestServices.isBlackList(requestEntity);
-                            call.enqueue(new Callback<BlackListEntity>() {
+                            call.enqueue(new retrofit2.Callback<BlackListEntity>() {
                                 @Override
                                 public void onResponse(Call<BlackListEntity> call, Response<BlackListEntity> response) {
                                     if (response.isSuccessful()) {
