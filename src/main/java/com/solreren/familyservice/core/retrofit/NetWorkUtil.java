@@ -1,5 +1,8 @@
 package com.solreren.familyservice.core.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.solreren.familyservice.BuildConfig;
 
 import retrofit2.Retrofit;
@@ -7,13 +10,15 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The one Retrofit client of the app. Every call posts a RequestEntity as JSON to
- * callservice.do (or backservice.do) under BuildConfig.serverURL and reads the reply with Gson.
+ * callservice.do (or backservice.do) under BuildConfig.serverURL and reads the reply with Gson;
+ * replies reach their callbacks on the main thread.
  */
 public class NetWorkUtil {
 
     public static RequestServices requestServices = new Retrofit.Builder()
             .baseUrl(BuildConfig.serverURL)
             .addConverterFactory(GsonConverterFactory.create())
+            .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
             .build()
             .create(RequestServices.class);
 }

@@ -1,0 +1,69 @@
+package com.solreren.familyservice;
+
+import android.os.Looper;
+
+import com.solreren.familyservice.core.callback.SimpleCallback;
+import com.solreren.familyservice.dao.ConfigDao;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import server.BackendServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the stand-in backend runs in-process (one per JVM) and the JVM's proxy
+ * points the app's own URLs at it; each test starts from a fresh preferences file.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static BackendServer backend;
+
+    @Before
+    public void backendAndFreshConfig() throws Exception {
+        if (backend == null) {
+            backend = BackendServer.start(0);
+            BackendServer.useAsProxy(backend.port());
+        }
+        Field instance = ConfigDao.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive on other threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Makes a controller call and returns what it hands its callback. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T call(Consumer<SimpleCallback> request) {
+        AtomicReference<Object> result = new AtomicReference<>();
+        AtomicBoolean done = new AtomicBoolean();
+        request.accept(data -> {
+            result.set(data);
+            done.set(true);
+        });
+        waitFor(done::get);
+        return (T) result.get();
+    }
+}
