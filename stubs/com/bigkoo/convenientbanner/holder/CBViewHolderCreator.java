@@ -2,6 +2,6 @@
 // new Holder for each page the banner shows.
 package com.bigkoo.convenientbanner.holder;
 
-public interface CBViewHolderCreator<Holder> {
-    Holder createHolder();
+public interface CBViewHolderCreator<H> {
+    H createHolder();
 }
