@@ -203,9 +203,7 @@ public class AddressActivity extends BaseTransparentActivity implements View.OnC
                     }
                 }
 
-                ConfigDao.getInstance().setProvince(provinceArray[province.getSelectedItemPosition()]);
-                ConfigDao.getInstance().setCity(cityArray[city.getSelectedItemPosition()]);
-                ConfigDao.getInstance().setCityId(cityArrayId[city.getSelectedItemPosition()]);
+                saveCity();
                 Intent intent = new Intent();
                 intent.putExtra("district", choseDistrict);
                 intent.putExtra("address",writeAddress);
@@ -222,6 +220,15 @@ public class AddressActivity extends BaseTransparentActivity implements View.OnC
         if (view.getId() == R.id.cancel) {
             finish();
         }
+    }
+
+    /**
+     * 保存选中的省份和城市（LocationActivity也使用）
+     */
+    protected void saveCity() {
+        ConfigDao.getInstance().setProvince(provinceArray[province.getSelectedItemPosition()]);
+        ConfigDao.getInstance().setCity(cityArray[city.getSelectedItemPosition()]);
+        ConfigDao.getInstance().setCityId(cityArrayId[city.getSelectedItemPosition()]);
     }
 
     public Action getIndexApiAction() {
