@@ -2,7 +2,10 @@ package com.solreren.familyservice;
 
 import android.os.Looper;
 
+import com.solreren.familyservice.controller.LoginController;
 import com.solreren.familyservice.core.callback.SimpleCallback;
+import com.solreren.familyservice.core.retrofit.NetWorkUtil;
+import com.solreren.familyservice.core.retrofit.RequestEntity;
 import com.solreren.familyservice.dao.ConfigDao;
 
 import org.junit.Before;
@@ -16,6 +19,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import server.BackendServer;
+import server.Backend;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,5 +69,29 @@ public abstract class AppTest {
         });
         waitFor(done::get);
         return (T) result.get();
+    }
+
+    /** Registers a user with the backend as the register screen does: an SMS code, then FsRegist. */
+    protected static void register(String mobile, String password) throws Exception {
+        call(cb -> new LoginController().reqValid(BuildConfig.serverURL + "callservice.do", mobile, null, "FsGetValidCode", cb));
+        RequestEntity register = new RequestEntity();
+        register.serviceId = "FsRegist";
+        register.request.mobile = mobile;
+        register.request.validCode = Backend.lastCode(backend, mobile);
+        register.request.pwd = password;
+        assertTrue(NetWorkUtil.requestServices.regUser(register).execute().body().success);
+    }
+
+    /** Lets the screen talk to the backend for a while. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 800;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }

@@ -9,7 +9,7 @@ import com.solreren.familyservice.entity.login.LoginEntity;
 
 import org.junit.Test;
 
-import server.Sms;
+import server.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,7 +30,7 @@ public class LoginControllerTest extends AppTest {
         RequestEntity register = new RequestEntity();
         register.serviceId = "FsRegist";
         register.request.mobile = mobile;
-        register.request.validCode = Sms.lastCode(backend, mobile);
+        register.request.validCode = Backend.lastCode(backend, mobile);
         register.request.pwd = "abc123";
         register.request.sysCode = "1";
         LoginEntity registered = NetWorkUtil.requestServices.regUser(register).execute().body();

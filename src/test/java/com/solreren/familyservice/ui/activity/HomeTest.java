@@ -1,0 +1,103 @@
+package com.solreren.familyservice.ui.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.solreren.familyservice.AppTest;
+import com.solreren.familyservice.R;
+import com.solreren.familyservice.dao.ConfigDao;
+import com.solreren.familyservice.ui.activity.login.AboutActivity;
+import com.solreren.familyservice.ui.gui.VerticalScrollTextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home screen shows what the backend returns, and survives its refusals. */
+public class HomeTest extends AppTest {
+
+    @Test
+    public void homeShowsTheBackendsData() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> !"041100000001".equals(ConfigDao.getInstance().getAddressTel()));
+        settle();
+
+        assertEquals("大连市", ((TextView) home.findViewById(R.id.tv_location)).getText().toString());
+        VerticalScrollTextView ticker = (VerticalScrollTextView) home.findViewById(R.id.ft_cycle_order);
+        assertTrue(((TextView) ticker.getCurrentView()).getText().toString().contains("预约了"));
+        Dialog reminder = ShadowDialog.getLatestDialog();
+        assertTrue(reminder.isShowing());
+        assertEquals("温馨提示", ((TextView) reminder.findViewById(R.id.alertTitle)).getText().toString());
+
+        ViewPager ads = findPager(home.getFragmentManager().findFragmentById(R.id.ft_cycle_viewpager).getView());
+        assertTrue(ads.getAdapter().getCount() > 2);
+        ((ViewGroup) ads).getChildAt(0).performClick();
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(AboutActivity.class.getName(), page.getComponent().getClassName());
+        assertFalse(page.getStringExtra("URL").isEmpty());
+    }
+
+    @Test
+    public void aCityTheBackendDoesNotServeShowsAnErrorWithoutACrash() {
+        ConfigDao.getInstance().setCityId("999");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aLoggedInUsersProfileIsRefreshed() {
+        ConfigDao.getInstance().setUserId("1000000001");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> "王先生".equals(ConfigDao.getInstance().getNickname()));
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAndAnOlderMinimumForcesIt() {
+        String[] old = Backend.release(backend, "4.6.0", "4.0.0");
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            waitFor(() -> shown("发现新版本：4.6.0"));
+
+            Backend.release(backend, "4.6.0", "4.6.0");
+            Robolectric.buildActivity(MainActivity.class).setup();
+            waitFor(() -> shown("发现重大更新：4.6.0"));
+        } finally {
+            Backend.release(backend, old[0], old[1]);
+        }
+    }
+
+    private static boolean shown(String message) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View text = dialog.findViewById(android.R.id.message);
+            if (dialog.isShowing() && text != null && ((TextView) text).getText().toString().startsWith(message)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static ViewPager findPager(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewPager pager = findPager(((ViewGroup) view).getChildAt(i));
+            if (pager != null) {
+                return pager;
+            }
+        }
+        return null;
+    }
+}
