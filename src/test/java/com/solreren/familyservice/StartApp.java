@@ -9,7 +9,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.solreren.familyservice.ui.activity.GuideActivity;
 import com.solreren.familyservice.ui.activity.MainActivity;
@@ -17,7 +16,6 @@ import com.solreren.familyservice.ui.activity.StartActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -75,8 +73,8 @@ public class StartApp extends AppTest {
                 printTexts(dialog.getWindow().getDecorView());
             }
         }
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("last toast: " + ShadowToast.getTextOfLatestToast());
         }
         View root = home.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
