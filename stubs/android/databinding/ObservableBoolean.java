@@ -4,10 +4,7 @@
  */
 package android.databinding;
 
-import java.io.Serializable;
-
-public class ObservableBoolean extends BaseObservable implements Serializable {
-    static final long serialVersionUID = 1L;
+public class ObservableBoolean extends BaseObservable {
 
     private boolean mValue;
 

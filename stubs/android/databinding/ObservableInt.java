@@ -4,10 +4,7 @@
  */
 package android.databinding;
 
-import java.io.Serializable;
-
-public class ObservableInt extends BaseObservable implements Serializable {
-    static final long serialVersionUID = 1L;
+public class ObservableInt extends BaseObservable {
 
     private int mValue;
 

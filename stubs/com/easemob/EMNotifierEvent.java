@@ -1,5 +1,6 @@
 // Stand-in for the Easemob IM SDK 2.x (com.easemob.EMNotifierEvent): a chat event and its data (an
-// EMMessage for a new message, a List of them for offline messages).
+// EMMessage for a new message, a List of them for offline messages). No message arrives here, so no
+// event is ever made; the app's listeners still take it.
 package com.easemob;
 
 public class EMNotifierEvent {
@@ -9,19 +10,11 @@ public class EMNotifierEvent {
         EventOfflineMessage
     }
 
-    private final Event event;
-    private final Object data;
-
-    public EMNotifierEvent(Event event, Object data) {
-        this.event = event;
-        this.data = data;
-    }
-
     public Event getEvent() {
-        return event;
+        return null;
     }
 
     public Object getData() {
-        return data;
+        return null;
     }
 }

@@ -20,10 +20,6 @@ public class Platform {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     /** Whether an authorisation is stored: never here. */
     public boolean isValid() {
         return false;

@@ -16,9 +16,6 @@ public final class DeviceLocation {
     public static final String STREET = "baidu.location.street";
     public static final String STREET_NUMBER = "baidu.location.streetNumber";
 
-    private DeviceLocation() {
-    }
-
     /** A fix of the place the properties name now. */
     public static BDLocation current() {
         BDLocation location = new BDLocation();

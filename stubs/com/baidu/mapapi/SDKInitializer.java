@@ -5,9 +5,6 @@ import android.content.Context;
 
 public class SDKInitializer {
 
-    private SDKInitializer() {
-    }
-
     public static void initialize(Context context) {
     }
 }

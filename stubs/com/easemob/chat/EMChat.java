@@ -2,13 +2,9 @@
 // server here; see EMChatManager.
 package com.easemob.chat;
 
-import android.content.Context;
-
 public class EMChat {
 
     private static final EMChat INSTANCE = new EMChat();
-
-    private String appkey;
 
     private EMChat() {
     }
@@ -17,11 +13,7 @@ public class EMChat {
         return INSTANCE;
     }
 
-    public void init(Context context) {
-    }
-
     public void setAppkey(String appkey) {
-        this.appkey = appkey;
     }
 
     /** True from a successful login until logout. */

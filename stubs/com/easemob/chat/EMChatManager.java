@@ -22,7 +22,6 @@ public class EMChatManager {
 
     private final Map<String, EMConversation> conversations = new HashMap<>();
     private final List<EMConnectionListener> connectionListeners = new ArrayList<>();
-    private final Map<EMEventListener, EMNotifierEvent.Event[]> eventListeners = new HashMap<>();
     private String currentUser;
 
     private EMChatManager() {
@@ -53,18 +52,6 @@ public class EMChatManager {
         currentUser = null;
     }
 
-    public void logout(final EMCallBack callback) {
-        logout();
-        onMain(new Runnable() {
-            @Override
-            public void run() {
-                if (callback != null) {
-                    callback.onSuccess();
-                }
-            }
-        });
-    }
-
     public synchronized String getCurrentUser() {
         return currentUser;
     }
@@ -77,7 +64,7 @@ public class EMChatManager {
     public synchronized EMConversation getConversation(String userName) {
         EMConversation conversation = conversations.get(userName);
         if (conversation == null) {
-            conversation = new EMConversation(userName);
+            conversation = new EMConversation();
             conversations.put(userName, conversation);
         }
         return conversation;
@@ -90,7 +77,6 @@ public class EMChatManager {
 
     /** Keeps the message in the conversation with its receiver and reports it sent. */
     public void sendMessage(final EMMessage message, final EMCallBack callback) {
-        message.status = EMMessage.Status.SUCCESS;
         getConversation(message.getTo()).addMessage(message);
         onMain(new Runnable() {
             @Override
@@ -112,14 +98,11 @@ public class EMChatManager {
         connectionListeners.remove(listener);
     }
 
-    public synchronized void registerEventListener(EMEventListener listener, EMNotifierEvent.Event[] events) {
-        if (listener != null) {
-            eventListeners.put(listener, events);
-        }
+    /** No message arrives here, so event listeners are never called and not kept. */
+    public void registerEventListener(EMEventListener listener, EMNotifierEvent.Event[] events) {
     }
 
-    public synchronized void unregisterEventListener(EMEventListener listener) {
-        eventListeners.remove(listener);
+    public void unregisterEventListener(EMEventListener listener) {
     }
 
     private synchronized List<EMConnectionListener> connectionListenersNow() {

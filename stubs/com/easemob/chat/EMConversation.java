@@ -7,27 +7,10 @@ import java.util.List;
 
 public class EMConversation {
 
-    private final String userName;
     private final List<EMMessage> messages = new ArrayList<>();
-
-    EMConversation(String userName) {
-        this.userName = userName;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
 
     public synchronized List<EMMessage> getAllMessages() {
         return new ArrayList<>(messages);
-    }
-
-    public synchronized int getMsgCount() {
-        return messages.size();
-    }
-
-    /** Every message here is already read: no message arrives from a server. */
-    public void markAllMessagesAsRead() {
     }
 
     synchronized void addMessage(EMMessage message) {

@@ -10,9 +10,6 @@ import org.json.JSONObject;
 
 public final class KLog {
 
-    private KLog() {
-    }
-
     public static void d() {
         Log.d(tag(), "execute");
     }

@@ -4,9 +4,6 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class PayTask {
 
     private static final String CANCELLED = "6001";
@@ -18,14 +15,5 @@ public class PayTask {
     /** The result in the legacy text form: resultStatus={..};memo={..};result={..}. */
     public String pay(String orderInfo, boolean showLoading) {
         return "resultStatus={" + CANCELLED + "};memo={" + CANCELLED_MEMO + "};result={}";
-    }
-
-    /** The result as a map with the keys resultStatus, memo and result. */
-    public Map<String, String> payV2(String orderInfo, boolean showLoading) {
-        Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", CANCELLED);
-        result.put("memo", CANCELLED_MEMO);
-        result.put("result", "");
-        return result;
     }
 }

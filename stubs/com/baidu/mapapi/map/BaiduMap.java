@@ -1,15 +1,12 @@
 // Stand-in for the Baidu map SDK (com.baidu.mapapi.map.BaiduMap): the controller of a MapView. It
-// keeps the status and the overlays it is given and draws nothing. It takes no gestures, so the
-// status changes only through setMapStatus, and the status-change listener (called on drags) is
-// kept but never called.
+// keeps the status and draws nothing, so overlays and the other settings are not kept. It takes no
+// gestures, so the status changes only through setMapStatus and the status-change listener (called
+// on drags) is never called.
 package com.baidu.mapapi.map;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.DeviceLocation;
 import com.baidu.mapapi.model.LatLng;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class BaiduMap {
 
@@ -22,10 +19,7 @@ public class BaiduMap {
     }
 
     private final UiSettings uiSettings = new UiSettings();
-    private final List<OverlayOptions> overlays = new ArrayList<>();
     private MapStatus mapStatus;
-    private boolean myLocationEnabled;
-    private OnMapStatusChangeListener onMapStatusChangeListener;
 
     BaiduMap() {
         BDLocation here = DeviceLocation.current();
@@ -38,7 +32,6 @@ public class BaiduMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public void setMapStatus(MapStatusUpdate update) {
@@ -52,16 +45,11 @@ public class BaiduMap {
     }
 
     public void addOverlay(OverlayOptions options) {
-        if (options != null) {
-            overlays.add(options);
-        }
     }
 
     public void clear() {
-        overlays.clear();
     }
 
     public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {
-        onMapStatusChangeListener = listener;
     }
 }

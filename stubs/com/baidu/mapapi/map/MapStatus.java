@@ -1,5 +1,5 @@
-// Stand-in for the Baidu map SDK (com.baidu.mapapi.map.MapStatus): where a map is centred and how
-// far it is zoomed.
+// Stand-in for the Baidu map SDK (com.baidu.mapapi.map.MapStatus): where a map is centred. Nothing
+// is drawn here, so the zoom is not kept.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -7,16 +7,13 @@ import com.baidu.mapapi.model.LatLng;
 public final class MapStatus {
 
     public final LatLng target;
-    public final float zoom;
 
-    MapStatus(LatLng target, float zoom) {
+    MapStatus(LatLng target) {
         this.target = target;
-        this.zoom = zoom;
     }
 
     public static final class Builder {
         private LatLng target;
-        private float zoom = 12;
 
         public Builder target(LatLng target) {
             this.target = target;
@@ -24,12 +21,11 @@ public final class MapStatus {
         }
 
         public Builder zoom(float zoom) {
-            this.zoom = zoom;
             return this;
         }
 
         public MapStatus build() {
-            return new MapStatus(target, zoom);
+            return new MapStatus(target);
         }
     }
 }

@@ -4,9 +4,6 @@ package com.baidu.mapapi.map;
 
 public final class MapStatusUpdateFactory {
 
-    private MapStatusUpdateFactory() {
-    }
-
     public static MapStatusUpdate newMapStatus(MapStatus status) {
         return new MapStatusUpdate(status);
     }

@@ -1,21 +1,16 @@
 // Stand-in for the Baidu map SDK (com.baidu.mapapi.map.MarkerOptions): a marker at a point with an
-// image.
+// image. Nothing is drawn here, so neither is kept.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
 public class MarkerOptions extends OverlayOptions {
 
-    LatLng position;
-    BitmapDescriptor icon;
-
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 }

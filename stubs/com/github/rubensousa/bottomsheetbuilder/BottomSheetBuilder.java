@@ -14,7 +14,6 @@ public class BottomSheetBuilder {
     public static final int MODE_LIST = 0;
 
     private final Context context;
-    private int mode = MODE_LIST;
     private int backgroundColorRes;
     private int menuRes;
     private BottomSheetItemClickListener itemClickListener;
@@ -24,7 +23,6 @@ public class BottomSheetBuilder {
     }
 
     public BottomSheetBuilder setMode(int mode) {
-        this.mode = mode;
         return this;
     }
 

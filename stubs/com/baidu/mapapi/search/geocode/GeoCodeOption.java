@@ -1,19 +1,14 @@
 // Stand-in for the Baidu map SDK (com.baidu.mapapi.search.geocode.GeoCodeOption): the city and
-// address to look up.
+// address to look up. The stand-in GeoCoder answers every address alike, so neither is kept.
 package com.baidu.mapapi.search.geocode;
 
 public class GeoCodeOption {
 
-    String city;
-    String address;
-
     public GeoCodeOption city(String city) {
-        this.city = city;
         return this;
     }
 
     public GeoCodeOption address(String address) {
-        this.address = address;
         return this;
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the Baidu map SDK (com.baidu.mapapi.search.geocode.ReverseGeoCodeResult): the
-// address of a point. The stand-in GeoCoder is never asked for one; the app's listeners still take it.
+// address of a point. The stand-in GeoCoder is never asked for one, so none is ever made; the app's
+// listeners still take it.
 package com.baidu.mapapi.search.geocode;
 
 import com.baidu.mapapi.model.LatLng;
@@ -7,13 +8,7 @@ import com.baidu.mapapi.search.core.SearchResult;
 
 public class ReverseGeoCodeResult extends SearchResult {
 
-    private final LatLng location;
-
-    ReverseGeoCodeResult(LatLng location) {
-        this.location = location;
-    }
-
     public LatLng getLocation() {
-        return location;
+        return null;
     }
 }

@@ -3,7 +3,4 @@
 package com.baidu.mapapi.search.poi;
 
 public class PoiSearch {
-
-    private PoiSearch() {
-    }
 }

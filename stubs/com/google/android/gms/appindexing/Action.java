@@ -1,5 +1,6 @@
 // Stand-in for Google App Indexing (com.google.android.gms.appindexing.Action): a user action on a
-// Thing, of a type and with a status, as reported to the index.
+// Thing, of a type and with a status, as reported to the index. There is no index here, so the
+// parts are not kept.
 package com.google.android.gms.appindexing;
 
 public class Action {
@@ -7,37 +8,21 @@ public class Action {
     public static final String TYPE_VIEW = "http://schema.org/ViewAction";
     public static final String STATUS_TYPE_COMPLETED = "http://schema.org/CompletedActionStatus";
 
-    private final String type;
-    private final Thing object;
-    private final String actionStatus;
-
-    Action(String type, Thing object, String actionStatus) {
-        this.type = type;
-        this.object = object;
-        this.actionStatus = actionStatus;
-    }
-
     public static class Builder {
-        private final String type;
-        private Thing object;
-        private String actionStatus;
 
         public Builder(String type) {
-            this.type = type;
         }
 
         public Builder setObject(Thing object) {
-            this.object = object;
             return this;
         }
 
         public Builder setActionStatus(String actionStatus) {
-            this.actionStatus = actionStatus;
             return this;
         }
 
         public Action build() {
-            return new Action(type, object, actionStatus);
+            return new Action();
         }
     }
 }

@@ -11,9 +11,6 @@ public final class AppIndex {
 
     private static final String TAG = "AppIndex";
 
-    private AppIndex() {
-    }
-
     public static final Api<Void> API = new Api<>("AppIndex.API");
 
     public static final AppIndexApi AppIndexApi = new AppIndexApi() {

@@ -1,35 +1,23 @@
 // Stand-in for Google App Indexing (com.google.android.gms.appindexing.Thing): the content an
-// indexing action is about, a name and a URL.
+// indexing action is about, a name and a URL. There is no index here, so neither is kept.
 package com.google.android.gms.appindexing;
 
 import android.net.Uri;
 
 public class Thing {
 
-    private final String name;
-    private final Uri url;
-
-    Thing(String name, Uri url) {
-        this.name = name;
-        this.url = url;
-    }
-
     public static class Builder {
-        private String name;
-        private Uri url;
 
         public Builder setName(String name) {
-            this.name = name;
             return this;
         }
 
         public Builder setUrl(Uri url) {
-            this.url = url;
             return this;
         }
 
         public Thing build() {
-            return new Thing(name, url);
+            return new Thing();
         }
     }
 }
