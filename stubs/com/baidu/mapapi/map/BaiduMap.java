@@ -1,12 +1,14 @@
 // Stand-in for the Baidu map SDK (com.baidu.mapapi.map.BaiduMap): the controller of a MapView. It
-// keeps the status and draws nothing, so overlays and the other settings are not kept. It takes no
-// gestures, so the status changes only through setMapStatus and the status-change listener (called
+// keeps the status and the overlays it is given and draws nothing. It takes no gestures, so the status changes only through setMapStatus and the status-change listener (called
 // on drags) is never called.
 package com.baidu.mapapi.map;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.DeviceLocation;
 import com.baidu.mapapi.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class BaiduMap {
 
@@ -19,6 +21,7 @@ public class BaiduMap {
     }
 
     private final UiSettings uiSettings = new UiSettings();
+    private final List<OverlayOptions> overlays = new ArrayList<>();
     private MapStatus mapStatus;
 
     BaiduMap() {
@@ -45,9 +48,11 @@ public class BaiduMap {
     }
 
     public void addOverlay(OverlayOptions options) {
+        overlays.add(options);
     }
 
     public void clear() {
+        overlays.clear();
     }
 
     public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {
