@@ -331,7 +331,7 @@ final class OrderOps {
             need("1".equals(str(o, "status")), "对不起，您的订单已匹配工人，无法修改信息");
             Ops.put(o, "contactName", q.s("contactName"), "contactTel", q.s("contactTel"), "preorderTime", q.s("appointmentTime", "preorderTime"),
                     "memo", q.s("memo"), "userAddressStreet", q.s("userAddressStreet"), "addressInfo", q.s("addressInfo"),
-                    "userAddressInfo", q.s("addressInfo"), "isPreciseLocalization", "1".equals(q.s("isPreciseLocalization")));
+                    "userAddressInfo", q.s("addressInfo"), "preciseLocalization", "1".equals(q.s("isPreciseLocalization")));
             return ok(obj("orderNo", str(o, "orderNo")));
         });
 
@@ -429,7 +429,7 @@ final class OrderOps {
             o.addProperty("status", "3");
             o.addProperty("payType", q.s("payType"));
             if (!q.s("modifyReason").isEmpty()) o.addProperty("modifyReason", q.s("modifyReason"));
-            Ops.put(o, "actualPay", q.s("actualPay", "price").isEmpty() ? num(o, "noPay") : q.d("actualPay", "price"), "noPay", 0,
+            Ops.put(o, "actualPay", q.s("paySum").isEmpty() ? num(o, "noPay") : q.d("paySum"), "noPay", 0,
                     "paymentDate", Store.now(), "completionTime", Store.now(), "billRaised", "0");
             JsonObject u = st.users.get(str(o, "userId"));
             JsonObject c = Store.find(u.getAsJsonArray("coupons"), "couponsNo", str(o, "couponsNo"));
@@ -441,7 +441,7 @@ final class OrderOps {
         ops.on("FsPayOrder", pay);
         ops.on("FsUpdFitmentWorkerOrderStatus", q -> {
             JsonObject o = ownOrder(ops, q);
-            double price = q.d("price", "actualPay", "paySum");
+            double price = q.d("price");
             JsonArray parts = o.getAsJsonArray("fitmentOrderInfo");
             parts.add(obj("orderNo", str(o, "orderNo"), "paymentDate", Store.now(), "reason", "第" + (parts.size() + 1) + "期款", "price", price));
             o.addProperty("actualPay", num(o, "actualPay") + price);
@@ -517,7 +517,7 @@ final class OrderOps {
                 "userAddressStreet", q.s("userAddressStreet"), "addressInfo", q.s("addressInfo"), "userAddressInfo", q.s("addressInfo"),
                 "preorderTime", q.s("preorderTime"), "orderTime", Store.now(), "planSum", 0, "urgentSum", 0, "preferential", 0,
                 "preferentialSum", 0, "favSum", 0, "isUsePreferential", "0", "isUseFav", "0", "noPay", 0, "actualPay", 0, "updateFlag", true,
-                "isPreciseLocalization", "1".equals(q.s("isPreciseLocalization")), "plotFlag", false, "terminalType", q.s("terminalType"),
+                "preciseLocalization", "1".equals(q.s("isPreciseLocalization")), "plotFlag", false, "terminalType", q.s("terminalType"),
                 "workerInfo", new JsonArray(), "productOrders", new JsonArray(), "comInfo", new JsonArray(), "billRaised", "0");
         return o;
     }

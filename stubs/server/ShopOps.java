@@ -29,7 +29,7 @@ final class ShopOps {
         // ---- shop catalogue ----
         ops.on("FsGetProCCategory", q -> {
             if ("1".equals(q.s("type"))) {
-                JsonObject f = Store.find(st.arr("usedCategories"), "proCategoryId", q.s("categoryId", "proCategoryId"));
+                JsonObject f = Store.find(st.arr("usedCategories"), "proCategoryId", q.s("proFCategoryId"));
                 need(f != null, "分类不存在");
                 return ok(obj("proCategoryInfo", f.getAsJsonArray("sub")));
             }
