@@ -199,7 +199,11 @@ final class AccountOps {
             return ok(obj("version", newer ? str(v, "version") : q.s("version"), "needupdate", force, "isNeedupdate", force,
                     "downloadUrl", str(v, "downloadUrl"), "descrip", str(v, "descrip")));
         });
-        ops.on("FsGetWeChatRedPacket", q -> ok(obj("weChatRedPacketAmoun", ops.user(q).getAsJsonArray("redPackets"))));
+        // a guest (the app's "9999999999") has no red packets, messages or bills rather than an error
+        ops.on("FsGetWeChatRedPacket", q -> {
+            JsonObject u = st.users.get(q.userId());
+            return ok(obj("weChatRedPacketAmoun", u == null ? new JsonArray() : u.getAsJsonArray("redPackets")));
+        });
         ops.on("FsWeChatTransferAccounts", q -> {
             JsonObject u = ops.user(q);
             JsonArray packets = u.getAsJsonArray("redPackets");
@@ -211,12 +215,12 @@ final class AccountOps {
             return ok(obj("amount", Ops.money(amount)));
         });
         ops.on("FsGetInfoCount", q -> {
-            JsonObject u = ops.user(q);
+            String id = q.userId();
             int unread = 0;
-            for (JsonObject m : st.messages) if (str(m, "userId").equals(str(u, "userId")) && "0".equals(str(m, "readFlg"))) unread++;
+            for (JsonObject m : st.messages) if (str(m, "userId").equals(id) && "0".equals(str(m, "readFlg"))) unread++;
             int open = 0;
-            for (JsonObject o : st.orders) if (str(o, "userId").equals(str(u, "userId")) && "1".equals(str(o, "status"))) open++;
-            return ok(obj("msgCount", obj("userID", str(u, "userId"), "msgCount", unread, "orderCount", open)));
+            for (JsonObject o : st.orders) if (str(o, "userId").equals(id) && "1".equals(str(o, "status"))) open++;
+            return ok(obj("msgCount", obj("userID", id, "msgCount", unread, "orderCount", open)));
         });
         ops.on("FsGetUcInfo", q -> {
             JsonObject u = ops.user(q);

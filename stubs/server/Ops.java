@@ -111,6 +111,7 @@ class Ops {
             try {
                 return op.run(new Req(id, req != null && req.isJsonObject() ? req.getAsJsonObject() : new JsonObject()));
             } catch (Refuse e) {
+                BackendServer.log("REFUSE " + id + ": " + e.getMessage());
                 return fail(e.getMessage());
             }
         }

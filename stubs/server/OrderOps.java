@@ -359,10 +359,9 @@ final class OrderOps {
         });
         ops.on("FsGetOrderInfo", q -> ok(obj("orderInfo", view(ownOrder(ops, q)))));
         ops.on("FsGetPayMessage", q -> {
-            JsonObject u = ops.user(q);
             String no = "";
             for (JsonObject o : st.orders) {
-                if (str(o, "userId").equals(str(u, "userId")) && "1".equals(str(o, "billRaised")) && "2".equals(str(o, "status"))) no = str(o, "orderNo");
+                if (str(o, "userId").equals(q.userId()) && "1".equals(str(o, "billRaised")) && "2".equals(str(o, "status"))) no = str(o, "orderNo");
             }
             return ok(obj("orderNo", no));
         });
