@@ -32,17 +32,16 @@ public class HomeTest extends AppTest {
     public void homeShowsTheBackendsData() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> !"041100000001".equals(ConfigDao.getInstance().getAddressTel()));
-        settle();
 
         assertEquals("大连市", ((TextView) home.findViewById(R.id.tv_location)).getText().toString());
         VerticalScrollTextView ticker = (VerticalScrollTextView) home.findViewById(R.id.ft_cycle_order);
-        assertTrue(((TextView) ticker.getCurrentView()).getText().toString().contains("预约了"));
+        waitFor(() -> ((TextView) ticker.getCurrentView()).getText().toString().contains("预约了"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog reminder = ShadowDialog.getLatestDialog();
-        assertTrue(reminder.isShowing());
         assertEquals("温馨提示", ((TextView) reminder.findViewById(R.id.alertTitle)).getText().toString());
 
         ViewPager ads = findPager(home.getFragmentManager().findFragmentById(R.id.ft_cycle_viewpager).getView());
-        assertTrue(ads.getAdapter().getCount() > 2);
+        waitFor(() -> ads.getAdapter() != null && ads.getAdapter().getCount() > 2);
         ((ViewGroup) ads).getChildAt(0).performClick();
         Intent page = shadowOf(home).getNextStartedActivity();
         assertEquals(AboutActivity.class.getName(), page.getComponent().getClassName());
