@@ -74,13 +74,7 @@ final class ShopOps {
             JsonObject p = product(st, q.s("productId"));
             need(p != null, "商品不存在");
             JsonObject v = Ops.pick(p, "productId", "productName", "productImage", "productIntro", "userTel", "productType", "producterMemo", "producterMemourl");
-            JsonArray specs = new JsonArray();
-            for (JsonElement s : p.getAsJsonArray("specs")) {
-                JsonObject c = s.getAsJsonObject().deepCopy();
-                c.add("patternInfoList", new JsonArray());
-                specs.add(c);
-            }
-            v.add("producterSpecificationInfoList", specs);
+            v.add("producterSpecificationInfoList", p.getAsJsonArray("specs").deepCopy());
             return ok(obj("productInfo", v));
         });
         Ops.Op specInfo = q -> {

@@ -1,15 +1,20 @@
 package com.solreren.familyservice;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.solreren.familyservice.controller.LoginController;
 import com.solreren.familyservice.core.callback.SimpleCallback;
 import com.solreren.familyservice.core.retrofit.NetWorkUtil;
 import com.solreren.familyservice.core.retrofit.RequestEntity;
 import com.solreren.familyservice.dao.ConfigDao;
+import com.solreren.familyservice.ui.activity.login.LoginWithPwdActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
@@ -21,6 +26,7 @@ import java.util.function.Consumer;
 import server.BackendServer;
 import server.Backend;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +86,22 @@ public abstract class AppTest {
         register.request.validCode = Backend.lastCode(backend, mobile);
         register.request.pwd = password;
         assertTrue(NetWorkUtil.requestServices.regUser(register).execute().body().success);
+    }
+
+    /** Logs in on the password screen as a user does, and waits until the app holds the user. */
+    protected static void logIn(String mobile, String password) {
+        LoginWithPwdActivity login = Robolectric.buildActivity(LoginWithPwdActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_account)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.login_btnLogin).performClick();
+        waitFor(() -> !"9999999999".equals(ConfigDao.getInstance().getUserId()));
+    }
+
+    /** Opens the screen that the activity has just started, as the system would, and checks which it is. */
+    protected static <T extends Activity> T open(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Lets the screen talk to the backend for a while. */

@@ -2,11 +2,9 @@ package com.solreren.familyservice.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.solreren.familyservice.AppTest;
 import com.solreren.familyservice.R;
-import com.solreren.familyservice.dao.ConfigDao;
 import com.solreren.familyservice.ui.activity.business.BusinessListActivity;
 import com.solreren.familyservice.ui.activity.login.LoginWithPwdActivity;
 import com.solreren.familyservice.ui.activity.luck.SignActivity;
@@ -45,11 +43,7 @@ public class LoginGateTest extends AppTest {
         }
 
         register("13700000001", "pass1234");
-        LoginWithPwdActivity login = Robolectric.buildActivity(LoginWithPwdActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_login_account)).setText("13700000001");
-        ((EditText) login.findViewById(R.id.et_password)).setText("pass1234");
-        login.findViewById(R.id.login_btnLogin).performClick();
-        waitFor(() -> !"9999999999".equals(ConfigDao.getInstance().getUserId()));
+        logIn("13700000001", "pass1234");
 
         for (int i = 0; i < TILES.length; i++) {
             home.findViewById(TILES[i]).performClick();
