@@ -1,0 +1,362 @@
+package com.solreren.familyservice.ui.activity.pay;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.AppCompatRatingBar;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.solreren.familyservice.AppTest;
+import com.solreren.familyservice.R;
+import com.solreren.familyservice.core.retrofit.BaseRequestEntity;
+import com.solreren.familyservice.core.retrofit.NetWorkUtil;
+import com.solreren.familyservice.core.retrofit.RequestEntity;
+import com.solreren.familyservice.dao.ConfigDao;
+import com.solreren.familyservice.ui.activity.MainActivity;
+import com.solreren.familyservice.ui.activity.business.ChooseBusCoupActivity;
+import com.solreren.familyservice.ui.activity.order.SelectCouponsActivity;
+import com.solreren.familyservice.ui.dialog.PayDialogFragment;
+import com.solreren.familyservice.util.RSAUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import server.PayData;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Paying a worker's bill: from the home's prompt (PayActivity) and from the scanned worker badge (the modify screen). */
+public class PayTest extends AppTest {
+
+    static final String PWD = "pay12345";
+    /** The worker who raises the bills (already on the seeded customer's unpaid bill). */
+    static final String WORKER = "3000000001";
+
+    @Test
+    public void aBillIsLeftUnpaidByAlipayThenPaidInFullByAVoucherAndTheWorkerRated() throws Exception {
+        String mobile = "13715000001";
+        logInNew(mobile);
+        String orderNo = orderAService(mobile, false);
+        raiseBill(orderNo, "5", "");
+
+        PayActivity pay = startPayFromHome();
+        assertEquals("您有一个未完成的支付订单，请支付", ShadowToast.getTextOfLatestToast());
+        assertEquals("水管维修", text(pay, R.id.textView_service));
+        assertEquals("5.00元", text(pay, R.id.textView_price_modify));
+        assertEquals(WORKER, text(pay, R.id.textView_workerId));
+        assertEquals("合计：5.00元", text(pay, R.id.textView_price_ActualPay));
+
+        // Alipay: the user leaves it unpaid
+        pay.findViewById(R.id.textView_pay).performClick();
+        choosePayment(pay, R.id.relativeLayout_payType_2);
+        waitFor(() -> PayData.payRecords(backend, orderNo, false) == 1);
+        settle();
+        assertEquals("2", PayData.order(backend, orderNo, "status"));
+        assertEquals(0, PayData.payRecords(backend, orderNo, true));
+        assertFalse(pay.isFinishing());
+
+        // the general voucher (5元) covers the whole bill
+        chooseVoucher(pay);
+        assertEquals("合计：0.00元", text(pay, R.id.textView_price_ActualPay));
+        ((AppCompatRatingBar) pay.findViewById(R.id.ratingBar)).setRating(4);
+        pay.findViewById(R.id.textView_pay).performClick();
+        waitFor(() -> "4".equals(PayData.order(backend, orderNo, "status")));
+        assertEquals("8", PayData.order(backend, orderNo, "evaluatePoint"));
+        assertEquals(1, PayData.payRecords(backend, orderNo, true));
+        assertEquals(0, PayData.vouchers(backend, mobile));
+        waitForScreen(pay, MainActivity.class);
+        assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void aScannedWorkerBadgeOpensTheBillToFillInAndPay() throws Exception {
+        String mobile = "13715000002";
+        logInNew(mobile);
+        String orderNo = orderAService(mobile, false);
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        home.findViewById(R.id.relativeLayout_scan).performClick();
+        CaptureActivity capture = waitForScreen(home, CaptureActivity.class);
+        showCode(capture, WORKER);
+        PayScanWorker_OrderListActivity list = waitForScreen(capture, PayScanWorker_OrderListActivity.class);
+        RecyclerView orders = (RecyclerView) list.findViewById(R.id.recyclerView);
+        layOut(orders);
+        assertEquals(1, orders.getChildCount());
+        assertEquals("水管维修", text(orders.getChildAt(0), R.id.tv_service));
+        orders.getChildAt(0).performClick();
+
+        PayScanWorker_ModifyOrderActivity modify = waitForScreen(list, PayScanWorker_ModifyOrderActivity.class);
+        waitFor(() -> field(modify, "currentEntity") != null);
+        assertEquals(WORKER, text(modify, R.id.textView_workerId));
+        EditText price = (EditText) modify.findViewById(R.id.editText_price_modify);
+        price.setText("");
+        modify.findViewById(R.id.textView_pay).performClick();
+        assertEquals("请输入服务应支付的价格", ShadowToast.getTextOfLatestToast());
+
+        price.setText("5");
+        assertEquals("合计：5.00元", text(modify, R.id.textView_price_ActualPay));
+        chooseVoucher(modify);
+        assertEquals("合计：0.00元", text(modify, R.id.textView_price_ActualPay));
+        ((AppCompatRatingBar) modify.findViewById(R.id.ratingBar)).setRating(5);
+        modify.findViewById(R.id.textView_pay).performClick();
+        idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("将要提交订单信息到服务器，是否提交？", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        ((android.support.v7.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> "4".equals(PayData.order(backend, orderNo, "status")));
+        assertEquals("5.0", PayData.order(backend, orderNo, "planSum"));
+        assertEquals(WORKER, PayData.worker(backend, orderNo));
+        assertEquals("10", PayData.order(backend, orderNo, "evaluatePoint"));
+        assertEquals(0, PayData.vouchers(backend, mobile));
+        waitForScreen(modify, MainActivity.class);
+    }
+
+    @Test
+    public void theRepairCouponsLimitTheVoucherAndTheSuperDiscountOnABillWithGoods() throws Exception {
+        String mobile = "13715000003";
+        logInNew(mobile);
+        String orderNo = orderAService(mobile, true);
+        raiseBill(orderNo, "30", "");
+
+        ActivityController<PayActivity> first = startPayFromHomeController();
+        PayActivity pay = first.get();
+        assertEquals("合计：49.90元", text(pay, R.id.textView_price_ActualPay));
+        // the repair coupon asks for a bill of at least 50元
+        SelectCouponsActivity coupons = pickRepairCoupon(pay);
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertEquals("价格必须超过50才能使用", ((TextView) warning.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(coupons.isFinishing());
+        first.pause().stop().destroy();
+
+        // the worker raises the bill; the coupon now applies
+        raiseBill(orderNo, "60", "更换整根水管");
+        pay = startPayFromHome();
+        assertEquals("更换整根水管", text(pay, R.id.textView_modify_reason));
+        assertEquals("合计：79.90元", text(pay, R.id.textView_price_ActualPay));
+        coupons = pickRepairCoupon(pay);
+        assertTrue(coupons.isFinishing());
+        assertEquals("10", text(pay, R.id.amount_));
+        assertEquals("合计：69.90元", text(pay, R.id.textView_price_ActualPay));
+        String couponNo = PayData.user(backend, mobile, "coupons").replaceAll(".*\"couponsNo\":\"(C\\d+)\".*", "$1");
+        waitFor(() -> couponNo.equals(PayData.order(backend, orderNo, "couponsNo")));
+
+        // the general voucher
+        chooseVoucher(pay);
+        assertEquals("合计：64.90元", text(pay, R.id.textView_price_ActualPay));
+
+        // the super discount: scan its code from the bill
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.superFavourable).getVisibility());
+        pay.findViewById(R.id.superFavourable).performClick();
+        CaptureActivity capture = waitForScreen(pay, CaptureActivity.class);
+        showCode(capture, "SUPER-2000101");
+        assertTrue(capture.isFinishing());
+        PayActivity shown = pay;
+        waitFor(() -> text(shown, R.id.textView_favourable).equals("5.0元"));
+        assertEquals("合计：59.90元", text(pay, R.id.textView_price_ActualPay));
+        assertEquals("5.0", PayData.order(backend, orderNo, "preferentialSum"));
+    }
+
+    // ---- the user's steps ----
+
+    /** A new user registers and logs in; the login screen's return to the home is not followed. */
+    static void logInNew(String mobile) throws Exception {
+        register(mobile, PWD);
+        logIn(mobile, PWD);
+        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drop it
+        }
+    }
+
+    private static ActivityController<PayActivity> startPayFromHomeController() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> started(home, PayActivity.class));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        ActivityController<PayActivity> c = Robolectric.buildActivity(PayActivity.class, intent).setup();
+        waitFor(() -> field(c.get(), "currentEntity") != null);
+        return c;
+    }
+
+    private static PayActivity startPayFromHome() {
+        return startPayFromHomeController().get();
+    }
+
+    /** The pay dialog's row for a payment method. */
+    private static void choosePayment(PayActivity pay, int row) {
+        idle();
+        PayDialogFragment dialog = null;
+        for (Fragment f : pay.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PayDialogFragment) dialog = (PayDialogFragment) f;
+        }
+        dialog.getDialog().findViewById(row).performClick();
+        idle();
+    }
+
+    /** Picks the general voucher on the voucher screen, which hands it back to the bill. */
+    private static void chooseVoucher(Activity bill) {
+        bill.findViewById(R.id.relativeLayout_useBusinessCoupon).performClick();
+        ChooseBusCoupActivity choose = waitForScreen(bill, ChooseBusCoupActivity.class);
+        RecyclerView list = (RecyclerView) choose.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        assertEquals("生活圈通用", text(list.getChildAt(0), R.id.sellerName));
+        assertEquals("5", text(list.getChildAt(0), R.id.money));
+        list.getChildAt(0).findViewById(R.id.linearLayout).performClick();
+        idle();
+        assertTrue(choose.isFinishing());
+    }
+
+    /** Opens the repair coupon list from the bill and taps the user's one coupon. */
+    private static SelectCouponsActivity pickRepairCoupon(PayActivity pay) {
+        pay.findViewById(R.id.relativeLayout_useCoupons).performClick();
+        SelectCouponsActivity coupons = waitForScreen(pay, SelectCouponsActivity.class);
+        RecyclerView list = (RecyclerView) coupons.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null);
+        layOut(list);
+        assertEquals(1, list.getChildCount());
+        list.getChildAt(0).findViewById(R.id.relativeLayout).performClick();
+        idle();
+        return coupons;
+    }
+
+    /** The camera sees a QR code: the test plays the camera, handing the scanner one preview frame. */
+    static void showCode(CaptureActivity capture, String text) throws Exception {
+        Camera camera = capture.camera;
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) frame[y * size.width + x] = (byte) (m.get(x, y) ? 0 : 255);
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        idle();
+    }
+
+    // ---- the order and the worker's bill ----
+
+    /** The user's service order, sent as the order screen sends it (with one shop item when asked). */
+    static String orderAService(String mobile, boolean withGoods) throws Exception {
+        ConfigDao config = ConfigDao.getInstance();
+        RequestEntity r = new RequestEntity();
+        r.serviceId = "FsSetServiceOrderNew";
+        r.request.userID = config.getUserId();
+        r.request.validID = RSAUtils.getValidID(config.getUserId(), config.getToken());
+        r.request.addressId = config.getCityId();
+        r.request.categoryId = "2210000001";
+        r.request.preorderTime = "2027-01-05 09:00";
+        r.request.commonwealFlag = "0";
+        ArrayList<BaseRequestEntity.ProductOrderBean> goods = new ArrayList<>();
+        if (withGoods) {
+            BaseRequestEntity.ProductOrderBean line = new BaseRequestEntity.ProductOrderBean();
+            line.setProductPlansum("19.9");
+            line.setProductSpecificationId("2000101");
+            line.setProductSpecificationNumber("1");
+            goods.add(line);
+        }
+        r.request.setProductOrders(goods);
+        r.request.contactTel = mobile;
+        r.request.contactName = "刘女士";
+        r.request.memo = "厨房水管漏水";
+        r.request.terminalType = "0";
+        r.request.userAddressStreet = "2单元301";
+        r.request.addressInfo = "辽宁省大连市中山区人民路10号";
+        r.request.isPreciseLocalization = "false";
+        return NetWorkUtil.requestServices.createServiceV2(r).execute().body().outDTO.orderNo;
+    }
+
+    /** The worker's app sends its bill for the order to the backend. */
+    static void raiseBill(String orderNo, String planSum, String reason) throws Exception {
+        String body = "{\"serviceId\":\"FsSetServicePlanSum\",\"request\":{\"workerId\":\"" + WORKER + "\",\"orderNo\":\"" + orderNo
+                + "\",\"planSum\":\"" + planSum + "\",\"urgentSum\":\"0\",\"purchasingGoodsSum\":\"0\",\"freight\":\"0\",\"modifyReason\":\""
+                + reason + "\"}}";
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + "/eservice/callservice.do")
+                .openConnection(Proxy.NO_PROXY);
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(reply, reply.contains("\"success\":true"));
+    }
+
+    // ---- small helpers ----
+
+    static boolean started(Activity from, Class<?> screen) {
+        Intent next = shadowOf(from).peekNextStartedActivity();
+        return next != null && screen.getName().equals(next.getComponent().getClassName());
+    }
+
+    /** Waits (letting delayed work run) until the activity starts the screen, and opens it. */
+    static <T extends Activity> T waitForScreen(Activity from, Class<T> screen) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!started(from, screen)) {
+            assertTrue("timed out waiting for " + screen.getSimpleName(), System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return open(from, screen);
+    }
+
+    /** A screen's private state (the payment it has prepared once the backend gave the Alipay key). */
+    static Object field(Object screen, String name) {
+        try {
+            java.lang.reflect.Field f = screen.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void layOut(View view) {
+        idle();
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,52 @@
+package server;
+
+import com.google.gson.JsonObject;
+
+/** What the pay and wallet tests read from the stand-in backend: a user's ids, an order's state, pay records. */
+public final class PayData {
+    private PayData() {
+    }
+
+    public static String userId(BackendServer backend, String mobile) {
+        return Store.str(backend.ops.st.userByTel(mobile), "userId");
+    }
+
+    public static String referCode(BackendServer backend, String mobile) {
+        return Store.str(backend.ops.st.userByTel(mobile), "referCode");
+    }
+
+    /** A field of the user's record, e.g. "credits". */
+    public static String user(BackendServer backend, String mobile, String field) {
+        return Store.str(backend.ops.st.userByTel(mobile), field);
+    }
+
+    /** How many general (seller) vouchers the user still holds. */
+    public static int vouchers(BackendServer backend, String mobile) {
+        return backend.ops.st.userByTel(mobile).getAsJsonArray("sellerFav").size();
+    }
+
+    /** A field of a stored order, e.g. "status", "evaluatePoint", "planSum", "couponsNo". */
+    public static String order(BackendServer backend, String orderNo, String field) {
+        synchronized (backend.ops.st) {
+            return Store.str(backend.ops.st.order(orderNo), field);
+        }
+    }
+
+    /** The worker of an order, or "". */
+    public static String worker(BackendServer backend, String orderNo) {
+        synchronized (backend.ops.st) {
+            return Store.str(OrderOps.firstWorker(backend.ops.st.order(orderNo)), "workerId");
+        }
+    }
+
+    /** The seller pay records made for a bill (payNo = the order's number): affirmed ones only when asked. */
+    public static int payRecords(BackendServer backend, String orderNo, boolean affirmedOnly) {
+        int n = 0;
+        synchronized (backend.ops.st) {
+            for (JsonObject r : backend.ops.st.payRecords) {
+                if (orderNo.equals(Store.str(r, "refNo")) && (!affirmedOnly || "1".equals(Store.str(r, "affirmed")))) n++;
+            }
+        }
+        return n;
+    }
+}
