@@ -54,9 +54,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Paying a worker's bill: from the home's prompt (PayActivity) and from the scanned worker badge (the modify screen). */
 public class PayTest extends AppTest {
 
-    static final String PWD = "pay12345";
+    public static final String PWD = "pay12345";
     /** The worker who raises the bills (already on the seeded customer's unpaid bill). */
-    static final String WORKER = "3000000001";
+    public static final String WORKER = "3000000001";
 
     @Test
     public void aBillIsLeftUnpaidByAlipayThenPaidInFullByAVoucherAndTheWorkerRated() throws Exception {
@@ -187,7 +187,7 @@ public class PayTest extends AppTest {
     // ---- the user's steps ----
 
     /** A new user registers and logs in; the login screen's return to the home is not followed. */
-    static void logInNew(String mobile) throws Exception {
+    public static void logInNew(String mobile) throws Exception {
         register(mobile, PWD);
         logIn(mobile, PWD);
         while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
@@ -263,7 +263,7 @@ public class PayTest extends AppTest {
     // ---- the order and the worker's bill ----
 
     /** The user's service order, sent as the order screen sends it (with one shop item when asked). */
-    static String orderAService(String mobile, boolean withGoods) throws Exception {
+    public static String orderAService(String mobile, boolean withGoods) throws Exception {
         ConfigDao config = ConfigDao.getInstance();
         RequestEntity r = new RequestEntity();
         r.serviceId = "FsSetServiceOrderNew";
@@ -293,7 +293,7 @@ public class PayTest extends AppTest {
     }
 
     /** The worker's app sends its bill for the order to the backend. */
-    static void raiseBill(String orderNo, String planSum, String reason) throws Exception {
+    public static void raiseBill(String orderNo, String planSum, String reason) throws Exception {
         String body = "{\"serviceId\":\"FsSetServicePlanSum\",\"request\":{\"workerId\":\"" + WORKER + "\",\"orderNo\":\"" + orderNo
                 + "\",\"planSum\":\"" + planSum + "\",\"urgentSum\":\"0\",\"purchasingGoodsSum\":\"0\",\"freight\":\"0\",\"modifyReason\":\""
                 + reason + "\"}}";
@@ -342,21 +342,21 @@ public class PayTest extends AppTest {
         }
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void layOut(View view) {
+    public static void layOut(View view) {
         idle();
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static String text(View view, int id) {
+    public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 }
