@@ -49,4 +49,11 @@ public final class PayData {
         }
         return n;
     }
+
+    /** Takes away a test's own unpaid order (its worker counts as busy while it stays). */
+    public static void drop(BackendServer backend, String orderNo) {
+        synchronized (backend.ops.st) {
+            backend.ops.st.orders.remove(backend.ops.st.order(orderNo));
+        }
+    }
 }

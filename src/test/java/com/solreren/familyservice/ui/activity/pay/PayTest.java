@@ -29,7 +29,9 @@ import com.solreren.familyservice.ui.activity.order.SelectCouponsActivity;
 import com.solreren.familyservice.ui.dialog.PayDialogFragment;
 import com.solreren.familyservice.util.RSAUtils;
 
+import org.junit.After;
 import org.junit.Test;
+import org.simple.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,6 +45,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import server.PayData;
 
@@ -144,44 +147,58 @@ public class PayTest extends AppTest {
         String mobile = "13715000003";
         logInNew(mobile);
         String orderNo = orderAService(mobile, true);
-        raiseBill(orderNo, "30", "");
+        try {
+            raiseBill(orderNo, "30", "");
 
-        ActivityController<PayActivity> first = startPayFromHomeController();
-        PayActivity pay = first.get();
-        assertEquals("合计：49.90元", text(pay, R.id.textView_price_ActualPay));
-        // the repair coupon asks for a bill of at least 50元
-        SelectCouponsActivity coupons = pickRepairCoupon(pay);
-        Dialog warning = ShadowDialog.getLatestDialog();
-        assertEquals("价格必须超过50才能使用", ((TextView) warning.findViewById(android.R.id.message)).getText().toString());
-        assertFalse(coupons.isFinishing());
-        first.pause().stop().destroy();
+            ActivityController<PayActivity> first = startPayFromHomeController();
+            PayActivity pay = first.get();
+            assertEquals("合计：49.90元", text(pay, R.id.textView_price_ActualPay));
+            // the repair coupon asks for a bill of at least 50元
+            SelectCouponsActivity coupons = pickRepairCoupon(pay);
+            Dialog warning = ShadowDialog.getLatestDialog();
+            assertEquals("价格必须超过50才能使用", ((TextView) warning.findViewById(android.R.id.message)).getText().toString());
+            assertFalse(coupons.isFinishing());
+            first.pause().stop().destroy();
 
-        // the worker raises the bill; the coupon now applies
-        raiseBill(orderNo, "60", "更换整根水管");
-        pay = startPayFromHome();
-        assertEquals("更换整根水管", text(pay, R.id.textView_modify_reason));
-        assertEquals("合计：79.90元", text(pay, R.id.textView_price_ActualPay));
-        coupons = pickRepairCoupon(pay);
-        assertTrue(coupons.isFinishing());
-        assertEquals("10", text(pay, R.id.amount_));
-        assertEquals("合计：69.90元", text(pay, R.id.textView_price_ActualPay));
-        String couponNo = PayData.user(backend, mobile, "coupons").replaceAll(".*\"couponsNo\":\"(C\\d+)\".*", "$1");
-        waitFor(() -> couponNo.equals(PayData.order(backend, orderNo, "couponsNo")));
+            // the worker raises the bill; the coupon now applies
+            raiseBill(orderNo, "60", "更换整根水管");
+            pay = startPayFromHome();
+            assertEquals("更换整根水管", text(pay, R.id.textView_modify_reason));
+            assertEquals("合计：79.90元", text(pay, R.id.textView_price_ActualPay));
+            coupons = pickRepairCoupon(pay);
+            assertTrue(coupons.isFinishing());
+            assertEquals("10", text(pay, R.id.amount_));
+            assertEquals("合计：69.90元", text(pay, R.id.textView_price_ActualPay));
+            String couponNo = PayData.user(backend, mobile, "coupons").replaceAll(".*\"couponsNo\":\"(C\\d+)\".*", "$1");
+            waitFor(() -> couponNo.equals(PayData.order(backend, orderNo, "couponsNo")));
 
-        // the general voucher
-        chooseVoucher(pay);
-        assertEquals("合计：64.90元", text(pay, R.id.textView_price_ActualPay));
+            // the general voucher
+            chooseVoucher(pay);
+            assertEquals("合计：64.90元", text(pay, R.id.textView_price_ActualPay));
 
-        // the super discount: scan its code from the bill
-        assertEquals(View.VISIBLE, pay.findViewById(R.id.superFavourable).getVisibility());
-        pay.findViewById(R.id.superFavourable).performClick();
-        CaptureActivity capture = waitForScreen(pay, CaptureActivity.class);
-        showCode(capture, "SUPER-2000101");
-        assertTrue(capture.isFinishing());
-        PayActivity shown = pay;
-        waitFor(() -> text(shown, R.id.textView_favourable).equals("5.0元"));
-        assertEquals("合计：59.90元", text(pay, R.id.textView_price_ActualPay));
-        assertEquals("5.0", PayData.order(backend, orderNo, "preferentialSum"));
+            // the super discount: scan its code from the bill
+            assertEquals(View.VISIBLE, pay.findViewById(R.id.superFavourable).getVisibility());
+            pay.findViewById(R.id.superFavourable).performClick();
+            CaptureActivity capture = waitForScreen(pay, CaptureActivity.class);
+            showCode(capture, "SUPER-2000101");
+            assertTrue(capture.isFinishing());
+            PayActivity shown = pay;
+            waitFor(() -> text(shown, R.id.textView_favourable).equals("5.0元"));
+            assertEquals("合计：59.90元", text(pay, R.id.textView_price_ActualPay));
+            assertEquals("5.0", PayData.order(backend, orderNo, "preferentialSum"));
+        } finally {
+            // the bill stays unpaid (Alipay cannot pay here): take it away so its worker is free again
+            PayData.drop(backend, orderNo);
+        }
+    }
+
+    /** The screens a test opened: they stay subscribed to the app's event bus unless unregistered. */
+    private static final List<Activity> OPENED = new ArrayList<>();
+
+    @After
+    public void unsubscribeTheOpenedScreens() {
+        for (Activity screen : OPENED) EventBus.getDefault().unregister(screen);
+        OPENED.clear();
     }
 
     // ---- the user's steps ----
@@ -200,6 +217,7 @@ public class PayTest extends AppTest {
         waitFor(() -> started(home, PayActivity.class));
         Intent intent = shadowOf(home).getNextStartedActivity();
         ActivityController<PayActivity> c = Robolectric.buildActivity(PayActivity.class, intent).setup();
+        OPENED.add(c.get());
         waitFor(() -> field(c.get(), "currentEntity") != null);
         return c;
     }
@@ -328,7 +346,9 @@ public class PayTest extends AppTest {
                 throw new IllegalStateException(e);
             }
         }
-        return open(from, screen);
+        T opened = open(from, screen);
+        OPENED.add(opened);
+        return opened;
     }
 
     /** A screen's private state (the payment it has prepared once the backend gave the Alipay key). */
