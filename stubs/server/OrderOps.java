@@ -353,7 +353,8 @@ final class OrderOps {
             JsonArray list = new JsonArray();
             for (JsonObject o : st.orders) {
                 String s = str(o, "status");
-                if (str(o, "userId").equals(str(u, "userId")) && (s.equals("1") || s.equals("2")) && isServiceKind(o)) list.add(view(o));
+                if (str(o, "userId").equals(str(u, "userId")) && (s.equals("1") || s.equals("2")) && isServiceKind(o)
+                        && hasWorker(o, q.s("workerId"))) list.add(view(o));
             }
             return ok(obj("orderList", list));
         });

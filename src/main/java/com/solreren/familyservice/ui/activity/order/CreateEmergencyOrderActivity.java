@@ -4,10 +4,12 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 
 import com.solreren.familyservice.MainApplication;
 import com.solreren.familyservice.R;
+import com.solreren.familyservice.core.pay.alipay.PayResult;
 import com.solreren.familyservice.databinding.ActivityCreateEmergencyOrderBinding;
 import com.solreren.familyservice.entity.UserAddressEntity;
 import com.solreren.familyservice.js.JSCallAndroid;
@@ -30,7 +32,12 @@ public class CreateEmergencyOrderActivity extends BaseActivity implements Advanc
     private JSCallAndroid jsCallAndroid;
 
     public CreateEmergencyOrderActivity() {
-        handler = new Handler();
+        handler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                jsCallAndroid.RunJSCallBackAlipay("9000".equals(new PayResult((String) msg.obj).getResultStatus()));
+            }
+        };
     }
 
     @Override
@@ -122,6 +129,11 @@ public class CreateEmergencyOrderActivity extends BaseActivity implements Advanc
     @Override
     public void onExternalPageRequest(String url) {
 
+    }
+
+    @Subscriber(tag = "event_WXPay_payVip")
+    private void getWXPayResult(boolean result) {
+        jsCallAndroid.RunJSCallBackWXpay(result);
     }
 
     @Deprecated

@@ -1,0 +1,42 @@
+package server;
+
+import com.google.gson.JsonObject;
+
+/**
+ * Plays the other sides of the start-and-home jobs against the backend's own operations: a user's order and its
+ * worker, the bill the worker raises, and the referred users whose sign-ups give red packets.
+ */
+public final class HomeJobs {
+    private HomeJobs() {
+    }
+
+    /** Places a service order for the user with the given worker; returns its number. */
+    public static String orderWith(BackendServer backend, String userId, String workerId) {
+        String orderNo = outDTO(backend, "FsSetServiceOrderNew", "userID", userId, "categoryId", "2210000001",
+                "contactName", "张三", "contactTel", "13711000000", "addressInfo", "大连市中山区人民路2号").get("orderNo").getAsString();
+        outDTO(backend, "FsSetOrderWorker", "userID", userId, "orderNo", orderNo, "workerId", workerId);
+        return orderNo;
+    }
+
+    /** The worker raises the bill of an order. */
+    public static void bill(BackendServer backend, String orderNo, String workerId, String planSum) {
+        outDTO(backend, "FsSetServicePlanSum", "orderNo", orderNo, "workerId", workerId, "planSum", planSum);
+    }
+
+    /** A new user names the referrer's code on sign-up, which gives the referrer a red packet. */
+    public static void refer(BackendServer backend, String referrerId, String newUserId) {
+        String code = Store.str(backend.ops.st.users.get(referrerId), "referCode");
+        outDTO(backend, "FsBindUserIP", "userID", newUserId, "referralCode", code);
+    }
+
+    private static JsonObject outDTO(BackendServer backend, String serviceId, String... kv) {
+        JsonObject request = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) request.addProperty(kv[i], kv[i + 1]);
+        JsonObject body = new JsonObject();
+        body.addProperty("serviceId", serviceId);
+        body.add("request", request);
+        JsonObject answer = backend.ops.call(body);
+        if (!answer.get("success").getAsBoolean()) throw new IllegalStateException(serviceId + ": " + answer);
+        return answer.getAsJsonObject("outDTO");
+    }
+}
