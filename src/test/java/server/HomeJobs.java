@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Plays the other sides of the start-and-home jobs against the backend's own operations: a user's order and its
- * worker, the bill the worker raises, and the referred users whose sign-ups give red packets.
+ * worker, the bill the worker raises, the referred users whose sign-ups give red packets, and the back office.
  */
 public final class HomeJobs {
     private HomeJobs() {

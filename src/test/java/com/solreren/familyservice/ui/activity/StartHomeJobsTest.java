@@ -4,13 +4,13 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Camera;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -33,18 +33,18 @@ import com.solreren.familyservice.ui.activity.business.BusinessCheckActivity;
 import com.solreren.familyservice.ui.activity.business.BusinessInfoActivity;
 import com.solreren.familyservice.ui.activity.chat.ChatActivity;
 import com.solreren.familyservice.ui.activity.graffiti.PhotoViewActivity;
-import com.solreren.familyservice.ui.gui.VerticalScrollTextView;
 import com.solreren.familyservice.ui.activity.login.LoginWithPwdActivity;
 import com.solreren.familyservice.ui.activity.myself.LocationActivity;
 import com.solreren.familyservice.ui.activity.order.CreateEmergencyOrderActivity;
 import com.solreren.familyservice.ui.activity.order.OrderCompleteActivity;
 import com.solreren.familyservice.ui.activity.order.decoration.CreateDecorationOrderActivity;
 import com.solreren.familyservice.ui.activity.order.decoration.DecorationTypeSelectActivity;
-import com.solreren.familyservice.ui.testDemo.HomeDemoActivity;
 import com.solreren.familyservice.ui.activity.pay.CaptureActivity;
 import com.solreren.familyservice.ui.activity.pay.PayActivity;
 import com.solreren.familyservice.ui.activity.pay.PayScanWorker_ModifyOrderActivity;
 import com.solreren.familyservice.ui.activity.pay.PayScanWorker_OrderListActivity;
+import com.solreren.familyservice.ui.gui.VerticalScrollTextView;
+import com.solreren.familyservice.ui.testDemo.HomeDemoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,8 +52,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -84,7 +84,7 @@ public class StartHomeJobsTest extends AppTest {
         waitFor(() -> city.getAdapter() != null);
         assertEquals("大连市", city.getSelectedItem());
 
-        // the phone is located in a province the service does not reach
+        // the phone is located in a province the service does not reach (the location stand-in reads this setting)
         String old = System.getProperty("baidu.location.province");
         System.setProperty("baidu.location.province", "浙江省");
         try {
@@ -353,7 +353,7 @@ public class StartHomeJobsTest extends AppTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:041180000002"), dial.getData());
 
-        // the page pays by Alipay, which answers unpaid (6001): the page is told false
+        // the page pays; the pay service answers unpaid (6001): the page is told false
         app.callAlipay("V20261217001", "30");
         waitFor(() -> "javascript:alipayResult(false)".equals(web.getLastLoadedUrl()));
 
@@ -426,7 +426,7 @@ public class StartHomeJobsTest extends AppTest {
         }
     }
 
-    /** Sends a custom message as the push service does: JPush's broadcast to the app's receiver. */
+    /** Sends a custom message as the push service does: its broadcast to the app's receiver. */
     private static void push(String type, String message) {
         Intent intent = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED);
         intent.addCategory(RuntimeEnvironment.getApplication().getPackageName());
