@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.core.retrofit.NetWorkUtil;
 import com.solreren.familyservice.core.retrofit.RequestEntity;
+import com.solreren.familyservice.core.retrofit.ServiceId;
 import com.solreren.familyservice.entity.RecommendEntity;
 import com.solreren.familyservice.ui.activity.base.BaseActivity;
 import com.solreren.familyservice.ui.adapter.RecommendAdapter;
@@ -68,11 +69,9 @@ public class MyRecommendListAllActivity extends BaseActivity {
 
     //推广列表
     public void getPresenteeCompleteOrderList() {
-        // Sends the same service id and userId as the monthly page. The request has no date or
-        // page field.
         showLoadingDialog("请稍等");
         RequestEntity requestEntity = new RequestEntity();
-        requestEntity.serviceId = "FsGetPresenteeCompleteOrderList";
+        requestEntity.serviceId = ServiceId.FsgetPresenteeCompleteOrderAllList;
         requestEntity.request.userId = mConfigDao.getUserId();
         Call<RecommendEntity> call = NetWorkUtil.requestServices.getRecommendEntity(requestEntity);
         call.enqueue(new Callback<RecommendEntity>() {

@@ -99,10 +99,9 @@ public class RecommendListActivity extends BaseActivity implements SwipeRefreshL
             public void onResponse(Call<RecommendCountEntity> call, Response<RecommendCountEntity> response) {
                 if (response.isSuccessful()) {
                     if (response.body().success) {
-                        // With no list from the intent, the server list is taken as is. Otherwise
-                        // the existing list is cleared and refilled in place.
                         if (list == null) {
                             list = response.body().getOutDTO().getOrderList();
+                            bindingView.recyclerView.setAdapter(adapter = new RecommendListAdapter(list));
                         } else {
                             list.clear();
                             list.addAll(response.body().getOutDTO().getOrderList());

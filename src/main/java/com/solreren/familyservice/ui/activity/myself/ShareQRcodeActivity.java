@@ -73,7 +73,7 @@ public class ShareQRcodeActivity extends BaseActivity {
                             showShortToast(response.body().getErrorMsg());
                         } else {
                             createBitMap(response.body().getOutDTO().getUrl());
-                            bindingView.textViewCode.setText("您的推荐码是：" + response.body().getOutDTO().getUrl());
+                            bindingView.textViewCode.setText("您的推荐码是：" + response.body().getOutDTO().getReferralCode());
                         }
                     } else {
                         showShortToast(response.body().getErrorMsg());
