@@ -9,10 +9,16 @@ import android.widget.TextView;
 import com.solreren.familyservice.AppTest;
 import com.solreren.familyservice.ui.activity.MainActivity;
 
+import com.solreren.familyservice.controller.LoginController;
+import com.solreren.familyservice.entity.UserEntity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import server.AccountData;
+
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** Helpers of the login and account tests: a logged-in home, rows tapped by their label, texts and toasts. */
 public abstract class AccountTestBase extends AppTest {
@@ -22,6 +28,14 @@ public abstract class AccountTestBase extends AppTest {
         register(mobile, "pass1234");
         logIn(mobile, "pass1234");
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Registers a user who gives the invite code at registration, as the register screen sends it. */
+    protected static void referred(String mobile, String inviteCode) throws Exception {
+        register(mobile, "pass1234");
+        String userId = AccountData.userId(backend, mobile);
+        UserEntity bound = call(cb -> new LoginController().bindUserIP(userId, inviteCode, cb));
+        assertTrue(bound.success);
     }
 
     /** Taps the clickable view that holds the given label. */

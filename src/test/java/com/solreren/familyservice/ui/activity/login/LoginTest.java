@@ -1,6 +1,7 @@
 package com.solreren.familyservice.ui.activity.login;
 
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.dao.ConfigDao;
@@ -128,5 +129,30 @@ public class LoginTest extends AccountTestBase {
 
         ConfigDao.getInstance().logout();
         logIn(mobile, "chg12345");
+    }
+
+    @Test
+    public void webPagesFromTheirFourCallers() throws Exception {
+        LoginWithPwdActivity login = loginScreen();
+        login.findViewById(R.id.tv_login_agreement).performClick();
+        page(login, "服务协议", login.getString(R.string.AGREEMENT));
+        login.findViewById(R.id.tv_register).performClick();
+        RegActivityV2 reg = open(login, RegActivityV2.class);
+        reg.bindingView.textViewLicence.performClick();
+        page(reg, "服务协议", login.getString(R.string.AGREEMENT));
+
+        MainActivity home = homeOf("13712000004");
+        home.findViewById(R.id.foot_userInfo).performClick();
+        SettingActivity settings = open(home, SettingActivity.class);
+        tap(settings, "帮助");
+        page(settings, "帮助指南", "http://www.service-portal.example/eservice/help.html");
+        tap(settings, "关于我们");
+        page(settings, "关于我们", "http://www.service-portal.example/eservice/index.html");
+    }
+
+    private static void page(android.app.Activity from, String title, String url) {
+        AboutActivity about = open(from, AboutActivity.class);
+        assertEquals(title, text(about, R.id.tv_main_title));
+        assertEquals(url, shadowOf((WebView) about.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 }
