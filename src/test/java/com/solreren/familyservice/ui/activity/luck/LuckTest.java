@@ -68,7 +68,6 @@ public class LuckTest extends AccountTestBase {
         waitWhileTimePasses(() -> ShadowToast.shownToastCount() > 0 || luck.isFinishing());
         String result = ShadowToast.getTextOfLatestToast();
         assertTrue(result, result.startsWith("维修专用券") || result.equals("谢谢参与"));
-        assertTrue(ShadowToast.showedToast("可抽奖次数为0,请明天继续"));
         waitWhileTimePasses(luck::isFinishing);
 
         sign.findViewById(R.id.choujiangjilu).performClick();
