@@ -23,7 +23,7 @@ import server.AccountData;
 import static org.junit.Assert.assertEquals;
 
 /** The wallet's promotion orders, recommended users and repair coupons. */
-public class WalletTest extends AccountTestBase {
+public class PromotionTest extends AccountTestBase {
 
     private static WalletActivity wallet(MainActivity home) {
         home.findViewById(R.id.relativeLayout_wallet).performClick();
