@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import server.HomeJobs;
 import server.PayData;
 
 import static org.junit.Assert.assertEquals;
@@ -59,6 +60,8 @@ public class PayTest extends AppTest {
     public static final String PWD = "pay12345";
     /** The worker who raises the bills (already on the seeded customer's unpaid bill). */
     public static final String WORKER = "3000000001";
+    /** The worker at the door whose badge the user scans. */
+    private static final String SCANNED = "3000000003";
 
     @Test
     public void aBillIsLeftUnpaidByAlipayThenPaidInFullByAVoucherAndTheWorkerRated() throws Exception {
@@ -100,13 +103,13 @@ public class PayTest extends AppTest {
     public void aScannedWorkerBadgeOpensTheBillToFillInAndPay() throws Exception {
         String mobile = "13715000002";
         logInNew(mobile);
-        String orderNo = orderAService(mobile, false);
+        String orderNo = HomeJobs.orderWith(backend, PayData.userId(backend, mobile), SCANNED);
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         home.findViewById(R.id.relativeLayout_scan).performClick();
         CaptureActivity capture = waitForScreen(home, CaptureActivity.class);
-        showCode(capture, WORKER);
+        showCode(capture, SCANNED);
         PayScanWorker_OrderListActivity list = waitForScreen(capture, PayScanWorker_OrderListActivity.class);
         RecyclerView orders = (RecyclerView) list.findViewById(R.id.recyclerView);
         layOut(orders);
@@ -116,7 +119,7 @@ public class PayTest extends AppTest {
 
         PayScanWorker_ModifyOrderActivity modify = waitForScreen(list, PayScanWorker_ModifyOrderActivity.class);
         waitFor(() -> field(modify, "currentEntity") != null);
-        assertEquals(WORKER, text(modify, R.id.textView_workerId));
+        assertEquals(SCANNED, text(modify, R.id.textView_workerId));
         EditText price = (EditText) modify.findViewById(R.id.editText_price_modify);
         price.setText("");
         modify.findViewById(R.id.textView_pay).performClick();
@@ -135,7 +138,7 @@ public class PayTest extends AppTest {
 
         waitFor(() -> "4".equals(PayData.order(backend, orderNo, "status")));
         assertEquals("5.0", PayData.order(backend, orderNo, "planSum"));
-        assertEquals(WORKER, PayData.worker(backend, orderNo));
+        assertEquals(SCANNED, PayData.worker(backend, orderNo));
         assertEquals("10", PayData.order(backend, orderNo, "evaluatePoint"));
         assertEquals(0, PayData.vouchers(backend, mobile));
         waitForScreen(modify, MainActivity.class);
