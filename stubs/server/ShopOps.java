@@ -280,7 +280,11 @@ final class ShopOps {
         ops.on("FsGetSubSelCategory", q -> {
             JsonObject pre = Store.find(st.arr("sellerCategories"), "proCategoryId", q.s("proCaregory", "categoryId"));
             need(pre != null, "请先选择类型");
-            return ok(obj("proCategoryInfo", pre.getAsJsonArray("categoryInfo")));
+            JsonArray list = new JsonArray();
+            for (JsonElement c : pre.getAsJsonArray("categoryInfo")) {
+                list.add(obj("proCategoryId", str(c.getAsJsonObject(), "categoryId"), "proCategoryName", str(c.getAsJsonObject(), "categoryName")));
+            }
+            return ok(obj("proCategoryInfo", list));
         });
         ops.on("FsGetSellerList", q -> ok(obj("sellerInfo", sellers(ops, q, s -> {
             if ("1".equals(q.s("type")) && !"true".equals(str(s, "isFavorableFlag"))) return false;
@@ -448,7 +452,7 @@ final class ShopOps {
             Ops.put(u, "imageUrl", str(pics.get(0).getAsJsonObject(), "fileUrl"), "sellerName", q.s("name"), "userSign", q.s("sign"),
                     "sign", q.s("sign"), "categoryId", str(cat, "categoryId"), "categoryName", str(cat, "categoryName"),
                     "preCategoryId", str(pre, "proCategoryId"), "preCategoryName", str(pre, "proCategoryName"));
-            String addr = q.s("addressInfo") + q.s("userAddressStreet");
+            String addr = q.s("addressInfo");
             u.addProperty("userAddressInfo", addr);
             u.addProperty("sellerAdressInfo", addr);
             for (String f : new String[]{"sellerBankNo", "sellerBankName", "sellerOpenBankName", "appointmentPhone", "favorableMemo", "lat", "lon",

@@ -402,7 +402,7 @@ public class BussinessPay extends BaseActivity {
      */
     @Subscriber(tag = "event_SelectBussCoupons")
     public void getCoupons(BussinessCouponEntity.OutDTOBean.SellerFavListBean bean) {
-        favBusId = "";
+        favBusId = bean.getSellerId();
         couponMoney = 0;
         couponMoney = Float.valueOf(bean.getFavPrice());
         couponName = bean.getSellerName();
