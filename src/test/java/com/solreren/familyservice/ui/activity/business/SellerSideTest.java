@@ -22,6 +22,9 @@ import com.solreren.familyservice.ui.activity.login.BussinessSettingRegActivity;
 import com.solreren.familyservice.ui.activity.login.LoginWithPwdActivity;
 import com.solreren.familyservice.ui.activity.login.RegActivityV2;
 import com.solreren.familyservice.ui.activity.order.PicOrCameraActivity;
+import com.solreren.familyservice.ui.activity.myself.SettingActivity;
+import com.solreren.familyservice.core.retrofit.NetWorkUtil;
+import com.solreren.familyservice.core.retrofit.RequestEntity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -127,7 +130,227 @@ public class SellerSideTest extends AppTest {
         assertEquals(2, com.google.gson.JsonParser.parseString(SellerData.user(backend, me, "picUrls")).getAsJsonArray().size());
     }
 
+    @Test
+    public void inStoreProductsAddTwoDeleteOne() throws Exception {
+        BussinessSettingRegActivity reg = signUpAsSeller("13714000103");
+        SellerData.openShop(backend, SellerData.userId(backend, "13714000103"), "小李面馆", "6100000001");
+        SettingActivity settings = settings();
+        clickable(findText(settings.findViewById(android.R.id.content), "商品管理")).performClick();
+        BusinessProductSettingListActivity list = open(settings, BusinessProductSettingListActivity.class);
+        android.widget.ListView kinds = (android.widget.ListView) list.findViewById(R.id.lv_category);
+        RecyclerView products = (RecyclerView) list.findViewById(R.id.rv_product);
+        waitFor(() -> kinds.getAdapter().getCount() == 2);
+
+        addProduct(list, "炸酱面", "16", null, true);
+        addProduct(list, "酸梅汤", "6", "5", false);
+        waitFor(() -> SellersTest.texts(products, R.id.textView_title).size() == 2);
+        assertEquals("优惠价:5元", ((TextView) SellersTest.row(products, R.id.textView_title, "酸梅汤").findViewById(R.id.textView_price)).getText().toString());
+
+        SellersTest.row(products, R.id.textView_title, "酸梅汤").performClick();
+        BusinessProductSettingActivity edit = open(list, BusinessProductSettingActivity.class);
+        assertEquals("酸梅汤", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
+        edit.findViewById(R.id.delete).performClick();
+        Dialog sure = ShadowDialog.getLatestDialog();
+        ((android.support.v7.app.AlertDialog) sure).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> SellersTest.texts(products, R.id.textView_title).equals(java.util.Collections.singletonList("炸酱面")));
+    }
+
+    @Test
+    public void theUploadRequestThenMallProducts() throws Exception {
+        String mobile = "13714000104";
+        signUpAsSeller(mobile);
+        String me = SellerData.userId(backend, mobile);
+        SellerData.openShop(backend, me, "小张百货", "6100000003");
+        SettingActivity settings = settings();
+        waitFor(() -> settings.findViewById(R.id.productSetting).getVisibility() == View.VISIBLE);
+        settings.findViewById(R.id.productSetting).performClick();
+        com.solreren.familyservice.ui.activity.myself.submitProductRequestActivity ask =
+                open(settings, com.solreren.familyservice.ui.activity.myself.submitProductRequestActivity.class);
+        ask.findViewById(R.id.OpenBuss_submit_nor).performClick();
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入内容"));
+        ShadowDialog.getLatestDialog().dismiss();
+        ((TextView) ask.findViewById(R.id.submitMessages)).setText("想在商城卖灯具");
+        ask.findViewById(R.id.OpenBuss_submit_nor).performClick();
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ask.isFinishing());
+        assertEquals("1", SellerData.user(backend, me, "isUploadingFlag"));
+
+        SettingActivity again = settings();
+        waitFor(() -> again.findViewById(R.id.productSetting).getVisibility() == View.VISIBLE);
+        again.findViewById(R.id.productSetting).performClick();
+        com.solreren.familyservice.ui.activity.myself.ShopSettingActivity mall =
+                open(again, com.solreren.familyservice.ui.activity.myself.ShopSettingActivity.class);
+        View root = mall.findViewById(android.R.id.content);
+        settle();
+        button(root, "提交").performClick();
+        assertEquals("请输入产品名", ShadowToast.getTextOfLatestToast());
+
+        byHint(root, "商品名称").setText("LED灯泡");
+        byHint(root, "商品型号").setText("E27");
+        byHint(root, "价格（元）").setText("30");
+        byHint(root, "优惠价（元）").setText("25");
+        byHint(root, "数量").setText("8");
+        byHint(root, "介绍一下商品").setText("暖白光");
+        clickable(findText(root, "商品分类")).performClick();
+        choose(mall, "五金建材");
+        clickable(findText(root, "分类详情")).performClick();
+        choose(mall, "灯具电工");
+        View photo = mall.findViewById(R.id.textView_hint_imageView);
+        ((ViewGroup) photo.getParent()).getChildAt(0).performClick();
+        photoFromGallery(mall, "remote");
+        waitFor(() -> photo.getVisibility() == View.GONE);
+        button(root, "提交").performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续添加商品请点击继续添加，退出请点击退出") != null);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(mall::isFinishing);
+
+        com.solreren.familyservice.ui.activity.myself.ShopSettingActivity next =
+                Robolectric.buildActivity(com.solreren.familyservice.ui.activity.myself.ShopSettingActivity.class).setup().get();
+        ((ViewGroup) next.findViewById(R.id.ll_tlb)).getChildAt(1).performClick();
+        com.solreren.familyservice.ui.activity.myself.ShopAddMoreActivity mine =
+                open(next, com.solreren.familyservice.ui.activity.myself.ShopAddMoreActivity.class);
+        RecyclerView rows = (RecyclerView) mine.findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            SellersTest.layOut(rows);
+            return findText(rows, "LED灯泡") != null;
+        });
+    }
+
+    @Test
+    public void createACoupon() throws Exception {
+        String mobile = "13714000105";
+        signUpAsSeller(mobile);
+        String me = SellerData.userId(backend, mobile);
+        SellerData.openShop(backend, me, "小赵花店", "6100000004");
+        SettingActivity settings = settings();
+        clickable(findText(settings.findViewById(android.R.id.content), "优惠券设置")).performClick();
+        com.solreren.familyservice.ui.activity.myself.businessCouponSettingActivity coupon =
+                open(settings, com.solreren.familyservice.ui.activity.myself.businessCouponSettingActivity.class);
+        coupon.findViewById(R.id.submit).performClick();
+        assertEquals("请填写低值金额", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) coupon.findViewById(R.id.et_dizhi)).setText("15");
+        coupon.findViewById(R.id.choseStartCalendar).performClick();
+        pickDay((android.widget.CalendarView) coupon.findViewById(R.id.calendar), 2027, 0, 5);
+        coupon.findViewById(R.id.choseCalendar).performClick();
+        pickDay((android.widget.CalendarView) coupon.findViewById(R.id.calendar), 2027, 1, 28);
+        assertEquals("2027-1-5 23:59:59", ((TextView) coupon.findViewById(R.id.choseStartCalendar)).getText().toString());
+        coupon.findViewById(R.id.submit).performClick();
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", SellerData.user(backend, me, "isHaveCoupon"));
+        String id = SellerData.user(backend, me, "couponId");
+        assertEquals("15", SellerData.coupon(backend, id, "couponAmount"));
+        assertEquals("2027-2-28 23:59:59", SellerData.coupon(backend, id, "couponEndTime"));
+    }
+
+    @Test
+    public void transactionRecords() throws Exception {
+        String mobile = "13714000106";
+        signUpAsSeller(mobile);
+        String me = SellerData.userId(backend, mobile);
+        SellerData.openShop(backend, me, "小钱理发", "6100000004");
+        // a customer pays the shop 30 yuan
+        register("13714000107", "pass1234");
+        RequestEntity order = new RequestEntity();
+        order.serviceId = "FsCreateSellerPayOrder";
+        order.request.userId = SellerData.userId(backend, "13714000107");
+        order.request.sellerId = me;
+        order.request.priceAll = "30.0";
+        order.request.priceAllSum = "30.0";
+        order.request.priceReal = "30.0";
+        order.request.priceType = "2";
+        order.request.isUseBill = "false";
+        order.request.priceStatus = "0";
+        String no = NetWorkUtil.requestServices.createSellerPay(order).execute().body().getOutDTO().getOrderNo();
+        RequestEntity paid = new RequestEntity();
+        paid.serviceId = "FsAffirmSellerPayOrder";
+        paid.request.orderId = no;
+        assertTrue(NetWorkUtil.requestServices.bussinessPayFinish(paid).execute().body().success);
+
+        SettingActivity settings = settings();
+        clickable(findText(settings.findViewById(android.R.id.content), "交易记录")).performClick();
+        BusinessCheckActivity records = open(settings, BusinessCheckActivity.class);
+        RecyclerView rows = (RecyclerView) records.findViewById(R.id.recyclerView);
+        waitFor(() -> SellersTest.texts(rows, R.id.textView_payNo).contains("消费凭证:" + no));
+        View row = SellersTest.row(rows, R.id.textView_payNo, "消费凭证:" + no);
+        assertEquals("消费金额:30.00元", ((TextView) row.findViewById(R.id.textView_priceAllSum)).getText().toString());
+        assertEquals("实付30.00元", ((TextView) row.findViewById(R.id.textView_priceReal)).getText().toString());
+    }
+
     // ---- the path a seller takes ----
+
+    /** The seller's settings, from the home's 我的. */
+    static SettingActivity settings() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.foot_userInfo).performClick();
+        return open(home, SettingActivity.class);
+    }
+
+    /** The seller adds a product to the first category of the shop. */
+    static void addProduct(BusinessProductSettingListActivity list, String name, String price, String offer, boolean mistake) throws Exception {
+        list.findViewById(R.id.floatingActionButton).performClick();
+        BusinessProductSettingActivity add = open(list, BusinessProductSettingActivity.class);
+        assertEquals(1, add.getIntent().getIntExtra("categoryId", 0));
+        if (mistake) {
+            add.findViewById(R.id.submit).performClick();
+            assertEquals("请填写产品名", ShadowToast.getTextOfLatestToast());
+        }
+        ((EditText) add.findViewById(R.id.et_name)).setText(name);
+        ((EditText) add.findViewById(R.id.et_money)).setText(price);
+        ((EditText) add.findViewById(R.id.et_memo)).setText(name + "，现做");
+        if (offer != null) {
+            ((RadioButton) add.findViewById(R.id.rd_yes)).setChecked(true);
+            ((EditText) add.findViewById(R.id.et_preferentialMoney)).setText(offer);
+        }
+        settle();
+        add.findViewById(R.id.imageView).performClick();
+        photoFromGallery(add, name);
+        add.findViewById(R.id.submit).performClick();
+        waitFor(() -> "添加或修改成功".equals(ShadowToast.getTextOfLatestToast()) && add.isFinishing());
+        ShadowToast.reset();
+    }
+
+    /** On the photo sheet the seller picks the gallery; the gallery returns a picture and the phone's crop tool crops it. */
+    static void photoFromGallery(Activity screen, String name) throws Exception {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        button(sheet.getWindow().getDecorView(), "从相册选择").performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(101, gallery.requestCode);
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picture(screen, name)));
+        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        Uri out = crop.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream file = new FileOutputStream(out.getPath())) {
+            Bitmap.createBitmap(90, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, file);
+        }
+        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+    }
+
+    /** The seller taps a day on the calendar (the widget reports the day picked to its listener). */
+    static void pickDay(android.widget.CalendarView calendar, int year, int month, int day) throws Exception {
+        assertEquals(View.VISIBLE, calendar.getVisibility());
+        Object delegate = field(calendar, "mDelegate");
+        android.widget.CalendarView.OnDateChangeListener listener = (android.widget.CalendarView.OnDateChangeListener) field(delegate, "mOnDateChangeListener");
+        java.util.Calendar date = java.util.Calendar.getInstance();
+        date.set(year, month, day);
+        calendar.setDate(date.getTimeInMillis());
+        listener.onSelectedDayChange(calendar, year, month, day);
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look further up
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
 
     /** A new user registers as a seller, from the home through the login screen; the shop's settings open. */
     static BussinessSettingRegActivity signUpAsSeller(String mobile) {
