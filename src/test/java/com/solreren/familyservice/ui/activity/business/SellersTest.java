@@ -1,6 +1,5 @@
 package com.solreren.familyservice.ui.activity.business;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
