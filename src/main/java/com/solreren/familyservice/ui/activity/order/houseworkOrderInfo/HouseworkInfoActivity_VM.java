@@ -116,7 +116,7 @@ public class HouseworkInfoActivity_VM extends BaseViewModel
     {
         // ACTION_DIAL only opens the dialer with the number filled in and does not place the call
         // itself.
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + orderInfo.getUserTel()));
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + orderInfo.getWorkerTel()));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getmActivity().startActivity(intent);
     }
