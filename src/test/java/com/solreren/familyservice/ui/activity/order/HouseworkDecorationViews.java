@@ -1,6 +1,11 @@
 package com.solreren.familyservice.ui.activity.order;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -10,18 +15,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.solreren.familyservice.AppTest;
+import com.solreren.familyservice.R;
+import com.solreren.familyservice.ui.dialog.TimeSelectDialogFragment;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the housework and decoration tests look for on a screen: views by their text or hint, rows, dialogs. */
-final class HouseworkDecorationViews {
-    private HouseworkDecorationViews() {
-    }
+/**
+ * Base of the housework and decoration tests: what they look for on a screen (views by their text or hint, rows,
+ * dialogs) and the address, time and photo pickers they go through.
+ */
+public abstract class HouseworkDecorationViews extends AppTest {
 
-    static View find(View root, Predicate<View> match) {
+    protected static View find(View root, Predicate<View> match) {
         if (root == null) {
             return null;
         }
@@ -38,12 +54,12 @@ final class HouseworkDecorationViews {
     }
 
     /** The shown view whose text is exactly this. */
-    static TextView text(View root, String text) {
+    protected static TextView text(View root, String text) {
         return (TextView) find(root, v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString()));
     }
 
     /** Taps the view with this text, or its nearest clickable parent. */
-    static void tap(View root, String text) {
+    protected static void tap(View root, String text) {
         View v = text(root, text);
         if (v == null) {
             throw new AssertionError("no view shows " + text);
@@ -56,14 +72,14 @@ final class HouseworkDecorationViews {
     }
 
     /** The field with this hint (a text input layout hands over its edit text). */
-    static TextView hinted(View root, String hint) {
+    protected static TextView hinted(View root, String hint) {
         View v = find(root, x -> (x instanceof TextInputLayout && hint.equals(String.valueOf(((TextInputLayout) x).getHint())))
                 || (x instanceof TextView && hint.equals(String.valueOf(((TextView) x).getHint()))));
         return v instanceof TextInputLayout ? ((TextInputLayout) v).getEditText() : (TextView) v;
     }
 
     /** All texts under a view, joined with "|". */
-    static String texts(View v) {
+    protected static String texts(View v) {
         StringBuilder out = new StringBuilder();
         collect(v, out);
         return out.toString();
@@ -79,7 +95,7 @@ final class HouseworkDecorationViews {
     }
 
     /** The texts of each row a recycler view shows. */
-    static List<String> rows(RecyclerView list) {
+    protected static List<String> rows(RecyclerView list) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.add(texts(list.getChildAt(i)));
@@ -87,13 +103,13 @@ final class HouseworkDecorationViews {
         return rows;
     }
 
-    static RecyclerView recycler(View root) {
+    protected static RecyclerView recycler(View root) {
         return (RecyclerView) find(root, v -> v instanceof RecyclerView && v.isShown());
     }
 
     /** The showing dialog fragment of this class. */
     @SuppressWarnings("unchecked")
-    static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
+    protected static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
@@ -103,7 +119,91 @@ final class HouseworkDecorationViews {
         return null;
     }
 
-    static View content(DialogFragment dialog) {
+    protected static View content(DialogFragment dialog) {
         return dialog.getDialog().getWindow().getDecorView();
+    }
+
+    /** Picks an address on the address screen, which the form's address row opens, and hands it back. */
+    protected static void address(Activity host, View row, TextView label, String street) {
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(AddressActivity.class.getName(), asked.intent.getComponent().getClassName());
+        AddressActivity picker = Robolectric.buildActivity(AddressActivity.class, asked.intent).setup().get();
+        waitFor(() -> ((android.widget.Spinner) picker.findViewById(R.id.district)).getSelectedItem() != null);
+        settle();
+        ((TextView) picker.findViewById(R.id.address)).setText(street);
+        picker.findViewById(R.id.ok).performClick();
+        shadowOf(host).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(label.getText().toString().endsWith(street));
+    }
+
+    /** Opens the time picker from the form, takes the first time of the last day and returns it as shown. */
+    protected static String time(android.support.v4.app.FragmentActivity host, View form) {
+        hinted(form, "请选择时间").performClick();
+        TimeSelectDialogFragment picker = dialog(host, TimeSelectDialogFragment.class);
+        View sheet = content(picker);
+        TabLayout days = (TabLayout) sheet.findViewById(R.id.tabLayout);
+        days.getTabAt(days.getTabCount() - 1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView times = (RecyclerView) sheet.findViewById(R.id.recyclerView);
+        waitFor(() -> times.getChildCount() > 0);
+        String chosen = days.getTabAt(days.getTabCount() - 1).getText() + " " + ((TextView) times.getChildAt(0)).getText();
+        times.getChildAt(0).performClick();
+        same(chosen, () -> hinted(form, "请选择时间").getText().toString());
+        return chosen;
+    }
+
+    /** Waits until the value shown is the expected one, and says what was shown when it never is. */
+    protected static void same(Object expected, java.util.function.Supplier<Object> shown) {
+        try {
+            waitFor(() -> expected.equals(shown.get()));
+        } catch (AssertionError timedOut) {
+            assertEquals(expected, shown.get());
+        }
+    }
+
+    /** Waits until the activity starts the screen, passing over others it started before. */
+    protected static Intent started(Activity from, Class<?> screen) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /**
+     * Picks a photo for a slot by the gallery route: the slot opens the photo screen, whose 从相册选择 opens the
+     * gallery; the gallery (played here) hands back a picture file, and the photo screen hands back its copy.
+     */
+    protected static void galleryPhoto(Activity host, View slot, int color) throws Exception {
+        slot.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(PicOrCameraActivity.class.getName(), asked.intent.getComponent().getClassName());
+        PicOrCameraActivity chooser = Robolectric.buildActivity(PicOrCameraActivity.class, asked.intent).setup().get();
+        tap(chooser.getWindow().getDecorView(), "从相册选择");
+        org.robolectric.shadows.ShadowActivity.IntentForResult gallery = shadowOf(chooser).getNextStartedActivityForResult();
+        Intent pick = gallery.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals("image/*", pick.getType());
+
+        File picture = new File(host.getCacheDir(), "gallery" + color + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(chooser).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertTrue(chooser.isFinishing());
+        assertEquals(200, shadowOf(chooser).getResultCode());
+        shadowOf(host).receiveResult(asked.intent, 200, shadowOf(chooser).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

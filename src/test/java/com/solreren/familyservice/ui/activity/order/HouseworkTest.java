@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.solreren.familyservice.AppTest;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.dao.ConfigDao;
 import com.solreren.familyservice.ui.activity.MainActivity;
@@ -34,14 +33,6 @@ import java.util.List;
 
 import server.HouseworkData;
 
-import static com.solreren.familyservice.ui.activity.order.HouseworkDecorationViews.content;
-import static com.solreren.familyservice.ui.activity.order.HouseworkDecorationViews.dialog;
-import static com.solreren.familyservice.ui.activity.order.HouseworkDecorationViews.hinted;
-import static com.solreren.familyservice.ui.activity.order.HouseworkDecorationViews.recycler;
-import static com.solreren.familyservice.ui.activity.order.HouseworkDecorationViews.rows;
-import static com.solreren.familyservice.ui.activity.order.HouseworkDecorationViews.tap;
-import static com.solreren.familyservice.ui.activity.order.HouseworkDecorationViews.text;
-import static com.solreren.familyservice.ui.activity.order.HouseworkDecorationViews.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -49,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Housework from the home's 家政 tile: workers by category, sort and tutor filter; booking; VIP recharge; my orders. */
-public class HouseworkTest extends AppTest {
+public class HouseworkTest extends HouseworkDecorationViews {
 
     private static MainActivity home(String mobile) throws Exception {
         register(mobile, "pass1234");
@@ -129,7 +120,7 @@ public class HouseworkTest extends AppTest {
             waitFor(() -> text(form, "深度保洁5小时  220") != null);
             hinted(form, "联系人").setText("李女士");
             hinted(form, "联系电话").setText("13716000002");
-            address(cleaner, form, "中山路1号");
+            address(cleaner, form.findViewById(R.id.textView_address), (TextView) form.findViewById(R.id.textView_address), "中山路1号");
             String time = time(cleaner, form);
             tap(form, "确定");
             assertEquals("请选择工作内容", ShadowToast.getTextOfLatestToast());
@@ -149,7 +140,7 @@ public class HouseworkTest extends AppTest {
             assertEquals("请输入联系人姓名", ShadowToast.getTextOfLatestToast());
             hinted(booking, "联系人").setText("李女士");
             hinted(booking, "联系电话").setText("13716000002");
-            address(tutor, booking, "中山路1号");
+            address(tutor, booking.findViewById(R.id.textView_address), (TextView) booking.findViewById(R.id.textView_address), "中山路1号");
             tap(booking, "确定");
             assertEquals("请选择服务时间", ShadowToast.getTextOfLatestToast());
             String lesson = time(tutor, booking);
@@ -254,61 +245,5 @@ public class HouseworkTest extends AppTest {
         CreateHouseWorkerOrderActivity page = open(screen, CreateHouseWorkerOrderActivity.class);
         waitFor(() -> ((TextView) page.findViewById(R.id.textView_address)).length() > 0);
         return page;
-    }
-
-    /** Picks an address on the address screen, which the form's address row opens, and hands it back. */
-    static void address(Activity host, View form, String street) {
-        form.findViewById(R.id.textView_address).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(AddressActivity.class.getName(), asked.intent.getComponent().getClassName());
-        AddressActivity picker = Robolectric.buildActivity(AddressActivity.class, asked.intent).setup().get();
-        waitFor(() -> ((android.widget.Spinner) picker.findViewById(R.id.district)).getSelectedItem() != null);
-        settle();
-        ((TextView) picker.findViewById(R.id.address)).setText(street);
-        picker.findViewById(R.id.ok).performClick();
-        shadowOf(host).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(((TextView) form.findViewById(R.id.textView_address)).getText().toString().endsWith(street));
-    }
-
-    /** Opens the time picker from the form, takes the first time of the last day and returns it as shown. */
-    static String time(android.support.v4.app.FragmentActivity host, View form) {
-        hinted(form, "请选择时间").performClick();
-        TimeSelectDialogFragment picker = dialog(host, TimeSelectDialogFragment.class);
-        View sheet = content(picker);
-        TabLayout days = (TabLayout) sheet.findViewById(R.id.tabLayout);
-        days.getTabAt(days.getTabCount() - 1).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView times = (RecyclerView) sheet.findViewById(R.id.recyclerView);
-        waitFor(() -> times.getChildCount() > 0);
-        String chosen = days.getTabAt(days.getTabCount() - 1).getText() + " " + ((TextView) times.getChildAt(0)).getText();
-        times.getChildAt(0).performClick();
-        same(chosen, () -> hinted(form, "请选择时间").getText().toString());
-        return chosen;
-    }
-
-    /** Waits until the value shown is the expected one, and says what was shown when it never is. */
-    static void same(Object expected, java.util.function.Supplier<Object> shown) {
-        try {
-            waitFor(() -> expected.equals(shown.get()));
-        } catch (AssertionError timedOut) {
-            assertEquals(expected, shown.get());
-        }
-    }
-
-    /** Waits until the activity starts the screen, passing over others it started before. */
-    static Intent started(Activity from, Class<?> screen) {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
-                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 }
