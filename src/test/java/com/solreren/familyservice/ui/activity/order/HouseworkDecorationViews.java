@@ -20,6 +20,7 @@ import com.solreren.familyservice.R;
 import com.solreren.familyservice.ui.dialog.TimeSelectDialogFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -103,10 +104,6 @@ public abstract class HouseworkDecorationViews extends AppTest {
         return rows;
     }
 
-    protected static RecyclerView recycler(View root) {
-        return (RecyclerView) find(root, v -> v instanceof RecyclerView && v.isShown());
-    }
-
     /** The showing dialog fragment of this class. */
     @SuppressWarnings("unchecked")
     protected static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
@@ -127,7 +124,7 @@ public abstract class HouseworkDecorationViews extends AppTest {
     protected static void address(Activity host, View row, TextView label, String street) {
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
+        IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(AddressActivity.class.getName(), asked.intent.getComponent().getClassName());
         AddressActivity picker = Robolectric.buildActivity(AddressActivity.class, asked.intent).setup().get();
         waitFor(() -> ((android.widget.Spinner) picker.findViewById(R.id.district)).getSelectedItem() != null);
@@ -140,7 +137,7 @@ public abstract class HouseworkDecorationViews extends AppTest {
     }
 
     /** Opens the time picker from the form, takes the first time of the last day and returns it as shown. */
-    protected static String time(android.support.v4.app.FragmentActivity host, View form) {
+    protected static String time(FragmentActivity host, View form) {
         hinted(form, "请选择时间").performClick();
         TimeSelectDialogFragment picker = dialog(host, TimeSelectDialogFragment.class);
         View sheet = content(picker);
@@ -185,11 +182,11 @@ public abstract class HouseworkDecorationViews extends AppTest {
      */
     protected static void galleryPhoto(Activity host, View slot, int color) throws Exception {
         slot.performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
+        IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(PicOrCameraActivity.class.getName(), asked.intent.getComponent().getClassName());
         PicOrCameraActivity chooser = Robolectric.buildActivity(PicOrCameraActivity.class, asked.intent).setup().get();
         tap(chooser.getWindow().getDecorView(), "从相册选择");
-        org.robolectric.shadows.ShadowActivity.IntentForResult gallery = shadowOf(chooser).getNextStartedActivityForResult();
+        IntentForResult gallery = shadowOf(chooser).getNextStartedActivityForResult();
         Intent pick = gallery.intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals("image/*", pick.getType());
@@ -203,6 +200,7 @@ public abstract class HouseworkDecorationViews extends AppTest {
         shadowOf(chooser).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertTrue(chooser.isFinishing());
         assertEquals(200, shadowOf(chooser).getResultCode());
+        assertTrue(new File(shadowOf(chooser).getResultIntent().getStringExtra("fileName")).length() > 0);
         shadowOf(host).receiveResult(asked.intent, 200, shadowOf(chooser).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }

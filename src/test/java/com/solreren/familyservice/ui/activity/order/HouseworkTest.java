@@ -1,11 +1,9 @@
 package com.solreren.familyservice.ui.activity.order;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -21,7 +19,6 @@ import com.solreren.familyservice.ui.activity.order.houseworkOrderInfo.Housework
 import com.solreren.familyservice.ui.dialog.HouseworkCreateDialogFragment;
 import com.solreren.familyservice.ui.dialog.PayDialogFragment;
 import com.solreren.familyservice.ui.dialog.SuperHouseworkCreateDialogFragment;
-import com.solreren.familyservice.ui.dialog.TimeSelectDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.List;
 
 import server.HouseworkData;
 
@@ -74,7 +70,7 @@ public class HouseworkTest extends HouseworkDecorationViews {
     public void browseWorkersByCategoryBothSortsAndTheTutorFilter() throws Exception {
         HouseworkActivity screen = workers(home("13716000001"));
         View root = screen.getWindow().getDecorView();
-        assertEquals("保洁服务", text(root, "保洁服务").getText().toString());
+        assertNotNull(text(root, "保洁服务"));
         waitFor(() -> names(screen).equals("吴红 赵丽"));
         assertTrue(rows((RecyclerView) screen.findViewById(R.id.recyclerView)).get(0).contains("35元/小时起"));
 

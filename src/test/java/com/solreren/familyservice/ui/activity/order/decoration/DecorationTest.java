@@ -2,7 +2,11 @@ package com.solreren.familyservice.ui.activity.order.decoration;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.ui.activity.MainActivity;
@@ -40,7 +44,7 @@ public class DecorationTest extends HouseworkDecorationViews {
     }
 
     /** Picks an entry of one of the form's grid dialogs and confirms it. */
-    private static void choose(CreateDecorationOrderActivity form, String row, Class<? extends android.support.v4.app.DialogFragment> type,
+    private static void choose(CreateDecorationOrderActivity form, String row, Class<? extends DialogFragment> type,
                                String entry) {
         tap(form.bindingView.scrollView, row);
         waitFor(() -> dialog(form, type) != null);
@@ -97,8 +101,8 @@ public class DecorationTest extends HouseworkDecorationViews {
         complete.findViewById(R.id.tv_memo3).performClick();
         OrderListActivity orders = open(complete, OrderListActivity.class);
         String orderNo = done.getStringExtra("orderNo");
-        waitFor(() -> find(orders.getWindow().getDecorView(), v -> v instanceof android.widget.TextView && v.isShown()
-                && ((android.widget.TextView) v).getText().toString().contains(orderNo)) != null);
+        waitFor(() -> find(orders.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown()
+                && ((TextView) v).getText().toString().contains(orderNo)) != null);
     }
 
     @Test
@@ -112,21 +116,19 @@ public class DecorationTest extends HouseworkDecorationViews {
         assertTrue(styles.isFinishing());
         assertEquals("", form.bindingView.textViewDecorationStyle.getText().toString());
 
-        android.support.v4.view.ViewPager banner = form.bindingView.convenientBanner.getViewPager();
+        ViewPager banner = form.bindingView.convenientBanner.getViewPager();
         waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 3);
         banner.setCurrentItem(2, false);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         View shown = find(banner, v -> v.getParent() == banner && v.getLeft() == banner.getScrollX());
         shown.performClick();
         DecorationTypeSelectActivity picked = open(form, DecorationTypeSelectActivity.class);
         waitFor(() -> picked.bindingView.flowLayoutType1.getChildCount() == 3);
         assertTrue(text(picked.bindingView.flowLayoutType1, "新中式").isSelected());
-        picked.bindingView.imageViewStyle0.performClick();
-        Intent photo = shadowOf(picked).getNextStartedActivity();
-        assertEquals(PhotoViewActivity.class.getName(), photo.getComponent().getClassName());
-        same(Arrays.asList("http://files.example/style/zhongshi_1.png"), () -> {
+        same(PhotoViewActivity.class.getName() + Arrays.asList("http://files.example/style/zhongshi_1.png"), () -> {
             picked.bindingView.imageViewStyle0.performClick();
-            return shadowOf(picked).getNextStartedActivity().getStringArrayListExtra("imageList");
+            Intent photo = shadowOf(picked).getNextStartedActivity();
+            return photo.getComponent().getClassName() + photo.getStringArrayListExtra("imageList");
         });
         tap(picked.getWindow().getDecorView(), "确定");
         assertTrue(picked.isFinishing());
