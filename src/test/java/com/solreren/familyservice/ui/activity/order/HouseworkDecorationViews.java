@@ -145,7 +145,7 @@ public abstract class HouseworkDecorationViews extends AppTest {
         days.getTabAt(days.getTabCount() - 1).select();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView times = (RecyclerView) sheet.findViewById(R.id.recyclerView);
-        waitFor(() -> times.getChildCount() > 0);
+        waitFor(() -> !times.isLayoutRequested() && times.getChildCount() > 0);
         String chosen = days.getTabAt(days.getTabCount() - 1).getText() + " " + ((TextView) times.getChildAt(0)).getText();
         times.getChildAt(0).performClick();
         same(chosen, () -> hinted(form, "请选择时间").getText().toString());

@@ -146,7 +146,7 @@ public class HouseworkTest extends HouseworkDecorationViews {
 
             // the cleaner is at work now
             category(screen, 0);
-            waitFor(() -> rows((RecyclerView) screen.findViewById(R.id.recyclerView)).get(0).startsWith("吴红|忙碌|"));
+            waitFor(() -> rows((RecyclerView) screen.findViewById(R.id.recyclerView)).toString().startsWith("[吴红|忙碌|"));
             ((RecyclerView) screen.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
             assertEquals("该工人正在工作中", ShadowToast.getTextOfLatestToast());
             assertEquals(null, shadowOf(screen).getNextStartedActivity());
