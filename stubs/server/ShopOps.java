@@ -162,7 +162,10 @@ final class ShopOps {
                 int credits = 0;
                 for (JsonElement e : q.list("productOrders")) {
                     JsonObject l = e.getAsJsonObject();
-                    JsonObject[] ps = spec(st, str(l, "productSpecificationId"));
+                    // buy-now sends the product's id: it stands for the product's first specification
+                    JsonObject p = product(st, str(l, "productSpecificationId"));
+                    JsonObject[] ps = spec(st, p != null ? str(p.getAsJsonArray("specs").get(0).getAsJsonObject(), "productSpecificationId")
+                            : str(l, "productSpecificationId"));
                     need(ps != null, "商品不存在");
                     int n = (int) num(l, "productSpecificationNumber");
                     need(n > 0 && n <= num(ps[1], "productNumber"), "抱歉，" + str(ps[0], "productName") + "库存数量不足");
@@ -586,8 +589,8 @@ final class ShopOps {
     /** A second-hand or goods order as the lists read it (UserOrderListBean / its info bean). */
     static JsonObject usedView(JsonObject o) {
         JsonObject v = OrderOps.view(o);
-        Ops.put(v, "type", str(o, "role"), "planSum", "1".equals(str(o, "role")) ? num(o, "planSum") : num(o, "goodsSum"),
-                "producIsNewFlag", str(o, "producIsNewFlag"));
+        // planSum is the order's own price beside its goods (0 for a goods order; a sold item's price)
+        Ops.put(v, "type", str(o, "role"), "planSum", num(o, "planSum"), "producIsNewFlag", str(o, "producIsNewFlag"));
         return v;
     }
 

@@ -124,7 +124,8 @@ public class ShoppingItemActivity extends BaseActivity {
                         tagAdapter_type1.setSelectedList(list_CustomSelected);
                         flowLayout_type1.setClickable(false);
                         productPatternId = typeList1.get(0).getProductSpecificationId();
-                        productPrice = Float.valueOf(productInfo.getProducterSpecificationInfoList().get(0).getSpecificationFavorablesum());
+                        productPrice = Float.valueOf(typeList1.get(0).getSpecificationFavorablesum().equals("0.00") ? typeList1.get(0).getSpecificationPlansum()
+                                : typeList1.get(0).getSpecificationFavorablesum());
                         textView_name.setText(productInfo.getProductName());
                         textView_productNumber.setText("库存数量:" + productInfo.getProducterSpecificationInfoList().get(0).getProductNumber());
 

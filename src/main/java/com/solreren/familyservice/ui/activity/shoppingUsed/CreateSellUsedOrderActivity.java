@@ -57,8 +57,8 @@ public class CreateSellUsedOrderActivity extends BaseActivity {
     @Override
     protected void initData() {
         vm.installConfigData();
-        // Both requests go out together and may answer in either order. Only the model callback
-        // calls vm.initDate.
+        // Both requests go out together and may answer in either order. Whichever callback comes
+        // second calls vm.initDate.
         showLoadingDialog("正在加载，请等待");
         getModel();
         getUnit();
@@ -179,10 +179,9 @@ public class CreateSellUsedOrderActivity extends BaseActivity {
             public void onResponse(Call<ShopModelEntity> call, Response<ShopModelEntity> response) {
                 if (response.isSuccessful()) {
                     if (response.body().success) {
-                        // The DTO list is cast without type checks, and the view is built from it
-                        // only after models arrive.
+                        // The DTO list is cast without type checks; the view is built once units are in too.
                         vm.shopModelInfo = (ArrayList) response.body().getOutDTO().getCategoryInfoDTO();
-                        vm.initDate();
+                        if (vm.shopUnit.size() > 0) vm.initDate();
                     } else {
                         showShortToast(response.body().getErrorMsg());
                     }
@@ -209,8 +208,8 @@ public class CreateSellUsedOrderActivity extends BaseActivity {
             public void onResponse(Call<ShopUnitEntity> call, Response<ShopUnitEntity> response) {
                 if (response.isSuccessful()) {
                     if (response.body().success) {
-                        // Units are stored without refreshing the view.
                         vm.shopUnit = (ArrayList) response.body().getOutDTO().getCategoryInfoDTO();
+                        if (vm.shopModelInfo.size() > 0) vm.initDate();
                     } else {
                         showShortToast(response.body().getErrorMsg());
                     }

@@ -1,0 +1,131 @@
+package com.solreren.familyservice.ui.activity.shopping;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.solreren.familyservice.AppTest;
+import com.solreren.familyservice.R;
+import com.solreren.familyservice.ui.activity.MainActivity;
+import com.solreren.familyservice.ui.activity.order.AddressActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps the shop and second-hand tests share: a logged-in home, the shop, product screens, dialogs, the address picker. */
+public abstract class ShopSteps extends AppTest {
+
+    /** A new user, logged in, on the home screen. */
+    protected static MainActivity home(String mobile) throws Exception {
+        register(mobile, "pass1234");
+        logIn(mobile, "pass1234");
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The home's 商城 tile, with the shop's goods loaded. */
+    protected static ShoppingMainActivity shop(MainActivity home) {
+        home.findViewById(R.id.textView_shopping).performClick();
+        ShoppingMainActivity shop = open(home, ShoppingMainActivity.class);
+        waitFor(() -> !text(shop, R.id.textView_hotSearch_1).isEmpty() && !text(shop, R.id.textView_hotSearch_price_5).isEmpty());
+        return shop;
+    }
+
+    /** Taps a product tile and waits for the product screen's data. */
+    protected static ShoppingItemActivity product(Activity from, int tile) {
+        from.findViewById(tile).performClick();
+        ShoppingItemActivity item = open(from, ShoppingItemActivity.class);
+        waitFor(() -> !text(item, R.id.textView_name).isEmpty());
+        return item;
+    }
+
+    protected static void tap(Activity activity, int id, int times) {
+        for (int i = 0; i < times; i++) activity.findViewById(id).performClick();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for a toast with this text (toasts shown before are forgotten first by calling {@link #forgetToasts()}). */
+    protected static void toast(String message) {
+        waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static void forgetToasts() {
+        ShadowToast.reset();
+    }
+
+    /** A screen's field (its binding or view model), as the screen holds it. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T field(Object owner, String name) throws Exception {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(owner);
+            } catch (NoSuchFieldException ignored) {
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    protected static Dialog dialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected static String dialogMessage() {
+        return ((TextView) dialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Taps a button (DialogInterface.BUTTON_POSITIVE, ...) of the alert shown last. */
+    protected static void dialogButton(int which) {
+        Dialog d = dialog();
+        View button = d instanceof android.support.v7.app.AlertDialog ? ((android.support.v7.app.AlertDialog) d).getButton(which)
+                : ((android.app.AlertDialog) d).getButton(which);
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row at the position of a list, laid out. */
+    protected static View row(RecyclerView list, int position) {
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * The address picker the form has just started: the user types a street there and confirms, and
+     * its result goes back to the form.
+     */
+    protected static void pickAddress(Activity form, String street) {
+        ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(AddressActivity.class.getName(), started.intent.getComponent().getClassName());
+        AddressActivity picker = Robolectric.buildActivity(AddressActivity.class, started.intent).setup().get();
+        waitFor(() -> ((Spinner) picker.findViewById(R.id.district)).getAdapter() != null);
+        ((EditText) picker.findViewById(R.id.address)).setText(street);
+        picker.findViewById(R.id.ok).performClick();
+        Intent result = shadowOf(picker).getResultIntent();
+        shadowOf(form).receiveResult(started.intent, shadowOf(picker).getResultCode(), result);
+    }
+}
