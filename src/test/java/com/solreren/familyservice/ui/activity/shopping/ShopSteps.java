@@ -6,14 +6,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.solreren.familyservice.AppTest;
 import com.solreren.familyservice.R;
+import com.solreren.familyservice.databinding.ActivityOrderListBinding;
+import com.solreren.familyservice.databinding.FragmentRecyAndSwipeBinding;
+import com.solreren.familyservice.databinding.FragmentUsedOrderListBinding;
 import com.solreren.familyservice.ui.activity.MainActivity;
 import com.solreren.familyservice.ui.activity.order.AddressActivity;
+import com.solreren.familyservice.ui.activity.order.OrderListActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -21,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,6 +118,52 @@ public abstract class ShopSteps extends AppTest {
             return list.findViewHolderForAdapterPosition(position) != null;
         });
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The next screen the activity starts, once it does (replies arrive on other threads). */
+    protected static Intent next(Activity activity) {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        waitFor(() -> {
+            next.set(shadowOf(activity).getNextStartedActivity());
+            return next.get() != null;
+        });
+        return next.get();
+    }
+
+    /** All texts a view shows, one after another. */
+    protected static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString() + "|";
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        return all.toString();
+    }
+
+    /** 我的订单 on the home, then its 二手订单 tab. */
+    protected static OrderListActivity secondHandOrders(MainActivity home) throws Exception {
+        home.findViewById(R.id.relativeLayout_orderList).performClick();
+        OrderListActivity orders = open(home, OrderListActivity.class);
+        ActivityOrderListBinding binding = field(orders, "bindingView");
+        binding.textView5.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return orders;
+    }
+
+    /** The second-hand orders' tab (0 已提交, 1 已完成, 2 已放弃), selected, once its list has loaded rows. */
+    protected static RecyclerView orderTab(OrderListActivity orders, int tab, int rows) throws Exception {
+        Object usedOrders = field(field(orders, "vm"), "usedOrderListFragment");
+        FragmentUsedOrderListBinding pager = field(usedOrders, "bindingView");
+        pager.tabLayout.getTabAt(tab).select();
+        Object vm = field(usedOrders, "vm");
+        waitFor(() -> {
+            try {
+                return field(field(vm, "fragment" + tab), "bindingView") != null;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        FragmentRecyAndSwipeBinding page = field(field(vm, "fragment" + tab), "bindingView");
+        waitFor(() -> page.recyclerView.getAdapter() != null && page.recyclerView.getAdapter().getItemCount() == rows);
+        return page.recyclerView;
     }
 
     /**
