@@ -64,4 +64,13 @@ public final class ShopData {
         }
         return null;
     }
+
+    /** The file addresses of an order's photos. */
+    public static List<String> photos(BackendServer backend, String orderNo) {
+        List<String> urls = new ArrayList<>();
+        synchronized (backend.ops.st) {
+            for (JsonElement c : backend.ops.st.order(orderNo).getAsJsonArray("comInfo")) urls.add(Store.str(c.getAsJsonObject(), "fileUrl"));
+        }
+        return urls;
+    }
 }
