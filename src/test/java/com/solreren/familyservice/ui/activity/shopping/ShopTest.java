@@ -6,11 +6,13 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.constant.singleton.ShoppingCart;
+import com.solreren.familyservice.dao.ConfigDao;
 import com.solreren.familyservice.databinding.ActivityCreateBuyUsedOrderBinding;
 import com.solreren.familyservice.databinding.ActivityCreateServiceOrderV2Binding;
 import com.solreren.familyservice.ui.activity.MainActivity;
@@ -19,6 +21,9 @@ import com.solreren.familyservice.ui.activity.order.OrderCompleteActivity;
 import com.solreren.familyservice.ui.activity.shoppingUsed.CreateBuyUsedOrderActivity;
 
 import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.Collections;
 
 import server.ShopData;
 
@@ -71,7 +76,7 @@ public class ShopTest extends ShopSteps {
 
         types.findViewById(R.id.relativeLayout_more).performClick();
         assertEquals(View.VISIBLE, types.findViewById(R.id.frame_more).getVisibility());
-        android.widget.GridView grid = (android.widget.GridView) types.findViewById(R.id.gridView_type);
+        GridView grid = (GridView) types.findViewById(R.id.gridView_type);
         grid.performItemClick(null, 1, 1);
         assertEquals(View.GONE, types.findViewById(R.id.frame_more).getVisibility());
         assertEquals(1, tabs.getSelectedTabPosition());
@@ -131,8 +136,8 @@ public class ShopTest extends ShopSteps {
         assertTrue(first.isFinishing());
 
         addToCart(shop, R.id.relativeLayout_hotSearch_1, 2);
-        assertEquals(java.util.Arrays.asList("2000101 x 1", "2000102 x 2"),
-                ShopData.cart(backend, com.solreren.familyservice.dao.ConfigDao.getInstance().getUserId()));
+        assertEquals(Arrays.asList("2000101 x 1", "2000102 x 2"),
+                ShopData.cart(backend, ConfigDao.getInstance().getUserId()));
     }
 
     @Test
@@ -161,8 +166,8 @@ public class ShopTest extends ShopSteps {
         cart.findViewById(R.id.button_submit).performClick();
         waitFor(() -> lines.getAdapter().getItemCount() == 1);
         assertEquals("500ml", text(row(lines, 0), R.id.textView_title));
-        assertEquals(java.util.Collections.singletonList("2000101 x 1"),
-                ShopData.cart(backend, com.solreren.familyservice.dao.ConfigDao.getInstance().getUserId()));
+        assertEquals(Collections.singletonList("2000101 x 1"),
+                ShopData.cart(backend, ConfigDao.getInstance().getUserId()));
     }
 
     @Test

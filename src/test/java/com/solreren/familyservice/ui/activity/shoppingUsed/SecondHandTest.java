@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.core.retrofit.BaseRequestEntity;
