@@ -120,11 +120,17 @@ public abstract class ShopSteps extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The next screen the activity starts, once it does (replies arrive on other threads). */
-    protected static Intent next(Activity activity) {
+    /**
+     * The screen the activity starts next, once it does (replies arrive on other threads); screens
+     * started before and already dealt with (a picker opened for a result) are passed over.
+     */
+    protected static Intent next(Activity activity, Class<? extends Activity> screen) {
         AtomicReference<Intent> next = new AtomicReference<>();
         waitFor(() -> {
-            next.set(shadowOf(activity).getNextStartedActivity());
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started != null && started.getComponent() != null && screen.getName().equals(started.getComponent().getClassName())) {
+                next.set(started);
+            }
             return next.get() != null;
         });
         return next.get();

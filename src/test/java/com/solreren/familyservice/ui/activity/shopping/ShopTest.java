@@ -299,8 +299,7 @@ public class ShopTest extends ShopSteps {
 
     /** The order number the form hands to the order-submitted screen. */
     private static String orderPlaced(CreateBuyUsedOrderActivity form) {
-        Intent done = next(form);
-        assertEquals(OrderCompleteActivity.class.getName(), done.getComponent().getClassName());
+        Intent done = next(form, OrderCompleteActivity.class);
         assertTrue(form.isFinishing());
         return done.getStringExtra("orderNo");
     }

@@ -154,8 +154,7 @@ public class SecondHandTest extends ShopSteps {
         form.buttonSubmit.performClick();
         dialogButton(DialogInterface.BUTTON_POSITIVE);
 
-        Intent done = next(sell);
-        assertEquals(OrderCompleteActivity.class.getName(), done.getComponent().getClassName());
+        Intent done = next(sell, OrderCompleteActivity.class);
         String[] listed = ShopData.product(backend, "旧洗衣机");
         assertEquals("260.00", listed[1]);
         assertEquals("1", listed[2]);
