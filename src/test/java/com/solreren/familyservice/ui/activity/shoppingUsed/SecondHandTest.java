@@ -328,7 +328,7 @@ public class SecondHandTest extends ShopSteps {
 
     /** The buyer's order in the 已提交 tab with that number, opened. */
     private static ActivityUsedOrderInfoBinding buyerOrder(OrderListActivity orders, String orderNo) throws Exception {
-        RecyclerView list = orderTab(orders, 0, list(orders));
+        RecyclerView list = orderTab(orders, 0, submittedCount());
         rowWith(list, orderNo).performClick();
         UsedOrderInfoActivity info = open(orders, UsedOrderInfoActivity.class);
         ActivityUsedOrderInfoBinding screen = field(info, "bindingView");
@@ -337,7 +337,7 @@ public class SecondHandTest extends ShopSteps {
     }
 
     private static UsedOrderSellerInfoActivity sellerOrder(OrderListActivity orders, String orderNo) throws Exception {
-        RecyclerView list = orderTab(orders, 0, list(orders));
+        RecyclerView list = orderTab(orders, 0, submittedCount());
         rowWith(list, orderNo).performClick();
         UsedOrderSellerInfoActivity info = open(orders, UsedOrderSellerInfoActivity.class);
         waitFor(() -> text(info, R.id.textView_price).startsWith("总价"));
@@ -345,7 +345,7 @@ public class SecondHandTest extends ShopSteps {
     }
 
     /** How many orders of the logged-in user the backend holds as submitted. */
-    private static int list(OrderListActivity orders) {
+    private static int submittedCount() {
         int n = 0;
         for (String no : ShopData.orders(backend, ConfigDao.getInstance().getUserId())) {
             if ("1".equals(ShopData.order(backend, no, "status"))) n++;
