@@ -517,7 +517,8 @@ final class OrderOps {
                 "preorderTime", q.s("preorderTime"), "orderTime", Store.now(), "planSum", 0, "urgentSum", 0, "preferential", 0,
                 "preferentialSum", 0, "favSum", 0, "isUsePreferential", "0", "isUseFav", "0", "noPay", 0, "actualPay", 0, "updateFlag", true,
                 "preciseLocalization", "1".equals(q.s("isPreciseLocalization")), "plotFlag", false, "terminalType", q.s("terminalType"),
-                "workerInfo", new JsonArray(), "productOrders", new JsonArray(), "comInfo", new JsonArray(), "billRaised", "0");
+                "workerInfo", new JsonArray(), "productOrders", new JsonArray(), "comInfo", new JsonArray(), "billRaised", "0",
+                "commonwealFlag", "0");
         return o;
     }
 
