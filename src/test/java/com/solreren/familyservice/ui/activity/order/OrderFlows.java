@@ -1,0 +1,126 @@
+package com.solreren.familyservice.ui.activity.order;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.solreren.familyservice.AppTest;
+import com.solreren.familyservice.R;
+import com.solreren.familyservice.ui.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The steps the order tests share: a new user, screens opened for a result, list rows, dialogs. */
+public abstract class OrderFlows extends AppTest {
+
+    /** A new user, logged in; the screens the login started are left behind. */
+    static void newUser(String mobile) throws Exception {
+        register(mobile, "pass1234");
+        logIn(mobile, "pass1234");
+        settle();
+        forgetStarted();
+    }
+
+    static void forgetStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens nobody follows
+        }
+    }
+
+    static MainActivity home() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        forgetStarted();
+        return home;
+    }
+
+    /** The service-order form from the home's 维修服务 tile, once its four lookups are in. */
+    static CreateServiceOrderActivityV2 serviceOrderForm(MainActivity home) {
+        home.findViewById(R.id.textView_serviceOrder).performClick();
+        CreateServiceOrderActivityV2 form = open(home, CreateServiceOrderActivityV2.class);
+        waitFor(() -> form.vm.configReady.get() == 4);
+        return form;
+    }
+
+    /** Opens the screen the activity started for a result; finish it, then call {@link #back}. */
+    static <T extends Activity> T openForResult(Activity from, Class<T> screen) {
+        ShadowActivity.IntentForResult started = shadowOf(from).peekNextStartedActivityForResult();
+        assertEquals(screen.getName(), started.intent.getComponent().getClassName());
+        shadowOf(from).getNextStartedActivityForResult();
+        return Robolectric.buildActivity(screen, started.intent).setup().get();
+    }
+
+    /** Hands the finished screen's result back to the screen that started it. */
+    static void back(Activity from, Activity screen) {
+        assertEquals(true, screen.isFinishing());
+        shadowOf(from).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** The row of a list, once the list shows it. */
+    static View row(RecyclerView list, int position) {
+        waitFor(() -> {
+            if (list.getAdapter() == null || list.getAdapter().getItemCount() <= position) return false;
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** The latest dialog, once it shows. */
+    static Dialog dialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Picks a province, city and district on the address screen, types the street, and confirms. */
+    static void pickAddress(AddressActivity picker, String province, String city, String district, String street) {
+        choose(picker, R.id.province, province);
+        choose(picker, R.id.city, city);
+        choose(picker, R.id.district, district);
+        type(picker, R.id.address, street);
+        picker.findViewById(R.id.ok).performClick();
+    }
+
+    private static void choose(Activity screen, int id, String item) {
+        Spinner spinner = (Spinner) screen.findViewById(id);
+        waitFor(() -> {
+            for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
+                if (item.equals(spinner.getAdapter().getItem(i))) {
+                    spinner.setSelection(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        waitFor(() -> item.equals(spinner.getSelectedItem()));
+        settle();
+    }
+}
