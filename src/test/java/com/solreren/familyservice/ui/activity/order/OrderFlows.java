@@ -57,6 +57,7 @@ public abstract class OrderFlows extends AppTest {
         ShadowActivity.IntentForResult started = shadowOf(from).peekNextStartedActivityForResult();
         assertEquals(screen.getName(), started.intent.getComponent().getClassName());
         shadowOf(from).getNextStartedActivityForResult();
+        forgetStarted();
         return Robolectric.buildActivity(screen, started.intent).setup().get();
     }
 

@@ -1,5 +1,27 @@
 package com.solreren.familyservice.ui.activity.order;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.solreren.familyservice.ui.activity.graffiti.ProMosaicActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -79,6 +101,56 @@ public class ServiceOrderTest extends OrderFlows {
         ((TabLayout) times.getView().findViewById(R.id.tabLayout)).getTabAt(1).select();
         row((RecyclerView) times.getView().findViewById(R.id.recyclerView), 0).performClick();
         waitFor(() -> form.bindingView.textViewTimes.getText().toString().endsWith(" 08:00"));
+
+        // a gallery photo and a camera photo, each through the mosaic editor
+        form.bindingView.ivPhoto1.performClick();
+        PicOrCameraActivity chooser = openForResult(form, PicOrCameraActivity.class);
+        chooser.findViewById(R.id.select_picture).performClick();
+        Intent gallery = shadowOf(chooser).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, gallery.getAction());
+        shadowOf(chooser).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture(new File(form.getCacheDir(), "gallery.jpg")))));
+        mosaic(chooser);
+        back(form, chooser);
+        waitFor(() -> form.bindingView.ivPhoto2.getVisibility() == View.VISIBLE);
+
+        Robolectric.setupContentProvider(MediaScannerStandIn.class, "media");
+        form.bindingView.ivPhoto2.performClick();
+        chooser = openForResult(form, PicOrCameraActivity.class);
+        chooser.findViewById(R.id.take_photo).performClick();
+        Intent camera = shadowOf(chooser).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        takePhoto(form, (Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        shadowOf(chooser).receiveResult(camera, Activity.RESULT_OK, null);
+        mosaic(chooser);
+        back(form, chooser);
+        waitFor(() -> form.bindingView.ivPhoto3.getVisibility() == View.VISIBLE);
+
+        // a voice note: held for two seconds while the microphone fills the file
+        RecordButton record = (RecordButton) form.findViewById(R.id.record_button);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        try (FileOutputStream voice = new FileOutputStream(form.vm.recordPath)) {
+            voice.write(new byte[]{'#', '!', 'A', 'M', 'R', '\n', 1, 2, 3});
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.radio).getVisibility());
+
+        forgetStarted();
+        form.bindingView.buttonSubmit.performClick();
+        confirm("您的订单将会提交");
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        OrderCompleteActivity done = open(form, OrderCompleteActivity.class);
+        done.findViewById(R.id.tv_memo3).performClick();
+        OrderListActivity orders = open(done, OrderListActivity.class);
+        View first = row((RecyclerView) orders.findViewById(R.id.recyclerView), 0);
+        assertEquals("水管维修", text(first, R.id.tv_service));
+        assertEquals("已下单", text(first, R.id.tv_order_status));
+        first.performClick();
+        OrderInfoActivity info = open(orders, OrderInfoActivity.class);
+        waitFor(() -> "周先生".equals(text(info, R.id.textView_name)));
+        assertEquals(2, ((RecyclerView) info.findViewById(R.id.recyclerView_orderImages)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, info.findViewById(R.id.btn_record).getVisibility());
     }
 
     static TimeSelectDialogFragment timePicker(android.support.v4.app.FragmentActivity screen) {
@@ -90,6 +162,53 @@ public class ServiceOrderTest extends OrderFlows {
         });
         for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof TimeSelectDialogFragment) return (TimeSelectDialogFragment) f;
+        }
+        return null;
+    }
+
+    /** A picture as a gallery or a camera stores it. */
+    static File picture(File file) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** The camera app writes its picture to the output it was handed. */
+    static void takePhoto(Activity screen, Uri output) throws Exception {
+        assertEquals("content", output.getScheme());
+        // the stream is closed by its descriptor: closing the ParcelFileDescriptor needs java.io opened to Robolectric
+        ParcelFileDescriptor file = screen.getContentResolver().openFileDescriptor(output, "w");
+        try (OutputStream out = new FileOutputStream(file.getFileDescriptor())) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    /** Smears the picture in the mosaic editor and saves it. */
+    static void mosaic(PicOrCameraActivity chooser) {
+        ProMosaicActivity editor = openForResult(chooser, ProMosaicActivity.class);
+        View canvas = editor.findViewById(R.id.mosaicView);
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 60, 40, 0));
+        editor.findViewById(R.id.button_save).performClick();
+        back(chooser, editor);
+    }
+
+    /** Answers the confirm dialog whose message starts so; the late-hour notice comes first after 18:00. */
+    static void confirm(String message) {
+        waitFor(() -> showing(message) != null || showing("当前时间已经超过18:00") != null);
+        if (showing(message) == null) {
+            ((AlertDialog) showing("当前时间已经超过18:00")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> showing(message) != null);
+        }
+        ((AlertDialog) showing(message)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    static Dialog showing(String message) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View text = d.findViewById(android.R.id.message);
+            if (d.isShowing() && text instanceof TextView && ((TextView) text).getText().toString().startsWith(message)) return d;
         }
         return null;
     }
