@@ -5,9 +5,7 @@ public class WorkerOrderListFragment extends BaseMainFragment {
     private static WorkerOrderListFragment workerOrderListFragment;
 
     public static WorkerOrderListFragment newInstance(){
-        if (workerOrderListFragment==null){
-            workerOrderListFragment=new WorkerOrderListFragment();
-        }
+        workerOrderListFragment=new WorkerOrderListFragment();
         return workerOrderListFragment;
     }
 

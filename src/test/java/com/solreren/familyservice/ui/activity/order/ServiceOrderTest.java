@@ -14,6 +14,9 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.solreren.familyservice.ui.activity.graffiti.ProMosaicActivity;
+import com.solreren.familyservice.ui.activity.shopping.ShoppingCartActivity;
+import com.solreren.familyservice.ui.activity.shopping.ShoppingItemActivity;
+import com.solreren.familyservice.ui.activity.shopping.ShoppingMainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -136,6 +139,28 @@ public class ServiceOrderTest extends OrderFlows {
         record.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 5, 5, 0));
         assertEquals(View.VISIBLE, form.findViewById(R.id.radio).getVisibility());
 
+        // two goods from the shop, through the cart
+        form.bindingView.relativeLayoutGoShopping.performClick();
+        ShoppingMainActivity shop = open(form, ShoppingMainActivity.class);
+        for (int slot : new int[]{R.id.relativeLayout_hotSearch_0, R.id.relativeLayout_hotSearch_1}) {
+            View goods = shop.findViewById(slot);
+            waitFor(() -> goods.getTag() != null);
+            goods.performClick();
+            ShoppingItemActivity item = open(shop, ShoppingItemActivity.class);
+            waitFor(() -> !text(item, R.id.textView_name).isEmpty());
+            item.findViewById(R.id.imageView_order_count_plus).performClick();
+            item.findViewById(R.id.button_addtoCart).performClick();
+            waitFor(item::isFinishing);
+        }
+        shop.findViewById(R.id.imageView_cart).performClick();
+        ShoppingCartActivity cart = open(shop, ShoppingCartActivity.class);
+        row((RecyclerView) cart.findViewById(R.id.recyclerView), 1);
+        cart.findViewById(R.id.checkBox_selectAll).performClick();
+        cart.findViewById(R.id.button_submit).performClick();
+        assertEquals(CreateServiceOrderActivityV2.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> form.bindingView.recyclerViewShoppingOrder.getAdapter().getItemCount() == 2);
+        assertTrue(form.bindingView.textViewShoppingPrice.getText().toString().startsWith("合计："));
+
         forgetStarted();
         form.bindingView.buttonSubmit.performClick();
         confirm("您的订单将会提交");
@@ -151,6 +176,28 @@ public class ServiceOrderTest extends OrderFlows {
         waitFor(() -> "周先生".equals(text(info, R.id.textView_name)));
         assertEquals(2, ((RecyclerView) info.findViewById(R.id.recyclerView_orderImages)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, info.findViewById(R.id.btn_record).getVisibility());
+        assertEquals(2, ((RecyclerView) info.findViewById(R.id.recyclerView_shoppingOrder)).getAdapter().getItemCount());
+
+        // an emergency order: no category or time, sent without the confirm dialog
+        CreateServiceOrderActivityV2 urgent = serviceOrderForm(home);
+        urgent.bindingView.switchCompatEmergency.setChecked(true);
+        type(urgent, R.id.textView_name, "周先生");
+        type(urgent, R.id.textView_tel, "13717000301");
+        urgent.findViewById(R.id.onclickAddress).performClick();
+        picker = openForResult(urgent, AddressActivity.class);
+        pickAddress(picker, "辽宁省", "大连市", "中山区", "人民路10号");
+        back(urgent, picker);
+        forgetStarted();
+        urgent.bindingView.buttonSubmit.performClick();
+        waitFor(() -> shadowOf(urgent).peekNextStartedActivity() != null);
+        OrderCompleteActivity done2 = open(urgent, OrderCompleteActivity.class);
+        done2.findViewById(R.id.tv_memo3).performClick();
+        OrderListActivity orders2 = open(done2, OrderListActivity.class);
+        RecyclerView newOrders = (RecyclerView) orders2.findViewById(R.id.recyclerView);
+        assertEquals("紧急维修", text(row(newOrders, 0), R.id.tv_service));
+        assertEquals(View.VISIBLE, row(newOrders, 0).findViewById(R.id.textView_price_emergency).getVisibility());
+        assertEquals("水管维修", text(row(newOrders, 1), R.id.tv_service));
+        assertEquals(View.VISIBLE, row(newOrders, 1).findViewById(R.id.textView_has_shoppinglist).getVisibility());
     }
 
     static TimeSelectDialogFragment timePicker(android.support.v4.app.FragmentActivity screen) {
