@@ -3,6 +3,7 @@ package com.solreren.familyservice.ui.activity.order;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -123,5 +124,26 @@ public abstract class OrderFlows extends AppTest {
         });
         waitFor(() -> item.equals(spinner.getSelectedItem()));
         settle();
+    }
+
+    /** The list of the status tab the pager shows. */
+    static RecyclerView visibleList(Activity orders) {
+        ViewPager pager = (ViewPager) orders.findViewById(R.id.viewPager);
+        waitFor(() -> {
+            for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) orders).getSupportFragmentManager().getFragments()) {
+                for (android.support.v4.app.Fragment page : f.getChildFragmentManager().getFragments()) {
+                    if (page.getView() != null && page.getUserVisibleHint()) return true;
+                }
+            }
+            return false;
+        });
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) orders).getSupportFragmentManager().getFragments()) {
+            for (android.support.v4.app.Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (page.getView() != null && page.getUserVisibleHint() && f.isVisible()) {
+                    return (RecyclerView) page.getView().findViewById(R.id.recyclerView);
+                }
+            }
+        }
+        throw new AssertionError("no list shows");
     }
 }

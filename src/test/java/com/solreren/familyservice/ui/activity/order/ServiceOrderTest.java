@@ -37,6 +37,7 @@ import com.solreren.familyservice.ui.activity.login.AboutActivity;
 import com.solreren.familyservice.ui.dialog.TimeSelectDialogFragment;
 
 import org.junit.Test;
+import server.ServiceOrderData;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -87,10 +88,7 @@ public class ServiceOrderTest extends OrderFlows {
         assertEquals("水管维修", text(form, R.id.textView_project));
         assertEquals("50.0元/次(起)", text(form, R.id.textView_price));
 
-        form.findViewById(R.id.onclickAddress).performClick();
-        AddressActivity picker = openForResult(form, AddressActivity.class);
-        pickAddress(picker, "辽宁省", "大连市", "中山区", "人民路10号");
-        back(form, picker);
+        chooseAddress(form);
 
         // the contact: the name is checked first
         assertEquals("13717000301", text(form, R.id.textView_tel));
@@ -99,11 +97,7 @@ public class ServiceOrderTest extends OrderFlows {
         type(form, R.id.textView_name, "周先生");
 
         // the time: tomorrow's first slot
-        form.bindingView.textViewTimes.performClick();
-        TimeSelectDialogFragment times = timePicker(form);
-        ((TabLayout) times.getView().findViewById(R.id.tabLayout)).getTabAt(1).select();
-        row((RecyclerView) times.getView().findViewById(R.id.recyclerView), 0).performClick();
-        waitFor(() -> form.bindingView.textViewTimes.getText().toString().endsWith(" 08:00"));
+        chooseTime(form);
 
         // a gallery photo and a camera photo, each through the mosaic editor
         form.bindingView.ivPhoto1.performClick();
@@ -184,7 +178,7 @@ public class ServiceOrderTest extends OrderFlows {
         type(urgent, R.id.textView_name, "周先生");
         type(urgent, R.id.textView_tel, "13717000301");
         urgent.findViewById(R.id.onclickAddress).performClick();
-        picker = openForResult(urgent, AddressActivity.class);
+        AddressActivity picker = openForResult(urgent, AddressActivity.class);
         pickAddress(picker, "辽宁省", "大连市", "中山区", "人民路10号");
         back(urgent, picker);
         forgetStarted();
@@ -198,6 +192,49 @@ public class ServiceOrderTest extends OrderFlows {
         assertEquals(View.VISIBLE, row(newOrders, 0).findViewById(R.id.textView_price_emergency).getVisibility());
         assertEquals("水管维修", text(row(newOrders, 1), R.id.tv_service));
         assertEquals(View.VISIBLE, row(newOrders, 1).findViewById(R.id.textView_has_shoppinglist).getVisibility());
+    }
+
+    @Test
+    public void chooseAWorkerAfterViewingHim() throws Exception {
+        newUser("13717000401");
+        CreateServiceOrderActivityV2 form = serviceOrderForm(home());
+        chooseProject(form);
+        chooseAddress(form);
+        type(form, R.id.textView_name, "吴女士");
+        chooseTime(form);
+
+        form.bindingView.selectWorker.performClick();
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        ServiceOrderSelectWorkerActivity workers = open(form, ServiceOrderSelectWorkerActivity.class);
+        RecyclerView list = (RecyclerView) workers.findViewById(R.id.recyclerView);
+        row(list, 1);
+        workers.findViewById(R.id.select_worker).performClick();
+        assertEquals("请选择您中意的工人，如不进行选择我们将为您推荐合适的工人!", ShadowToast.getTextOfLatestToast());
+
+        int idle = row(list, 0).findViewById(R.id.textView_isBusy).getVisibility() == View.VISIBLE ? 1 : 0;
+        String name = text(row(list, idle), R.id.tv_workername);
+        row(list, idle).performClick();
+        WorkerInfoActivity worker = openForResult(workers, WorkerInfoActivity.class);
+        waitFor(() -> name.equals(text(worker, R.id.textView_workerName)));
+        worker.findViewById(R.id.button_submit).performClick();
+        back(workers, worker);
+
+        workers.findViewById(R.id.select_worker).performClick();
+        forgetStarted();
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        OrderCompleteActivity done = open(form, OrderCompleteActivity.class);
+        String orderNo = done.getIntent().getStringExtra("orderNo");
+        try {
+            done.findViewById(R.id.tv_memo3).performClick();
+            OrderListActivity orders = open(done, OrderListActivity.class);
+            ((TabLayout) orders.findViewById(R.id.tabLayout)).getTabAt(1).select();
+            View taken = row(visibleList(orders), 0);
+            assertEquals(orderNo, text(taken, R.id.tv_order));
+            assertEquals("已接单", text(taken, R.id.tv_order_status));
+        } finally {
+            ServiceOrderData.cancel(backend, orderNo); // the worker is free again for the other tests
+        }
     }
 
     static TimeSelectDialogFragment timePicker(android.support.v4.app.FragmentActivity screen) {
@@ -258,5 +295,29 @@ public class ServiceOrderTest extends OrderFlows {
             if (d.isShowing() && text instanceof TextView && ((TextView) text).getText().toString().startsWith(message)) return d;
         }
         return null;
+    }
+
+    static void chooseProject(CreateServiceOrderActivityV2 form) {
+        row((RecyclerView) form.findViewById(R.id.recyclerView_project), 0).performClick();
+        ServiceOrderWorkerSkillActivity skill = openForResult(form, ServiceOrderWorkerSkillActivity.class);
+        waitFor(() -> ((ViewPager) skill.findViewById(R.id.container)).getAdapter() != null);
+        row((RecyclerView) skill.findViewById(R.id.rv_projects), 0).performClick();
+        back(form, skill);
+    }
+
+    static void chooseAddress(CreateServiceOrderActivityV2 form) {
+        form.findViewById(R.id.onclickAddress).performClick();
+        AddressActivity picker = openForResult(form, AddressActivity.class);
+        pickAddress(picker, "辽宁省", "大连市", "中山区", "人民路10号");
+        back(form, picker);
+    }
+
+    /** Tomorrow's first slot. */
+    static void chooseTime(CreateServiceOrderActivityV2 form) {
+        form.bindingView.textViewTimes.performClick();
+        TimeSelectDialogFragment times = timePicker(form);
+        ((TabLayout) times.getView().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        row((RecyclerView) times.getView().findViewById(R.id.recyclerView), 0).performClick();
+        waitFor(() -> form.bindingView.textViewTimes.getText().toString().endsWith(" 08:00"));
     }
 }
