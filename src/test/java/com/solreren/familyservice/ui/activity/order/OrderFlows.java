@@ -146,4 +146,13 @@ public abstract class OrderFlows extends AppTest {
         }
         throw new AssertionError("no list shows");
     }
+
+    /** Taps a button of a platform or support alert dialog. */
+    static void press(Dialog dialog, int which) {
+        if (dialog instanceof android.app.AlertDialog) {
+            ((android.app.AlertDialog) dialog).getButton(which).performClick();
+        } else {
+            ((android.support.v7.app.AlertDialog) dialog).getButton(which).performClick();
+        }
+    }
 }

@@ -14,6 +14,7 @@ import com.solreren.familyservice.dao.ConfigDao;
 import com.solreren.familyservice.entity.bean.BaseEntity;
 import com.solreren.familyservice.ui.activity.MainActivity;
 import com.solreren.familyservice.ui.activity.order.changeOrder.ChangeOrderActivity;
+import com.solreren.familyservice.ui.activity.pay.PayActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -129,6 +130,43 @@ public class OrderRecordsTest extends OrderFlows {
         assertEquals("下午再来", text(info, R.id.textView_service_memo));
     }
 
+    @Test
+    public void chooseACouponUnderThenOverItsLimit() throws Exception {
+        newUser("13717000801");
+        String orderNo = placeServiceOrder("2210000001");
+        billAsTheWorker(orderNo, "30");
+        MainActivity home = home();
+
+        SelectCouponsActivity coupons = coupons(payScreen(home));
+        row((RecyclerView) coupons.findViewById(R.id.recyclerView), 0).findViewById(R.id.relativeLayout).performClick();
+        assertEquals("价格必须超过50才能使用", message(dialog()));
+        assertTrue(!coupons.isFinishing());
+
+        billAsTheWorker(orderNo, "80");
+        PayActivity pay = payScreen(home);
+        coupons = coupons(pay);
+        View coupon = row((RecyclerView) coupons.findViewById(R.id.recyclerView), 0);
+        assertEquals("10", text(coupon, R.id.amount_));
+        coupon.findViewById(R.id.relativeLayout).performClick();
+        assertTrue(coupons.isFinishing());
+        waitFor(() -> pay.findViewById(R.id.relativeLayout_coupons).getVisibility() == View.VISIBLE);
+        assertEquals("10", text(pay, R.id.amount_));
+    }
+
+    /** The pay screen of the billed order, from the home's scan tile. */
+    private static PayActivity payScreen(MainActivity home) {
+        home.findViewById(R.id.relativeLayout_scan).performClick();
+        waitFor(() -> showingDialog("您有一个未支付的订单，是否前去支付？") != null);
+        press(showingDialog("您有一个未支付的订单，是否前去支付？"), android.content.DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        return open(home, PayActivity.class);
+    }
+
+    private static SelectCouponsActivity coupons(PayActivity pay) {
+        pay.findViewById(R.id.relativeLayout_useCoupons).performClick();
+        return open(pay, SelectCouponsActivity.class);
+    }
+
     private static OrderListActivity myOrders(MainActivity home) {
         home.findViewById(R.id.relativeLayout_orderList).performClick();
         return open(home, OrderListActivity.class);
@@ -161,5 +199,13 @@ public class OrderRecordsTest extends OrderFlows {
     private static void billAsTheWorker(String orderNo, String planSum) {
         BaseEntity bill = call(cb -> new OrderController().setServicePlanSum(URL, "", orderNo, planSum, 0f, "0", "", 0f, cb));
         assertTrue(bill.success);
+    }
+
+    private static android.app.Dialog showingDialog(String message) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            View text = d.findViewById(android.R.id.message);
+            if (d.isShowing() && text != null && message.equals(((android.widget.TextView) text).getText().toString())) return d;
+        }
+        return null;
     }
 }
