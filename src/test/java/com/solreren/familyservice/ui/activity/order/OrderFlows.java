@@ -155,4 +155,13 @@ public abstract class OrderFlows extends AppTest {
             ((android.support.v7.app.AlertDialog) dialog).getButton(which).performClick();
         }
     }
+
+    /** The showing dialog whose message starts so, or null. */
+    static Dialog showing(String message) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View text = d.findViewById(android.R.id.message);
+            if (d.isShowing() && text instanceof TextView && ((TextView) text).getText().toString().startsWith(message)) return d;
+        }
+        return null;
+    }
 }

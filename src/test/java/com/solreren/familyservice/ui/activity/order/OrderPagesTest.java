@@ -3,13 +3,11 @@ package com.solreren.familyservice.ui.activity.order;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.solreren.familyservice.AppTest;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.ui.activity.chat.ChatActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -17,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The order-submitted screen and the licence page, which the host starts by their intents. */
-public class OrderPagesTest extends AppTest {
+public class OrderPagesTest extends OrderFlows {
 
     @Test
     public void orderSubmittedOpensMyOrdersAndCustomerService() throws Exception {
@@ -36,16 +34,6 @@ public class OrderPagesTest extends AppTest {
         done.findViewById(R.id.tv_memo5).performClick();
         waitFor(() -> shadowOf(done).peekNextStartedActivity() != null);
         open(done, ChatActivity.class);
-    }
-
-    /** A new user, logged in; the screens the login started are left behind. */
-    static void newUser(String mobile) throws Exception {
-        register(mobile, "pass1234");
-        logIn(mobile, "pass1234");
-        settle();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drop them
-        }
     }
 
     @Test

@@ -156,8 +156,8 @@ public class OrderRecordsTest extends OrderFlows {
     /** The pay screen of the billed order, from the home's scan tile. */
     private static PayActivity payScreen(MainActivity home) {
         home.findViewById(R.id.relativeLayout_scan).performClick();
-        waitFor(() -> showingDialog("您有一个未支付的订单，是否前去支付？") != null);
-        press(showingDialog("您有一个未支付的订单，是否前去支付？"), android.content.DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> showing("您有一个未支付的订单，是否前去支付？") != null);
+        press(showing("您有一个未支付的订单，是否前去支付？"), android.content.DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> org.robolectric.Shadows.shadowOf(home).peekNextStartedActivity() != null);
         return open(home, PayActivity.class);
     }
@@ -201,11 +201,4 @@ public class OrderRecordsTest extends OrderFlows {
         assertTrue(bill.success);
     }
 
-    private static android.app.Dialog showingDialog(String message) {
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            View text = d.findViewById(android.R.id.message);
-            if (d.isShowing() && text != null && message.equals(((android.widget.TextView) text).getText().toString())) return d;
-        }
-        return null;
-    }
 }

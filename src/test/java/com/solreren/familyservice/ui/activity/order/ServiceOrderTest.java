@@ -1,7 +1,6 @@
 package com.solreren.familyservice.ui.activity.order;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -9,9 +8,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
-import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
-import android.widget.TextView;
 
 import com.solreren.familyservice.ui.activity.graffiti.ProMosaicActivity;
 import com.solreren.familyservice.ui.activity.shopping.ShoppingCartActivity;
@@ -19,7 +16,6 @@ import com.solreren.familyservice.ui.activity.shopping.ShoppingItemActivity;
 import com.solreren.familyservice.ui.activity.shopping.ShoppingMainActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -221,7 +217,7 @@ public class ServiceOrderTest extends OrderFlows {
 
         workers.findViewById(R.id.select_worker).performClick();
         forgetStarted();
-        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(dialog(), DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         OrderCompleteActivity done = open(form, OrderCompleteActivity.class);
         String orderNo = done.getIntent().getStringExtra("orderNo");
@@ -283,19 +279,12 @@ public class ServiceOrderTest extends OrderFlows {
     static void confirm(String message) {
         waitFor(() -> showing(message) != null || showing("当前时间已经超过18:00") != null);
         if (showing(message) == null) {
-            ((AlertDialog) showing("当前时间已经超过18:00")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            press(showing("当前时间已经超过18:00"), DialogInterface.BUTTON_POSITIVE);
             waitFor(() -> showing(message) != null);
         }
-        ((AlertDialog) showing(message)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(showing(message), DialogInterface.BUTTON_POSITIVE);
     }
 
-    static Dialog showing(String message) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            View text = d.findViewById(android.R.id.message);
-            if (d.isShowing() && text instanceof TextView && ((TextView) text).getText().toString().startsWith(message)) return d;
-        }
-        return null;
-    }
 
     static void chooseProject(CreateServiceOrderActivityV2 form) {
         row((RecyclerView) form.findViewById(R.id.recyclerView_project), 0).performClick();

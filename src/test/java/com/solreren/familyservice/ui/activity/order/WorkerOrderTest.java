@@ -1,7 +1,6 @@
 package com.solreren.familyservice.ui.activity.order;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
