@@ -137,14 +137,14 @@ public class OrderRecordsTest extends OrderFlows {
         billAsTheWorker(orderNo, "30");
         MainActivity home = home();
 
-        SelectCouponsActivity coupons = coupons(payScreen(home));
+        SelectCouponsActivity coupons = coupons(payScreen(home), "30.00元");
         row((RecyclerView) coupons.findViewById(R.id.recyclerView), 0).findViewById(R.id.relativeLayout).performClick();
         assertEquals("价格必须超过50才能使用", message(dialog()));
         assertTrue(!coupons.isFinishing());
 
         billAsTheWorker(orderNo, "80");
         PayActivity pay = payScreen(home);
-        coupons = coupons(pay);
+        coupons = coupons(pay, "80.00元");
         View coupon = row((RecyclerView) coupons.findViewById(R.id.recyclerView), 0);
         assertEquals("10", text(coupon, R.id.amount_));
         coupon.findViewById(R.id.relativeLayout).performClick();
@@ -162,7 +162,8 @@ public class OrderRecordsTest extends OrderFlows {
         return open(home, PayActivity.class);
     }
 
-    private static SelectCouponsActivity coupons(PayActivity pay) {
+    private static SelectCouponsActivity coupons(PayActivity pay, String price) {
+        waitFor(() -> price.equals(text(pay, R.id.textView_price_modify)));
         pay.findViewById(R.id.relativeLayout_useCoupons).performClick();
         return open(pay, SelectCouponsActivity.class);
     }
