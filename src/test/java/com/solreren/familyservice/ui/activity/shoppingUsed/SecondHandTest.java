@@ -269,7 +269,7 @@ public class SecondHandTest extends ShopSteps {
         ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
         ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 20, 20, 0));
         ShoppingUsedMainActivity used = open(shop, ShoppingUsedMainActivity.class);
-        waitFor(() -> !text(used, R.id.textView_type_2).isEmpty() && !text(used, R.id.textView_hotSearch_1).isEmpty());
+        waitFor(() -> !"分类".equals(text(used, R.id.textView_type_0)) && !text(used, R.id.textView_hotSearch_1).isEmpty());
         return used;
     }
 
