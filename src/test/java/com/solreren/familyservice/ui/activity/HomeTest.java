@@ -36,7 +36,8 @@ public class HomeTest extends AppTest {
         assertEquals("大连市", ((TextView) home.findViewById(R.id.tv_location)).getText().toString());
         VerticalScrollTextView ticker = (VerticalScrollTextView) home.findViewById(R.id.ft_cycle_order);
         waitFor(() -> ((TextView) ticker.getCurrentView()).getText().toString().contains("预约了"));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the loading dialog the home shows while it asks for updates is a dialog too: wait for the reminder's alert
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog reminder = ShadowDialog.getLatestDialog();
         assertEquals("温馨提示", ((TextView) reminder.findViewById(R.id.alertTitle)).getText().toString());
 

@@ -60,6 +60,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import cn.jpush.android.api.JPushInterface;
+import okhttp3.OkHttpClient;
 
 import server.HomeJobs;
 
@@ -225,7 +226,7 @@ public class StartHomeJobsTest extends AppTest {
 
         forgetStartedScreens();
         Robolectric.buildActivity(MainActivity.class).setup();
-        settle();
+        waitFor(() -> ConfigDao.getInstance().getRedInteger("redbag_count") == 0); // the home's red-packet reply
         for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             assertFalse(RedBagActivity.class.getName().equals(started.getComponent().getClassName()));
         }
@@ -268,7 +269,11 @@ public class StartHomeJobsTest extends AppTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         int unread = HomeJobs.unread(backend, me);
         waitFor(() -> ConfigDao.getInstance().getInteger("msg_count") == unread);
-        settle();
+        // the home's own two recent-order replies must be in before the new order, or one could cover the ticker's update
+        OkHttpClient controllers = ReflectionHelpers.getStaticField(ReflectionHelpers.loadClass(
+                MainActivity.class.getClassLoader(), "com.solreren.familyservice.controller.BaseController"), "client");
+        waitFor(() -> controllers.dispatcher().runningCallsCount() == 0 && controllers.dispatcher().queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         String orderNo = HomeJobs.orderWith(backend, me, "3000000004");
         try {
             // a new message (the order's notice): the badge counts it
@@ -395,11 +400,12 @@ public class StartHomeJobsTest extends AppTest {
         home.findViewById(R.id.textView_workerOrder).performClick();
         CreateDecorationOrderActivity order = open(home, CreateDecorationOrderActivity.class);
         ActivityCreateDecorationOrderBinding orderView = ReflectionHelpers.getField(order, "bindingView");
-        settle();
+        waitFor(() -> orderView.scrollView.getVisibility() == View.VISIBLE); // its lookups (the styles among them) are in
         ((View) orderView.textViewDecorationStyle.getParent()).performClick();
         DecorationTypeSelectActivity styles = open(order, DecorationTypeSelectActivity.class);
         ActivityDecorationTypeSelectBinding stylesView = ReflectionHelpers.getField(styles, "bindingView");
-        settle();
+        // the first style's pictures, which the picture taps show
+        waitFor(() -> ((java.util.Map<?, ?>) ReflectionHelpers.getField(ReflectionHelpers.getField(styles, "vm"), "imageMap")).get("1") != null);
         stylesView.imageViewStyle1.performClick();
         PhotoViewActivity photo = open(styles, PhotoViewActivity.class);
         ViewPager pages = (ViewPager) photo.findViewById(R.id.viewPager);

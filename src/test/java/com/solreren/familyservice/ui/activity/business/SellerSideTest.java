@@ -25,12 +25,15 @@ import com.solreren.familyservice.ui.activity.order.PicOrCameraActivity;
 import com.solreren.familyservice.ui.activity.myself.SettingActivity;
 import com.solreren.familyservice.core.retrofit.NetWorkUtil;
 import com.solreren.familyservice.core.retrofit.RequestEntity;
+import com.solreren.familyservice.viewModel.BusinessSettingRegActivity_vm;
+import com.solreren.familyservice.viewModel.ShopSettingActivity_vm;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,7 +80,9 @@ public class SellerSideTest extends AppTest {
         BussinessSettingRegActivity shop = signUpAsSeller(mobile);
         shadowOf(shop).getNextStartedActivityForResult(); // the map: the seller goes on without it
         View root = shop.findViewById(android.R.id.content);
-        settle();
+        // the seller's profile, which fills the form, and the upload key the photos need
+        BusinessSettingRegActivity_vm form = ReflectionHelpers.getField(shop, "vm");
+        waitFor(() -> form.isFavorableFlag.get() != null && form.aliUploadKey != null);
 
         button(root, "提交").performClick();
         assertEquals("请最少上传两张照片", ShadowToast.getTextOfLatestToast());
@@ -182,7 +187,9 @@ public class SellerSideTest extends AppTest {
         com.solreren.familyservice.ui.activity.myself.ShopSettingActivity mall =
                 open(again, com.solreren.familyservice.ui.activity.myself.ShopSettingActivity.class);
         View root = mall.findViewById(android.R.id.content);
-        settle();
+        // the categories, the units and the upload key the form's lookups bring
+        ShopSettingActivity_vm lookups = ReflectionHelpers.getField(mall, "vm");
+        waitFor(() -> !lookups.shopModelInfo.isEmpty() && lookups.unitId.get() != null && lookups.aliUploadKey != null);
         button(root, "提交").performClick();
         assertEquals("请输入产品名", ShadowToast.getTextOfLatestToast());
 
@@ -304,7 +311,7 @@ public class SellerSideTest extends AppTest {
             ((RadioButton) add.findViewById(R.id.rd_yes)).setChecked(true);
             ((EditText) add.findViewById(R.id.et_preferentialMoney)).setText(offer);
         }
-        settle();
+        waitFor(() -> add.aliUploadKey != null); // the photo is uploaded with it
         add.findViewById(R.id.imageView).performClick();
         photoFromGallery(add, name);
         add.findViewById(R.id.submit).performClick();

@@ -12,10 +12,13 @@ import com.solreren.familyservice.ui.activity.login.AccountTestBase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +33,12 @@ public class LuckTest extends AccountTestBase {
     private static SignActivity signScreen(MainActivity home) {
         home.findViewById(R.id.relativeLayout_sign).performClick();
         SignActivity sign = open(home, SignActivity.class);
+        // the layout already reads "累计签到0天": wait for the sign-in list, which the screen asks for twice (onStart, onResume)
+        OkHttpClient controllers = ReflectionHelpers.getStaticField(ReflectionHelpers.loadClass(
+                SignActivity.class.getClassLoader(), "com.solreren.familyservice.controller.BaseController"), "client");
+        waitFor(() -> ReflectionHelpers.getField(sign, "curDate") != null
+                && controllers.dispatcher().runningCallsCount() == 0 && controllers.dispatcher().queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> text(sign, R.id.tv_signTimes).equals("累计签到0天"));
         return sign;
     }

@@ -17,6 +17,7 @@ import com.solreren.familyservice.ui.activity.pay.PayDepositActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.ServiceOrderData;
 
@@ -83,7 +84,8 @@ public class WorkerOrderTest extends OrderFlows {
             form.findViewById(R.id.submit).performClick();
             PayDepositActivity deposit = openForResult(form, PayDepositActivity.class);
             assertEquals("实际金额:30.00元", text(deposit, R.id.textView_price_ActualPay));
-            settle(); // the deposit's order number and Alipay key arrive
+            // the deposit's order number, then the Alipay key for it
+            waitFor(() -> ReflectionHelpers.getField(deposit, "currentEntity") != null);
             deposit.findViewById(R.id.pay_item_alipay).performClick();
             deposit.findViewById(R.id.textView_pay).performClick();
             press(dialog(), DialogInterface.BUTTON_POSITIVE);
