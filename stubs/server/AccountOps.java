@@ -88,19 +88,17 @@ final class AccountOps {
             }
             return ok(obj("userID", str(u, "userId"), "isSuccess", "0"));
         });
-        Ops.Op customer = q -> {
+        ops.on("FsGetCustomerInfo", q -> {
             JsonObject u = ops.user(q);
             JsonObject dto = Ops.pick(u, PROFILE);
             for (String f : new String[]{"isServiceProtocol", "isPopularizeProtocol", "sellerBankNo", "sellerBankName", "sellerOpenBankName",
-                    "appointmentPhone", "lat", "lon", "carportNumber", "isFavorableFlag", "favorableMemo", "picUrls", "sellerName"}) {
+                    "appointmentPhone", "lat", "lon", "carportNumber", "isFavorableFlag", "favorableMemo", "picUrls"}) {
                 if (u.has(f)) dto.add(f, u.get(f));
             }
             dto.addProperty("carportFlag", "1".equals(str(u, "carportFlag")));
             dto.addProperty("fileUrl", str(u, "imageUrl"));
             return ok(dto);
-        };
-        ops.on("FsGetCustomerInfo", customer);
-        ops.on("FsGetUserInfo", customer);
+        });
         ops.on("FsWeChatLogin", q -> {
             String openId = q.s("openId", "unionId");
             need(!openId.isEmpty(), "微信授权失败");
@@ -263,7 +261,7 @@ final class AccountOps {
             ops.user(q).addProperty("isPopularize", "1");
             return ok();
         });
-        Ops.Op recommend = q -> {
+        ops.on("FsGetRecommendList", q -> {
             JsonObject me = q.userId().isEmpty() ? st.userByTel(q.s("userTel")) : st.users.get(q.userId());
             need(me != null, "请先登录");
             JsonArray tels = new JsonArray();
@@ -275,8 +273,7 @@ final class AccountOps {
             }
             return ok(obj("recommendNumber", String.valueOf(tels.size()), "orderList", tels, "allSum", sum,
                     "isSellerFlg", "2".equals(str(me, "userType")) ? "1" : "0"));
-        };
-        ops.on("FsGetRecommendList", recommend);
+        });
         Ops.Op presentee = q -> {
             JsonObject me = ops.user(q);
             String month = new SimpleDateFormat("yyyy-MM").format(new Date());
@@ -392,11 +389,7 @@ final class AccountOps {
     }
 
     private static JsonObject wxDTO(Store st, JsonObject u) {
-        JsonObject c = null;
-        for (JsonElement p : st.arr("provinces")) {
-            JsonObject hit = Store.find(p.getAsJsonObject().getAsJsonArray("cities"), "name", str(u, "addrCity"));
-            if (hit != null) c = hit;
-        }
+        JsonObject c = city(st, "name", str(u, "addrCity"));
         return obj("gender", str(u, "gender"), "headImage", str(u, "userHdpic"), "userId", str(u, "userId"), "userTel", str(u, "userTel"),
                 "nickName", str(u, "weiXinNickName"), "addressCity", c == null ? "" : str(c, "name"),
                 "addressProvince", c == null ? "" : str(u, "addrProvince"), "addressCityId", c == null ? "" : str(c, "id"),
@@ -410,8 +403,12 @@ final class AccountOps {
     }
 
     static JsonObject city(Store st, String id) {
+        return city(st, "id", id);
+    }
+
+    private static JsonObject city(Store st, String field, String value) {
         for (JsonElement p : st.arr("provinces")) {
-            JsonObject c = Store.find(p.getAsJsonObject().getAsJsonArray("cities"), "id", id);
+            JsonObject c = Store.find(p.getAsJsonObject().getAsJsonArray("cities"), field, value);
             if (c != null) return c;
         }
         return null;

@@ -67,14 +67,6 @@ public class BackendServer {
         return serverSocket.getLocalPort();
     }
 
-    public void stop() {
-        try {
-            serverSocket.close();
-        } catch (IOException ignored) {
-        }
-        pool.shutdownNow();
-    }
-
     /** Points the JVM's http and https proxies at this server and trusts its key pair. */
     public static void useAsProxy(int port) {
         String p = String.valueOf(port);
@@ -230,7 +222,6 @@ public class BackendServer {
                 type = "text/plain;charset=UTF-8";
                 reply = "ok".getBytes(StandardCharsets.UTF_8);
             }
-            if ("HEAD".equals(method)) extra.put("Content-Length-Only", "");
         }
         SimpleDateFormat fmt = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
         fmt.setTimeZone(TimeZone.getTimeZone("GMT"));
@@ -239,11 +230,10 @@ public class BackendServer {
         h.append("Content-Type: ").append(type).append("\r\n");
         h.append("Content-Length: ").append(reply.length).append("\r\n");
         if (close) h.append("Connection: close\r\n");
-        boolean head = extra.remove("Content-Length-Only") != null;
         for (Map.Entry<String, String> e : extra.entrySet()) h.append(e.getKey()).append(": ").append(e.getValue()).append("\r\n");
         h.append("\r\n");
         out.write(h.toString().getBytes(StandardCharsets.UTF_8));
-        if (!head) out.write(reply);
+        if (!"HEAD".equals(method)) out.write(reply);
         out.flush();
     }
 

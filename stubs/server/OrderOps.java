@@ -35,7 +35,7 @@ final class OrderOps {
             return ok(obj("tblSysCategoryDTO", list));
         });
         ops.on("FsGetSonCategoryInfo", q -> {
-            JsonObject top = Store.find(st.arr("serviceCategories"), "categoryId", q.s("categoryId"));
+            JsonObject top = st.find("serviceCategories", "categoryId", q.s("categoryId"));
             need(top != null, "分类不存在");
             JsonArray list = new JsonArray();
             for (JsonElement c : top.getAsJsonArray("sub")) list.add(Ops.pick(c.getAsJsonObject(), "categoryId", "categoryName", "categoryImgurl"));
@@ -88,7 +88,7 @@ final class OrderOps {
             }
             return ok(obj("workerList", list));
         });
-        Ops.Op workerInfo = q -> {
+        ops.on("FsGetWorkerInfo", q -> {
             JsonObject w = worker(st, q.s("workerId", "workerID", "workId", "id"));
             need(w != null, "工人不存在");
             JsonObject v = workerView(st, w);
@@ -102,8 +102,7 @@ final class OrderOps {
             }
             v.add("orders", orders);
             return ok(obj("workerInfo", v, "workerOrderAcount", String.valueOf(orders.size())));
-        };
-        ops.on("FsGetWorkerInfo", workerInfo);
+        });
         ops.on("FsGetWorkerType", q -> {
             JsonArray list = new JsonArray();
             for (JsonElement c : st.arr("serviceCategories")) {
@@ -128,20 +127,19 @@ final class OrderOps {
         // ---- housework workers ----
         ops.on("FsGetMeasureInfo", q -> ok(obj("houseKeepingServiceInfo", obj("categoryInfo", st.arr("houseworkCategories"),
                 "gradeInfo", st.arr("grades"), "measureInfo", st.arr("measures")))));
-        ops.on("FsGetHusbandryServiceList", q -> ok(obj("tblSysCategoryDTO", st.arr("houseworkCategories"))));
         Ops.Op houseWorkers = q -> {
             String cat = q.s("categoryId");
             String grade = q.s("gradeId");
+            boolean query = q.serviceId.equals("FsQueryCategoryByType");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement e : st.arr("workers")) {
                 JsonObject w = e.getAsJsonObject();
                 for (JsonElement h : w.getAsJsonArray("housework")) {
                     JsonObject s = h.getAsJsonObject();
-                    boolean match = q.serviceId.equals("FsQueryCategoryByType")
-                            ? contains(s.getAsJsonArray("subjects"), cat) && (grade.isEmpty() || grade.equals(str(s, "gradeId")))
+                    boolean match = query ? contains(s.getAsJsonArray("subjects"), cat) && (grade.isEmpty() || grade.equals(str(s, "gradeId")))
                             : cat.equals(str(s, "categoryId"));
                     if (!match) continue;
-                    JsonObject c = Store.find(st.arr("houseworkCategories"), "categoryId", str(s, "categoryId"));
+                    JsonObject c = st.find("houseworkCategories", "categoryId", str(s, "categoryId"));
                     rows.add(obj("workerId", str(w, "workerId"), "userSurName", str(w, "surname"), "userGivenName", str(w, "givenname"),
                             "userHdpic", str(w, "userHdpic"), "userSign", str(w, "userSign"), "evaluatePoint", rating(st, w),
                             "workerYears", str(w, "workerYears"), "skillYears", str(s, "skillYears"), "categoryName", str(c, "categoryName"),
@@ -151,7 +149,6 @@ final class OrderOps {
                     break;
                 }
             }
-            boolean query = q.serviceId.equals("FsQueryCategoryByType");
             String key = query || "0".equals(q.s("sortFlag")) ? "servicePrice" : "workerYears";
             boolean desc = query ? "1".equals(q.s("sortFlag")) : !"0".equals(q.s("sortFlag"));
             rows.sort((a, b) -> desc ? Double.compare(num(b, key), num(a, key)) : Double.compare(num(a, key), num(b, key)));
@@ -166,7 +163,7 @@ final class OrderOps {
             JsonObject main = null;
             for (JsonElement h : w.getAsJsonArray("housework")) {
                 JsonObject s = h.getAsJsonObject();
-                JsonObject c = Store.find(st.arr("houseworkCategories"), "categoryId", str(s, "categoryId"));
+                JsonObject c = st.find("houseworkCategories", "categoryId", str(s, "categoryId"));
                 skills.add(obj("categoryId", str(s, "categoryId"), "categoryName", str(c, "categoryName"), "skillYears", str(s, "skillYears"),
                         "measureId", str(s, "measureId"), "isStayHome", "1".equals(str(s, "isStayHome"))));
                 if (main == null || str(s, "categoryId").equals(q.s("categoryId"))) main = s;
@@ -223,8 +220,8 @@ final class OrderOps {
             String type = q.s("type").isEmpty() ? "1" : q.s("type");
             JsonObject o = newOrder(st, u, q, type);
             JsonObject service = serviceItem(st, q.s("categoryId"));
-            JsonObject hw = Store.find(st.arr("houseworkCategories"), "categoryId", q.s("categoryId"));
-            JsonObject pack = Store.find(st.arr("cleaningPackages"), "categoryId", q.s("categoryId"));
+            JsonObject hw = st.find("houseworkCategories", "categoryId", q.s("categoryId"));
+            JsonObject pack = st.find("cleaningPackages", "categoryId", q.s("categoryId"));
             need(service != null || hw != null || pack != null, "请先选择详细分类!");
             if (service != null) {
                 Ops.put(o, "categoryName", str(service, "categoryName"), "priceMin", num(service, "minPrice"), "priceMax", num(service, "maxPrice"),
@@ -257,9 +254,9 @@ final class OrderOps {
         ops.on("FsSetWorkerOrderNew", q -> {
             JsonObject u = ops.user(q);
             JsonObject o = newOrder(st, u, q, "5");
-            JsonObject style = Store.find(st.arr("fitmentCategories"), "categoryId", q.s("styleId"));
-            JsonObject manner = Store.find(st.arr("fitmentCategories"), "categoryId", q.s("mannerId"));
-            JsonObject area = Store.find(st.arr("fitmentCategories"), "categoryId", q.s("areaId"));
+            JsonObject style = st.find("fitmentCategories", "categoryId", q.s("styleId"));
+            JsonObject manner = st.find("fitmentCategories", "categoryId", q.s("mannerId"));
+            JsonObject area = st.find("fitmentCategories", "categoryId", q.s("areaId"));
             need(style != null, "请选择风格");
             need(manner != null, "请选择装修方式");
             need(area != null, "请选择面积");
@@ -423,7 +420,7 @@ final class OrderOps {
             bill(o);
             return ok(obj("orderInfo", view(o)));
         });
-        Ops.Op pay = q -> {
+        ops.on("FsPayOrder", q -> {
             JsonObject o = ownOrder(ops, q);
             need(!paid(o), "订单已支付");
             o.addProperty("status", "3");
@@ -437,8 +434,7 @@ final class OrderOps {
             u.addProperty("credits", num(u, "credits") + Math.floor(num(o, "actualPay")));
             ops.message(str(u, "userId"), "支付成功", "订单" + str(o, "orderNo") + "已支付" + Ops.money(num(o, "actualPay")) + "元。");
             return ok(obj("orderInfo", view(o)));
-        };
-        ops.on("FsPayOrder", pay);
+        });
         ops.on("FsUpdFitmentWorkerOrderStatus", q -> {
             JsonObject o = ownOrder(ops, q);
             double price = q.d("price");
@@ -460,7 +456,7 @@ final class OrderOps {
             return ok(obj("userOrderInfo", houseworkView(st, o), "orderInfo", view(o)));
         });
         ops.on("FsBingPreferentialId", q -> {
-            JsonObject d = Store.find(st.arr("superDiscounts"), "productSpecificationId", ShopOps.catalogId(q.s("productSpecificationId")));
+            JsonObject d = st.find("superDiscounts", "productSpecificationId", ShopOps.catalogId(q.s("productSpecificationId")));
             JsonObject o = st.order(q.s("orderNo"));
             if (d != null && o != null) {
                 o.addProperty("preferentialSum", num(d, "price"));
@@ -512,7 +508,7 @@ final class OrderOps {
     }
 
     static JsonObject newOrder(Store st, JsonObject u, Ops.Req q, String type) {
-        JsonObject o = obj("orderNo", st.nextNo(), "type", type, "status", "1", "userId", str(u, "userId"), "addressId", q.s("addressId"),
+        return obj("orderNo", st.nextNo(), "type", type, "status", "1", "userId", str(u, "userId"), "addressId", q.s("addressId"),
                 "categoryId", q.s("categoryId"), "memo", q.s("memo"), "contactName", q.s("contactName"), "contactTel", q.s("contactTel"),
                 "userAddressStreet", q.s("userAddressStreet"), "addressInfo", q.s("addressInfo"), "userAddressInfo", q.s("addressInfo"),
                 "preorderTime", q.s("preorderTime"), "orderTime", Store.now(), "planSum", 0, "urgentSum", 0, "preferential", 0,
@@ -520,7 +516,6 @@ final class OrderOps {
                 "preciseLocalization", "1".equals(q.s("isPreciseLocalization")), "plotFlag", false, "terminalType", q.s("terminalType"),
                 "workerInfo", new JsonArray(), "productOrders", new JsonArray(), "comInfo", new JsonArray(), "billRaised", "0",
                 "commonwealFlag", "0");
-        return o;
     }
 
     /** The order named by the request, which must belong to the caller. */
@@ -615,11 +610,11 @@ final class OrderOps {
     static JsonObject workerView(Store st, JsonObject w) {
         JsonObject v = Ops.pick(w, "workerId", "surname", "givenname", "nickname", "userHdpic", "userSign", "userTel", "addressInfo",
                 "workerYears", "servicePrice", "measureName");
-        Ops.put(v, "evaluatePoint", rating(st, w), "isBusyFlag", busy(st, str(w, "workerId")), "userType", "1",
-                "workerStatus", busy(st, str(w, "workerId")) ? "0" : "");
+        boolean busy = busy(st, str(w, "workerId"));
+        Ops.put(v, "evaluatePoint", rating(st, w), "isBusyFlag", busy, "userType", "1", "workerStatus", busy ? "0" : "");
         JsonArray skills = new JsonArray();
         for (JsonElement id : w.getAsJsonArray("skills")) {
-            JsonObject c = Store.find(st.arr("serviceCategories"), "categoryId", id.getAsString());
+            JsonObject c = st.find("serviceCategories", "categoryId", id.getAsString());
             if (c != null) {
                 skills.add(obj("categoryId", str(c, "categoryId"), "categoryName", str(c, "categoryName"), "shortName", str(c, "categoryName"),
                         "categoryImgurl", str(c, "categoryImgurl"), "skillYears", str(w, "workerYears"), "skillLevel", "1"));

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import static server.Ops.need;
 import static server.Ops.obj;
@@ -29,7 +30,7 @@ final class ShopOps {
         // ---- shop catalogue ----
         ops.on("FsGetProCCategory", q -> {
             if ("1".equals(q.s("type"))) {
-                JsonObject f = Store.find(st.arr("usedCategories"), "proCategoryId", q.s("proFCategoryId"));
+                JsonObject f = st.find("usedCategories", "proCategoryId", q.s("proFCategoryId"));
                 need(f != null, "分类不存在");
                 return ok(obj("proCategoryInfo", f.getAsJsonArray("sub")));
             }
@@ -77,13 +78,11 @@ final class ShopOps {
             v.add("producterSpecificationInfoList", p.getAsJsonArray("specs").deepCopy());
             return ok(obj("productInfo", v));
         });
-        Ops.Op specInfo = q -> {
+        ops.on("FsGetProductSpecificationInfo", q -> {
             JsonObject[] ps = spec(st, q.s("productId", "productSpecificationId", "productPatternId"));
             need(ps != null, "商品不存在");
             return ok(obj("producterSpecificationInfoDTO", ps[1], "productNumber", (int) num(ps[1], "productNumber")));
-        };
-        ops.on("FsGetProductSpecificationInfo", specInfo);
-        ops.on("FsGetProductNumber", specInfo);
+        });
         ops.on("FsGetProductRelated", q -> {
             if ("0".equals(q.s("type"))) return ok(obj("categoryInfoDTO", st.arr("units")));
             JsonArray list = new JsonArray();
@@ -134,7 +133,6 @@ final class ShopOps {
         ops.on("FsSetSellProductOrder", q -> {
             JsonObject u = ops.user(q);
             JsonObject o = OrderOps.newOrder(st, u, q, "6");
-            o.addProperty("status", "1");
             o.addProperty("producIsNewFlag", q.s("isNewFlag"));
             if ("1".equals(q.s("type"))) {
                 // a user puts an item up for sale: a listing in the market and the seller's order
@@ -169,18 +167,15 @@ final class ShopOps {
                     need(ps != null, "商品不存在");
                     int n = (int) num(l, "productSpecificationNumber");
                     need(n > 0 && n <= num(ps[1], "productNumber"), "抱歉，" + str(ps[0], "productName") + "库存数量不足");
-                    lines.add(orderLine(ps, n, num(l, "productPlansum"), str(ps[0], "productType")));
-                    lines.get(lines.size() - 1).getAsJsonObject().addProperty("isMail", q.s("isMail"));
-                    lines.get(lines.size() - 1).getAsJsonObject().addProperty("productCredits", str(l, "productCredits"));
+                    JsonObject line = orderLine(ps, n, num(l, "productPlansum"), str(ps[0], "productType"));
+                    Ops.put(line, "isMail", q.s("isMail"), "productCredits", str(l, "productCredits"));
+                    lines.add(line);
                     sum += num(l, "productPlansum");
                     credits += (int) num(l, "productCredits");
                 }
                 need(lines.size() > 0, "请选择商品");
                 need(credits <= num(u, "credits"), "积分不足");
-                for (JsonElement e : lines) {
-                    JsonObject[] ps = spec(st, str(e.getAsJsonObject(), "productSpecificationId"));
-                    ps[1].addProperty("productNumber", String.valueOf((int) num(ps[1], "productNumber") - (int) num(e.getAsJsonObject(), "productSpecificationNumber")));
-                }
+                for (JsonElement e : lines) stock(st, e.getAsJsonObject(), -1);
                 u.addProperty("credits", num(u, "credits") - credits);
                 Ops.put(o, "role", "0", "categoryName", "购物订单", "goodsSum", sum, "credits", credits);
                 o.add("productOrders", lines);
@@ -209,7 +204,7 @@ final class ShopOps {
             need("1".equals(str(o, "status")), "订单已处理");
             Ops.put(o, "status", "3", "payType", q.s("payType"), "completionTime", Store.now(), "actualPay", num(o, "noPay"));
             if ("1".equals(str(o, "role"))) {
-                JsonObject p = Store.find(st.arr("products"), "orderNo", str(o, "orderNo"));
+                JsonObject p = st.find("products", "orderNo", str(o, "orderNo"));
                 if (p != null) p.addProperty("removed", "1");
             }
             return ok();
@@ -220,14 +215,10 @@ final class ShopOps {
             o.addProperty("status", "0");
             o.addProperty("refusalCause", q.s("revocationCause"));
             if ("1".equals(str(o, "role"))) {
-                JsonObject p = Store.find(st.arr("products"), "orderNo", str(o, "orderNo"));
+                JsonObject p = st.find("products", "orderNo", str(o, "orderNo"));
                 if (p != null) p.addProperty("removed", "1");
             } else {
-                for (JsonElement e : o.getAsJsonArray("productOrders")) {
-                    JsonObject[] ps = spec(st, str(e.getAsJsonObject(), "productSpecificationId"));
-                    if (ps != null) ps[1].addProperty("productNumber", String.valueOf((int) num(ps[1], "productNumber")
-                            + (int) num(e.getAsJsonObject(), "productSpecificationNumber")));
-                }
+                for (JsonElement e : o.getAsJsonArray("productOrders")) stock(st, e.getAsJsonObject(), 1);
                 JsonObject u = st.users.get(str(o, "userId"));
                 u.addProperty("credits", num(u, "credits") + num(o, "credits"));
             }
@@ -240,7 +231,7 @@ final class ShopOps {
             need("1".equals(str(o, "status")) && "1".equals(str(o, "role")), "订单已处理");
             o.addProperty("planSum", price);
             o.getAsJsonArray("productOrders").get(0).getAsJsonObject().addProperty("productPlansum", Ops.money(price));
-            JsonObject p = Store.find(st.arr("products"), "orderNo", str(o, "orderNo"));
+            JsonObject p = st.find("products", "orderNo", str(o, "orderNo"));
             if (p != null) p.getAsJsonArray("specs").get(0).getAsJsonObject().addProperty("specificationPlansum", Ops.money(price));
             OrderOps.bill(o);
             return ok();
@@ -254,8 +245,7 @@ final class ShopOps {
             for (JsonElement e : lines) if (catalogId(str(e.getAsJsonObject(), "productSpecificationId")).equals(id)) line = e.getAsJsonObject();
             need(line != null, "订单中没有该商品");
             lines.remove(line);
-            JsonObject[] ps = spec(st, id);
-            if (ps != null) ps[1].addProperty("productNumber", String.valueOf((int) (num(ps[1], "productNumber") + num(line, "productSpecificationNumber"))));
+            stock(st, line, 1);
             o.addProperty("goodsSum", num(o, "goodsSum") - num(line, "productPlansum"));
             OrderOps.bill(o);
             return ok(obj("orderInfo", OrderOps.view(o)));
@@ -281,7 +271,7 @@ final class ShopOps {
         // ---- sellers ----
         ops.on("FsGetPreSelCategory", q -> ok(obj("proCategoryInfo", st.arr("sellerCategories"))));
         ops.on("FsGetSubSelCategory", q -> {
-            JsonObject pre = Store.find(st.arr("sellerCategories"), "proCategoryId", q.s("proCaregory", "categoryId"));
+            JsonObject pre = st.find("sellerCategories", "proCategoryId", q.s("proCaregory", "categoryId"));
             need(pre != null, "请先选择类型");
             JsonArray list = new JsonArray();
             for (JsonElement c : pre.getAsJsonArray("categoryInfo")) {
@@ -476,7 +466,7 @@ final class ShopOps {
             need(!q.s("productName").isEmpty(), "请填写产品名");
             need(q.d("productPrice") > 0, "请填写价格");
             if ("1".equals(q.s("sellerUpdateFlag"))) {
-                JsonObject p = q.s("productId").isEmpty() ? null : Store.find(st.arr("sellerProducts"), "productId", catalogId(q.s("productId")));
+                JsonObject p = q.s("productId").isEmpty() ? null : st.find("sellerProducts", "productId", catalogId(q.s("productId")));
                 if (p == null) {
                     need(!q.s("sellerCatId").isEmpty(), "请先选择分类");
                     p = obj("productId", "2" + st.nextInt(), "sellerId", str(u, "userId"), "sellerCatId", q.s("sellerCatId"));
@@ -503,7 +493,7 @@ final class ShopOps {
                 need(str(p, "sellerId").equals(str(u, "userId")), "商品不存在");
                 spec = p.getAsJsonArray("specs").get(0).getAsJsonObject();
             }
-            JsonObject unit = Store.find(st.arr("units"), "categoryId", q.s("measurement"));
+            JsonObject unit = st.find("units", "categoryId", q.s("measurement"));
             Ops.put(p, "categoryId", q.s("productCategoryId"), "productName", q.s("productName"), "productImage", q.s("productImageUrl"),
                     "productIntro", q.s("specificationMemo"), "userTel", str(u, "appointmentPhone"));
             Ops.put(spec, "specificationName", q.s("specificationName"), "specificationShortName", q.s("specificationName"),
@@ -532,12 +522,8 @@ final class ShopOps {
         });
     }
 
-    interface Filter {
-        boolean test(JsonObject o);
-    }
-
     /** Products as list rows (ProductInfoInListBean), first specification's prices. */
-    static JsonArray listing(Store st, Filter f) {
+    static JsonArray listing(Store st, Predicate<JsonObject> f) {
         JsonArray out = new JsonArray();
         for (JsonElement e : st.arr("products")) {
             JsonObject p = e.getAsJsonObject();
@@ -551,7 +537,7 @@ final class ShopOps {
     }
 
     static JsonObject product(Store st, String id) {
-        return Store.find(st.arr("products"), "productId", id);
+        return st.find("products", "productId", id);
     }
 
     /** {product, specification} for a specification id (catalogue or order form), or null. */
@@ -562,6 +548,12 @@ final class ShopOps {
             if (s != null) return new JsonObject[]{e.getAsJsonObject(), s};
         }
         return null;
+    }
+
+    /** Takes an order line's count out of (-1) or back into (1) its specification's stock. */
+    static void stock(Store st, JsonObject line, int sign) {
+        JsonObject[] ps = spec(st, str(line, "productSpecificationId"));
+        if (ps != null) ps[1].addProperty("productNumber", String.valueOf((int) num(ps[1], "productNumber") + sign * (int) num(line, "productSpecificationNumber")));
     }
 
     static String catalogId(String id) {
@@ -605,7 +597,7 @@ final class ShopOps {
     }
 
     /** Sellers of the caller's city that pass the filter, nearest first, as SellerInfoBean. */
-    static JsonArray sellers(Ops ops, Ops.Req q, Filter f) {
+    static JsonArray sellers(Ops ops, Ops.Req q, Predicate<JsonObject> f) {
         Store st = ops.st;
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject s : st.users.values()) {

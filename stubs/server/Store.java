@@ -57,8 +57,7 @@ class Store {
     }
 
     static Store load() throws IOException {
-        String path = System.getProperty("backend.seed", SEED);
-        try (Reader r = new InputStreamReader(Files.newInputStream(Paths.get(path)), StandardCharsets.UTF_8)) {
+        try (Reader r = new InputStreamReader(Files.newInputStream(Paths.get(SEED)), StandardCharsets.UTF_8)) {
             return new Store(JsonParser.parseReader(r).getAsJsonObject());
         }
     }
