@@ -18,9 +18,6 @@ public class BaseObservable implements Observable {
     // transient: beans and view models extending this class are Serializable
     private transient CallbackRegistry<OnPropertyChangedCallback, Observable, Void> mCallbacks;
 
-    public BaseObservable() {
-    }
-
     @Override
     public synchronized void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
         if (mCallbacks == null) {

@@ -8,9 +8,6 @@ public class ObservableBoolean extends BaseObservable {
 
     private boolean mValue;
 
-    public ObservableBoolean() {
-    }
-
     public boolean get() {
         return mValue;
     }

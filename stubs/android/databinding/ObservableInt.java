@@ -8,9 +8,6 @@ public class ObservableInt extends BaseObservable {
 
     private int mValue;
 
-    public ObservableInt() {
-    }
-
     public int get() {
         return mValue;
     }

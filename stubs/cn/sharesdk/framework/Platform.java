@@ -10,7 +10,7 @@ import android.os.Looper;
 public class Platform {
 
     /** The action codes reported to the listener. */
-    public static final int ACTION_USER_INFOR = 8;
+    private static final int ACTION_USER_INFOR = 8;
     public static final int SHARE = 9;
 
     private final String name;

@@ -8,13 +8,13 @@ package com.baidu.location;
 
 public final class DeviceLocation {
 
-    public static final String LAT = "baidu.location.lat";
-    public static final String LON = "baidu.location.lon";
-    public static final String PROVINCE = "baidu.location.province";
-    public static final String CITY = "baidu.location.city";
-    public static final String DISTRICT = "baidu.location.district";
-    public static final String STREET = "baidu.location.street";
-    public static final String STREET_NUMBER = "baidu.location.streetNumber";
+    private static final String LAT = "baidu.location.lat";
+    private static final String LON = "baidu.location.lon";
+    private static final String PROVINCE = "baidu.location.province";
+    private static final String CITY = "baidu.location.city";
+    private static final String DISTRICT = "baidu.location.district";
+    private static final String STREET = "baidu.location.street";
+    private static final String STREET_NUMBER = "baidu.location.streetNumber";
 
     /** A fix of the place the properties name now. */
     public static BDLocation current() {

@@ -107,9 +107,7 @@ public class PDFView extends View {
         }
 
         private byte[] read() {
-            InputStream in = null;
-            try {
-                in = file != null ? new FileInputStream(file) : getContext().getAssets().open(assetName);
+            try (InputStream in = file != null ? new FileInputStream(file) : getContext().getAssets().open(assetName)) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 byte[] buffer = new byte[8192];
                 int n;
@@ -120,14 +118,6 @@ public class PDFView extends View {
             } catch (IOException e) {
                 Log.w(TAG, "cannot read " + (file != null ? file : assetName) + ": " + e);
                 return new byte[0];
-            } finally {
-                if (in != null) {
-                    try {
-                        in.close();
-                    } catch (IOException ignored) {
-                        // nothing more to read
-                    }
-                }
             }
         }
     }

@@ -4,10 +4,6 @@ package com.socks.library;
 
 import android.util.Log;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-
 public final class KLog {
 
     public static void d() {
@@ -22,22 +18,8 @@ public final class KLog {
         Log.e(tag(), String.valueOf(msg));
     }
 
-    /** Logs a JSON object or array indented, or the text as it is if it is not JSON. */
     public static void json(String json) {
-        String text = json;
-        if (json != null) {
-            try {
-                String trimmed = json.trim();
-                if (trimmed.startsWith("{")) {
-                    text = new JSONObject(trimmed).toString(4);
-                } else if (trimmed.startsWith("[")) {
-                    text = new JSONArray(trimmed).toString(4);
-                }
-            } catch (JSONException e) {
-                text = json;
-            }
-        }
-        Log.d(tag(), String.valueOf(text));
+        Log.d(tag(), String.valueOf(json));
     }
 
     private static String tag() {

@@ -71,13 +71,13 @@ public class EventBus {
         return DEFAULT;
     }
 
-    public void register(Object subscriber) {
+    private void register(Object subscriber) {
         if (subscriber == null) {
             return;
         }
         List<Subscription> found = findSubscriptions(subscriber);
         synchronized (this) {
-            if (isRegistered(subscriber)) {
+            if (!subscriptionsOf(subscriber).isEmpty()) {
                 return;
             }
             subscriptions.addAll(found);
@@ -153,15 +153,6 @@ public class EventBus {
                 it.remove();
             }
         }
-    }
-
-    private boolean isRegistered(Object subscriber) {
-        for (Subscription subscription : subscriptions) {
-            if (subscription.target == subscriber) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private synchronized List<Subscription> subscriptionsOf(Object subscriber) {

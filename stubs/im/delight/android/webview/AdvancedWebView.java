@@ -62,18 +62,6 @@ public class AdvancedWebView extends WebView {
         this.listener = listener;
     }
 
-    @Override
-    public void onResume() {
-        super.onResume();
-        resumeTimers();
-    }
-
-    @Override
-    public void onPause() {
-        pauseTimers();
-        super.onPause();
-    }
-
     public void onDestroy() {
         if (getParent() instanceof ViewGroup) {
             ((ViewGroup) getParent()).removeView(this);

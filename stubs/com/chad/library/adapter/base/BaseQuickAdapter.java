@@ -27,8 +27,8 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     private static final int TYPE_HEADER = 0x111;
     private static final int TYPE_ITEM = 0x222;
 
-    protected List<T> mData;
-    protected int mLayoutResId;
+    private final List<T> mData;
+    private final int mLayoutResId;
     private LinearLayout mHeaderLayout;
     private OnRecyclerViewItemClickListener onRecyclerViewItemClickListener;
     private RequestLoadMoreListener requestLoadMoreListener;

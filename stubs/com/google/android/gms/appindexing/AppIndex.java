@@ -11,7 +11,7 @@ public final class AppIndex {
 
     private static final String TAG = "AppIndex";
 
-    public static final Api<Void> API = new Api<>("AppIndex.API");
+    public static final Api<Void> API = new Api<>();
 
     public static final AppIndexApi AppIndexApi = new AppIndexApi() {
         @Override

@@ -6,40 +6,32 @@ package com.google.android.gms.common.api;
 import android.content.Context;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class GoogleApiClient {
 
     private static final String TAG = "GoogleApiClient";
 
-    private final List<Api<?>> apis;
-
-    GoogleApiClient(List<Api<?>> apis) {
-        this.apis = apis;
+    private GoogleApiClient() {
     }
 
     public void connect() {
-        Log.d(TAG, "connect " + apis);
+        Log.d(TAG, "connect");
     }
 
     public void disconnect() {
-        Log.d(TAG, "disconnect " + apis);
+        Log.d(TAG, "disconnect");
     }
 
     public static final class Builder {
-        private final List<Api<?>> apis = new ArrayList<>();
 
         public Builder(Context context) {
         }
 
         public Builder addApi(Api<?> api) {
-            apis.add(api);
             return this;
         }
 
         public GoogleApiClient build() {
-            return new GoogleApiClient(new ArrayList<>(apis));
+            return new GoogleApiClient();
         }
     }
 }
