@@ -26,7 +26,6 @@ public class ConvenientBanner<T> extends FrameLayout {
 
     private final ViewPager viewPager;
     private final LinearLayout indicatorGroup;
-    private final List<ImageView> indicators = new ArrayList<>();
     private int[] indicatorIds;
     private CBViewHolderCreator creator;
     private List<T> data = new ArrayList<>();
@@ -151,7 +150,6 @@ public class ConvenientBanner<T> extends FrameLayout {
 
     private void rebuildIndicators() {
         indicatorGroup.removeAllViews();
-        indicators.clear();
         if (indicatorIds == null || indicatorIds.length < 2) {
             return;
         }
@@ -161,18 +159,15 @@ public class ConvenientBanner<T> extends FrameLayout {
             dot.setPadding(gap, 0, gap, 0);
             indicatorGroup.addView(dot, new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-            indicators.add(dot);
         }
         updateIndicators();
     }
 
+    /** The dots exist only while indicatorIds holds both images (see rebuildIndicators). */
     private void updateIndicators() {
-        if (indicatorIds == null || indicatorIds.length < 2) {
-            return;
-        }
         int current = viewPager.getCurrentItem();
-        for (int i = 0; i < indicators.size(); i++) {
-            indicators.get(i).setImageResource(i == current ? indicatorIds[1] : indicatorIds[0]);
+        for (int i = 0; i < indicatorGroup.getChildCount(); i++) {
+            ((ImageView) indicatorGroup.getChildAt(i)).setImageResource(i == current ? indicatorIds[1] : indicatorIds[0]);
         }
     }
 
