@@ -13,10 +13,6 @@ public class CustomImageViewPager extends ViewPager {
 
     private boolean canScroll = true;
 
-    public CustomImageViewPager(Context context) {
-        super(context);
-    }
-
     public CustomImageViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

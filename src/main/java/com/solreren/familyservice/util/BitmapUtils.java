@@ -8,6 +8,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
+import com.solreren.familyservice.ui.gui.crop.CropUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
@@ -62,12 +63,7 @@ public class BitmapUtils {
         } catch (IOException e) {
             CLog.e("BitmapUtils", "compressBmpToFile: " + e.getMessage());
         } finally {
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (IOException ignored) {
-                }
-            }
+            CropUtil.closeSilently(fos);
         }
     }
 

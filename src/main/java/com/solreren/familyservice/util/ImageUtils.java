@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import com.solreren.familyservice.ui.gui.crop.CropUtil;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -21,12 +23,7 @@ public class ImageUtils {
         } catch (IOException | RuntimeException e) {
             return null;
         } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException ignored) {
-                }
-            }
+            CropUtil.closeSilently(in);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.solreren.familyservice.viewModel;
 
-import com.solreren.familyservice.databinding.ActivityBusinessInfoMapBinding;
 import com.solreren.familyservice.ui.activity.base.BaseActivity;
 import com.solreren.familyservice.ui.activity.base.BaseViewModel;
 
@@ -8,10 +7,8 @@ import com.solreren.familyservice.ui.activity.base.BaseViewModel;
  * @Description: 商家位置地图;布局只用mActivity做工具栏返回
  */
 public class BusinessInfoMapActivity_vm extends BaseViewModel {
-    ActivityBusinessInfoMapBinding bindingView;
 
-    public BusinessInfoMapActivity_vm(BaseActivity activity, ActivityBusinessInfoMapBinding binding) {
+    public BusinessInfoMapActivity_vm(BaseActivity activity) {
         super(activity);
-        this.bindingView = binding;
     }
 }

@@ -19,13 +19,11 @@ public class TabsFragmentPagerAdapter extends FragmentPagerAdapter {
 
     static final class TabInfo {
         final String title;
-        final String tag;
         final Class<? extends Fragment> clss;
         final Bundle args;
 
-        TabInfo(String title, String tag, Class<? extends Fragment> clss, Bundle args) {
+        TabInfo(String title, Class<? extends Fragment> clss, Bundle args) {
             this.title = title;
-            this.tag = tag;
             this.clss = clss;
             this.args = args;
         }
@@ -37,7 +35,7 @@ public class TabsFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void addTab(String title, String tag, Class<? extends Fragment> clss, Bundle args) {
-        mTabs.add(new TabInfo(title, tag, clss, args));
+        mTabs.add(new TabInfo(title, clss, args));
         notifyDataSetChanged();
     }
 

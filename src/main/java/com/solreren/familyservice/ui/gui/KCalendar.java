@@ -43,11 +43,6 @@ public class KCalendar extends LinearLayout {
 
     private OnCalendarClickListener onCalendarClickListener;
 
-    public KCalendar(Context context) {
-        super(context);
-        init();
-    }
-
     public KCalendar(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

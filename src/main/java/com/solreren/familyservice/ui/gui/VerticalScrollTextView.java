@@ -40,10 +40,6 @@ public class VerticalScrollTextView extends TextSwitcher implements ViewSwitcher
         }
     };
 
-    public VerticalScrollTextView(Context context) {
-        this(context, null);
-    }
-
     public VerticalScrollTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFactory(this);

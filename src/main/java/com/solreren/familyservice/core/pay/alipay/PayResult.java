@@ -6,7 +6,6 @@ package com.solreren.familyservice.core.pay.alipay;
 public class PayResult {
     private String resultStatus;
     private String result;
-    private String memo;
 
     public PayResult(String rawResult) {
         if (rawResult == null) {
@@ -17,8 +16,6 @@ public class PayResult {
                 resultStatus = getValue(resultParam, "resultStatus");
             } else if (resultParam.startsWith("result")) {
                 result = getValue(resultParam, "result");
-            } else if (resultParam.startsWith("memo")) {
-                memo = getValue(resultParam, "memo");
             }
         }
     }
@@ -41,10 +38,5 @@ public class PayResult {
 
     public String getResult() {
         return result;
-    }
-
-    @Override
-    public String toString() {
-        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
     }
 }

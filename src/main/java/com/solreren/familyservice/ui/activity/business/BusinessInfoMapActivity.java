@@ -37,7 +37,7 @@ public class BusinessInfoMapActivity extends BaseActivity {
         // 布局中有MapView，必须在setContentView之前初始化
         SDKInitializer.initialize(getApplicationContext());
         bindingView = DataBindingUtil.setContentView(this, R.layout.activity_business_info_map);
-        vm = new BusinessInfoMapActivity_vm(this, bindingView);
+        vm = new BusinessInfoMapActivity_vm(this);
         bindingView.setVm(vm);
         data = (SellerInfoBean) getIntent().getSerializableExtra("data");
     }

@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.ui.activity.base.BaseActivity;
+import com.solreren.familyservice.ui.gui.crop.CropUtil;
 import com.solreren.familyservice.ui.gui.promosaic.BitmapUtil;
 import com.solreren.familyservice.ui.gui.promosaic.MosaicView;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.OutputStream;
 
 /**
@@ -80,12 +80,7 @@ public class ProMosaicActivity extends BaseActivity {
             e.printStackTrace();
             return false;
         } finally {
-            if (stream != null) {
-                try {
-                    stream.close();
-                } catch (IOException ignore) {
-                }
-            }
+            CropUtil.closeSilently(stream);
         }
     }
 }

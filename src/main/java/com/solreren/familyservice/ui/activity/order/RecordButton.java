@@ -31,16 +31,8 @@ public class RecordButton extends AppCompatButton {
     private OnFinishedRecordListener finishedListener;
     private OnCancleRecordListener cancleListener;
 
-    public RecordButton(Context context) {
-        super(context);
-    }
-
     public RecordButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RecordButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setSavePath(String path) {

@@ -31,10 +31,6 @@ public class MosaicView extends View {
     private final Matrix inverse = new Matrix();
     private final float[] point = new float[2];
 
-    public MosaicView(Context context) {
-        this(context, null);
-    }
-
     public MosaicView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);

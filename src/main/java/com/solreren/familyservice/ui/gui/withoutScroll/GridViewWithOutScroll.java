@@ -9,16 +9,8 @@ import android.widget.GridView;
  */
 public class GridViewWithOutScroll extends GridView {
 
-    public GridViewWithOutScroll(Context context) {
-        super(context);
-    }
-
     public GridViewWithOutScroll(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public GridViewWithOutScroll(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override
