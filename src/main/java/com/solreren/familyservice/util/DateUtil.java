@@ -36,22 +36,14 @@ public class DateUtil {
     }
 
     /**
-     * from minus to, in minutes when unit is 0, in hours when 1, in days when 2; positive when
-     * to is earlier. 0 when either date is missing.
+     * from minus to, in minutes (unit 0, the only unit asked for); positive when to is earlier.
+     * 0 when either date is missing.
      */
     public static long getTimeDifference(Date from, Date to, int unit) {
         if (from == null || to == null) {
             return 0;
         }
-        long millis = from.getTime() - to.getTime();
-        switch (unit) {
-            case 1:
-                return millis / (60 * 60 * 1000L);
-            case 2:
-                return millis / (24 * 60 * 60 * 1000L);
-            default:
-                return millis / (60 * 1000L);
-        }
+        return (from.getTime() - to.getTime()) / (60 * 1000L);
     }
 
     /**

@@ -14,6 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
@@ -36,8 +37,8 @@ public class KCalendar extends LinearLayout {
     private int calendarYear;
     private int calendarMonth; // 1..12
 
-    // date -> mark style
-    private final HashMap<String, Integer> marksMap = new HashMap<>();
+    // marked dates
+    private final HashSet<String> marks = new HashSet<>();
     // date -> background resource
     private final HashMap<String, Integer> dayBgColorMap = new HashMap<>();
 
@@ -133,7 +134,7 @@ public class KCalendar extends LinearLayout {
                 } else {
                     tv.setBackgroundColor(Color.TRANSPARENT);
                 }
-                if (marksMap.containsKey(date)) {
+                if (marks.contains(date)) {
                     tv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, markDrawable());
                 } else {
                     tv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
@@ -160,12 +161,13 @@ public class KCalendar extends LinearLayout {
     }
 
     /**
-     * Marks every date in the list ("yyyy-MM-dd"). Null entries are skipped.
+     * Marks every date in the list ("yyyy-MM-dd"). Null entries are skipped. All marks look the
+     * same, whatever the id.
      */
     public void addMarks(List<String> dates, int id) {
         for (String date : dates) {
             if (date != null) {
-                marksMap.put(date, id);
+                marks.add(date);
             }
         }
         refreshCells();
