@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 环信帮助类：记录前台的页面，新消息到达时通知用户。
+ * 环信帮助类：保存当前的环信账号，记录前台的页面，新消息到达时通知用户。
  */
 public class Helper {
 
@@ -30,6 +30,8 @@ public class Helper {
     private static Helper instance = null;
 
     private Context appContext;
+    private String currentUserName;
+    private String currentPassword;
     /* 正在前台的页面 */
     private List<Activity> activityList = new ArrayList<>();
     private Notifier notifier;
@@ -54,13 +56,12 @@ public class Helper {
         }
     }
 
-    /**
-     * 登录后调用；应用中没有地方再读取这两个值，所以不保存
-     */
     public void setCurrentUserName(String userName) {
+        currentUserName = userName;
     }
 
     public void setCurrentPassword(String password) {
+        currentPassword = password;
     }
 
     /**
@@ -71,6 +72,8 @@ public class Helper {
      */
     public void logout(boolean unbindDeviceToken, EMCallBack callback) {
         EMChatManager.getInstance().logout();
+        currentUserName = null;
+        currentPassword = null;
         if (callback != null) {
             callback.onSuccess();
         }
