@@ -7,15 +7,11 @@ public final class AccountData {
     private AccountData() {
     }
 
-    public static String userId(BackendServer backend, String mobile) {
-        return Store.str(backend.ops.st.userByTel(mobile), "userId");
-    }
-
     /** A finished service order of the user, as the order screens leave one once it is paid. */
     public static String completedOrder(BackendServer backend, String mobile, String completionTime, double planSum, double paid) {
         Store st = backend.ops.st;
         String no = st.nextNo();
-        JsonObject o = Ops.obj("orderNo", no, "type", "1", "status", "4", "userId", userId(backend, mobile), "addressId", "2",
+        JsonObject o = Ops.obj("orderNo", no, "type", "1", "status", "4", "userId", Backend.userId(backend, mobile), "addressId", "2",
                 "categoryName", "水管维修", "planSum", planSum, "actualPay", paid, "orderTime", completionTime,
                 "completionTime", completionTime);
         synchronized (st) {
@@ -25,7 +21,7 @@ public final class AccountData {
     }
 
     public static String feedback(BackendServer backend, String mobile) {
-        String id = userId(backend, mobile);
+        String id = Backend.userId(backend, mobile);
         for (JsonObject f : backend.ops.st.feedback) {
             if (id.equals(Store.str(f, "userId"))) return Store.str(f, "feedback");
         }

@@ -10,7 +10,7 @@ public final class DecorationData {
     /** The user's decoration orders, each as "style/manner/area/new or old/price/time/photos". */
     public static String orders(BackendServer backend, String mobile) {
         Store st = backend.ops.st;
-        String userId = Store.str(st.userByTel(mobile), "userId");
+        String userId = Backend.userId(backend, mobile);
         StringBuilder out = new StringBuilder();
         synchronized (st) {
             for (JsonObject o : st.orders) {

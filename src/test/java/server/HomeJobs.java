@@ -1,7 +1,5 @@
 package server;
 
-import com.google.gson.JsonObject;
-
 /**
  * Plays the other sides of the start-and-home jobs against the backend's own operations: a user's order and its
  * worker, the bill the worker raises, the referred users whose sign-ups give red packets, and the back office.
@@ -12,31 +10,27 @@ public final class HomeJobs {
 
     /** Places a service order for the user with the given worker; returns its number. */
     public static String orderWith(BackendServer backend, String userId, String workerId) {
-        String orderNo = outDTO(backend, "FsSetServiceOrderNew", "userID", userId, "categoryId", "2210000001",
+        String orderNo = Backend.outDTO(backend, "FsSetServiceOrderNew", "userID", userId, "categoryId", "2210000001",
                 "addressId", "2", "contactName", "张三", "contactTel", "13711000000", "addressInfo", "大连市中山区人民路2号").get("orderNo").getAsString();
-        outDTO(backend, "FsSetOrderWorker", "userID", userId, "orderNo", orderNo, "workerId", workerId);
+        Backend.outDTO(backend, "FsSetOrderWorker", "userID", userId, "orderNo", orderNo, "workerId", workerId);
         return orderNo;
     }
 
     /** The worker raises the bill of an order. */
     public static void bill(BackendServer backend, String orderNo, String workerId, String planSum) {
-        outDTO(backend, "FsSetServicePlanSum", "orderNo", orderNo, "workerId", workerId, "planSum", planSum, "urgentSum", "0",
+        Backend.outDTO(backend, "FsSetServicePlanSum", "orderNo", orderNo, "workerId", workerId, "planSum", planSum, "urgentSum", "0",
                 "purchasingGoodsSum", "0", "freight", "0");
     }
 
     /** A new user names the referrer's code on sign-up, which gives the referrer a red packet. */
     public static void refer(BackendServer backend, String referrerId, String newUserId) {
         String code = Store.str(backend.ops.st.users.get(referrerId), "referCode");
-        outDTO(backend, "FsBindUserIP", "userID", newUserId, "referralCode", code);
+        Backend.outDTO(backend, "FsBindUserIP", "userID", newUserId, "referralCode", code);
     }
 
     /** The user withdraws the order, which frees its worker for others. */
     public static void cancel(BackendServer backend, String userId, String orderNo) {
-        outDTO(backend, "FsUpdateUserStatus", "userID", userId, "orderNo", orderNo, "status", "0");
-    }
-
-    public static String userId(BackendServer backend, String mobile) {
-        return Store.str(backend.ops.st.userByTel(mobile), "userId");
+        Backend.outDTO(backend, "FsUpdateUserStatus", "userID", userId, "orderNo", orderNo, "status", "0");
     }
 
     /** The back office changes the user's nickname. */
@@ -48,17 +42,6 @@ public final class HomeJobs {
 
     /** The user's unread messages, as the server counts them. */
     public static int unread(BackendServer backend, String userId) {
-        return outDTO(backend, "FsGetInfoCount", "userID", userId).getAsJsonObject("msgCount").get("msgCount").getAsInt();
-    }
-
-    private static JsonObject outDTO(BackendServer backend, String serviceId, String... kv) {
-        JsonObject request = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) request.addProperty(kv[i], kv[i + 1]);
-        JsonObject body = new JsonObject();
-        body.addProperty("serviceId", serviceId);
-        body.add("request", request);
-        JsonObject answer = backend.ops.call(body);
-        if (!answer.get("success").getAsBoolean()) throw new IllegalStateException(serviceId + ": " + answer);
-        return answer.getAsJsonObject("outDTO");
+        return Backend.outDTO(backend, "FsGetInfoCount", "userID", userId).getAsJsonObject("msgCount").get("msgCount").getAsInt();
     }
 }

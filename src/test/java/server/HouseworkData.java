@@ -44,7 +44,7 @@ public final class HouseworkData {
     /** The user's orders, oldest first, each as "category/status/worker/time/contact tel/photos". */
     public static String orders(BackendServer backend, String mobile) {
         Store st = backend.ops.st;
-        String userId = Store.str(st.userByTel(mobile), "userId");
+        String userId = Backend.userId(backend, mobile);
         StringBuilder out = new StringBuilder();
         synchronized (st) {
             for (JsonObject o : st.orders) {

@@ -7,10 +7,6 @@ public final class PayData {
     private PayData() {
     }
 
-    public static String userId(BackendServer backend, String mobile) {
-        return Store.str(backend.ops.st.userByTel(mobile), "userId");
-    }
-
     public static String referCode(BackendServer backend, String mobile) {
         return Store.str(backend.ops.st.userByTel(mobile), "referCode");
     }
@@ -23,13 +19,6 @@ public final class PayData {
     /** How many general (seller) vouchers the user still holds. */
     public static int vouchers(BackendServer backend, String mobile) {
         return backend.ops.st.userByTel(mobile).getAsJsonArray("sellerFav").size();
-    }
-
-    /** A field of a stored order, e.g. "status", "evaluatePoint", "planSum", "couponsNo". */
-    public static String order(BackendServer backend, String orderNo, String field) {
-        synchronized (backend.ops.st) {
-            return Store.str(backend.ops.st.order(orderNo), field);
-        }
     }
 
     /** The worker of an order, or "". */

@@ -14,11 +14,6 @@ public final class SellerData {
         return Store.str(backend.ops.st.users.get(userId), field);
     }
 
-    /** The id of the user with this phone number. */
-    public static String userId(BackendServer backend, String mobile) {
-        return Store.str(backend.ops.st.userByTel(mobile), "userId");
-    }
-
     /** A field of the newest seller payment a user made ("" when none). */
     public static String lastPayment(BackendServer backend, String userId, String field) {
         JsonObject last = null;

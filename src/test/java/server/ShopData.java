@@ -22,18 +22,6 @@ public final class ShopData {
         return lines;
     }
 
-    /** A stored order's field, e.g. "status", "freight", "isMail" of its first line ("line.isMail"). */
-    public static String order(BackendServer backend, String orderNo, String field) {
-        synchronized (backend.ops.st) {
-            JsonObject o = backend.ops.st.order(orderNo);
-            if (field.startsWith("line.")) {
-                o = o.getAsJsonArray("productOrders").get(0).getAsJsonObject();
-                field = field.substring(5);
-            }
-            return Store.str(o, field);
-        }
-    }
-
     /** The numbers of the user's orders, oldest first. */
     public static List<String> orders(BackendServer backend, String userId) {
         List<String> nos = new ArrayList<>();
@@ -53,14 +41,6 @@ public final class ShopData {
                 return new String[]{Store.str(p, "productId"), Store.str(s, "specificationPlansum"), Store.str(s, "productNumber"),
                         Store.str(p, "removed"), Store.str(p, "orderNo")};
             }
-        }
-        return null;
-    }
-
-    /** The user id registered with this phone number. */
-    public static String userId(BackendServer backend, String mobile) {
-        synchronized (backend.ops.st) {
-            for (JsonObject u : backend.ops.st.users.values()) if (Store.str(u, "userTel").equals(mobile)) return Store.str(u, "userId");
         }
         return null;
     }

@@ -2,14 +2,20 @@ package com.solreren.familyservice;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.solreren.familyservice.controller.LoginController;
 import com.solreren.familyservice.core.callback.SimpleCallback;
 import com.solreren.familyservice.core.retrofit.NetWorkUtil;
 import com.solreren.familyservice.core.retrofit.RequestEntity;
 import com.solreren.familyservice.dao.ConfigDao;
+import com.solreren.familyservice.ui.activity.MainActivity;
 import com.solreren.familyservice.ui.activity.login.LoginWithPwdActivity;
 
 import org.junit.Before;
@@ -17,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -102,6 +110,81 @@ public abstract class AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** A new user (password "pass1234"), registered and logged in, on the home screen. */
+    protected static MainActivity homeOf(String mobile) throws Exception {
+        register(mobile, "pass1234");
+        logIn(mobile, "pass1234");
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /**
+     * The screen the activity starts next, once it does (replies arrive on other threads); screens started
+     * before and already dealt with (a picker opened for a result) are passed over.
+     */
+    protected static Intent nextStarted(Activity from, Class<? extends Activity> screen) {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        waitFor(() -> {
+            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
+                    next.set(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return next.get();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The shown text view under the view whose text is exactly this, or null. */
+    protected static TextView shownText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView hit = shownText(((ViewGroup) view).getChildAt(i), text);
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return null;
+    }
+
+    /** An object's field (a screen's binding or view model, a widget's listener), as the object holds it. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T field(Object owner, String name) {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look further up
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalStateException("no field " + name);
+    }
+
+    /** A picture in the phone's gallery, as the gallery hands it back: a file Uri. */
+    protected static Uri galleryPicture(Activity activity, String name, int width, int height, int color) throws Exception {
+        File file = new File(activity.getCacheDir(), name + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
     }
 
     /** Lets the screen talk to the backend for a while. */

@@ -62,6 +62,7 @@ import java.util.Arrays;
 import cn.jpush.android.api.JPushInterface;
 import okhttp3.OkHttpClient;
 
+import server.Backend;
 import server.HomeJobs;
 
 import static org.junit.Assert.assertEquals;
@@ -200,9 +201,9 @@ public class StartHomeJobsTest extends AppTest {
         register("13711000003", "pass1234");
         register("13711000013", "pass1234");
         register("13711000023", "pass1234");
-        String me = HomeJobs.userId(backend, "13711000003");
-        HomeJobs.refer(backend, me, HomeJobs.userId(backend, "13711000013"));
-        HomeJobs.refer(backend, me, HomeJobs.userId(backend, "13711000023"));
+        String me = Backend.userId(backend, "13711000003");
+        HomeJobs.refer(backend, me, Backend.userId(backend, "13711000013"));
+        HomeJobs.refer(backend, me, Backend.userId(backend, "13711000023"));
         logIn("13711000003", "pass1234");
         forgetStartedScreens();
 
@@ -288,7 +289,7 @@ public class StartHomeJobsTest extends AppTest {
             waitFor(() -> ((TextView) ticker.getCurrentView()).getText().toString().equals("137****0005 预约了水管维修"));
 
             // a red packet from a referred user
-            HomeJobs.refer(backend, me, HomeJobs.userId(backend, "13711000015"));
+            HomeJobs.refer(backend, me, Backend.userId(backend, "13711000015"));
             forgetStartedScreens();
             push("pushRedBag", "您收到一个红包");
             waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);

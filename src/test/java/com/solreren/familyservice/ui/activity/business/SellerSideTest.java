@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
@@ -43,7 +42,6 @@ import server.Backend;
 import server.SellerData;
 
 import static com.solreren.familyservice.ui.activity.business.SellersTest.clickable;
-import static com.solreren.familyservice.ui.activity.business.SellersTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -104,14 +102,14 @@ public class SellerSideTest extends AppTest {
         assertEquals(LOCATED + "2号门市", ((TextView) shop.findViewById(R.id.textView_address)).getText().toString());
 
         // two photos from the gallery
-        ViewGroup photos = (ViewGroup) nextTo(findText(root, "店铺照片（至少两张）"));
+        ViewGroup photos = (ViewGroup) nextTo(shownText(root, "店铺照片（至少两张）"));
         for (int slot = 0; slot < 2; slot++) {
             photos.getChildAt(slot).performClick();
             ShadowActivity.IntentForResult choose = shadowOf(shop).getNextStartedActivityForResult();
             PicOrCameraActivity source = Robolectric.buildActivity(PicOrCameraActivity.class, choose.intent).setup().get();
             source.findViewById(R.id.select_picture).performClick();
             ShadowActivity.IntentForResult gallery = shadowOf(source).getNextStartedActivityForResult();
-            shadowOf(source).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picture(source, "shop" + slot)));
+            shadowOf(source).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(galleryPicture(source, "shop" + slot, 60, 40, 0)));
             assertTrue(source.isFinishing());
             shadowOf(shop).receiveResult(choose.intent, 200, shadowOf(source).getResultIntent());
         }
@@ -119,16 +117,16 @@ public class SellerSideTest extends AppTest {
         byHint(root, "商家名称").setText("小王修鞋");
         byHint(root, "预约电话").setText(mobile);
         byHint(root, "商家简介").setText("修鞋配钥匙");
-        clickable(findText(root, "经营分类")).performClick();
+        clickable(shownText(root, "经营分类")).performClick();
         choose(shop, "生活服务");
-        clickable(findText(root, "分类详情")).performClick();
+        clickable(shownText(root, "分类详情")).performClick();
         choose(shop, "家电维修");
         ((CheckBox) shop.findViewById(R.id.weixiu)).setChecked(true);
 
         button(root, "提交").performClick();
         waitFor(() -> "提交成功，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shop.isFinishing());
-        String me = SellerData.userId(backend, mobile);
+        String me = Backend.userId(backend, mobile);
         assertEquals("小王修鞋", SellerData.user(backend, me, "sellerName"));
         assertEquals("家电维修", SellerData.user(backend, me, "categoryName"));
         assertEquals(LOCATED + "2号门市", SellerData.user(backend, me, "sellerAdressInfo"));
@@ -138,9 +136,9 @@ public class SellerSideTest extends AppTest {
     @Test
     public void inStoreProductsAddTwoDeleteOne() throws Exception {
         BussinessSettingRegActivity reg = signUpAsSeller("13714000103");
-        SellerData.openShop(backend, SellerData.userId(backend, "13714000103"), "小李面馆", "6100000001");
+        SellerData.openShop(backend, Backend.userId(backend, "13714000103"), "小李面馆", "6100000001");
         SettingActivity settings = settings();
-        clickable(findText(settings.findViewById(android.R.id.content), "商品管理")).performClick();
+        clickable(shownText(settings.findViewById(android.R.id.content), "商品管理")).performClick();
         BusinessProductSettingListActivity list = open(settings, BusinessProductSettingListActivity.class);
         android.widget.ListView kinds = (android.widget.ListView) list.findViewById(R.id.lv_category);
         RecyclerView products = (RecyclerView) list.findViewById(R.id.rv_product);
@@ -165,7 +163,7 @@ public class SellerSideTest extends AppTest {
     public void theUploadRequestThenMallProducts() throws Exception {
         String mobile = "13714000104";
         signUpAsSeller(mobile);
-        String me = SellerData.userId(backend, mobile);
+        String me = Backend.userId(backend, mobile);
         SellerData.openShop(backend, me, "小张百货", "6100000003");
         SettingActivity settings = settings();
         waitFor(() -> settings.findViewById(R.id.productSetting).getVisibility() == View.VISIBLE);
@@ -173,7 +171,7 @@ public class SellerSideTest extends AppTest {
         com.solreren.familyservice.ui.activity.myself.submitProductRequestActivity ask =
                 open(settings, com.solreren.familyservice.ui.activity.myself.submitProductRequestActivity.class);
         ask.findViewById(R.id.OpenBuss_submit_nor).performClick();
-        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入内容"));
+        assertNotNull(shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入内容"));
         ShadowDialog.getLatestDialog().dismiss();
         ((TextView) ask.findViewById(R.id.submitMessages)).setText("想在商城卖灯具");
         ask.findViewById(R.id.OpenBuss_submit_nor).performClick();
@@ -199,9 +197,9 @@ public class SellerSideTest extends AppTest {
         byHint(root, "优惠价（元）").setText("25");
         byHint(root, "数量").setText("8");
         byHint(root, "介绍一下商品").setText("暖白光");
-        clickable(findText(root, "商品分类")).performClick();
+        clickable(shownText(root, "商品分类")).performClick();
         choose(mall, "五金建材");
-        clickable(findText(root, "分类详情")).performClick();
+        clickable(shownText(root, "分类详情")).performClick();
         choose(mall, "灯具电工");
         View photo = mall.findViewById(R.id.textView_hint_imageView);
         ((ViewGroup) photo.getParent()).getChildAt(0).performClick();
@@ -209,7 +207,7 @@ public class SellerSideTest extends AppTest {
         waitFor(() -> photo.getVisibility() == View.GONE);
         button(root, "提交").performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续添加商品请点击继续添加，退出请点击退出") != null);
+                && shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续添加商品请点击继续添加，退出请点击退出") != null);
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(mall::isFinishing);
 
@@ -221,7 +219,7 @@ public class SellerSideTest extends AppTest {
         RecyclerView rows = (RecyclerView) mine.findViewById(R.id.recyclerView);
         waitFor(() -> {
             SellersTest.layOut(rows);
-            return findText(rows, "LED灯泡") != null;
+            return shownText(rows, "LED灯泡") != null;
         });
     }
 
@@ -229,10 +227,10 @@ public class SellerSideTest extends AppTest {
     public void createACoupon() throws Exception {
         String mobile = "13714000105";
         signUpAsSeller(mobile);
-        String me = SellerData.userId(backend, mobile);
+        String me = Backend.userId(backend, mobile);
         SellerData.openShop(backend, me, "小赵花店", "6100000004");
         SettingActivity settings = settings();
-        clickable(findText(settings.findViewById(android.R.id.content), "优惠券设置")).performClick();
+        clickable(shownText(settings.findViewById(android.R.id.content), "优惠券设置")).performClick();
         com.solreren.familyservice.ui.activity.myself.businessCouponSettingActivity coupon =
                 open(settings, com.solreren.familyservice.ui.activity.myself.businessCouponSettingActivity.class);
         coupon.findViewById(R.id.submit).performClick();
@@ -256,13 +254,13 @@ public class SellerSideTest extends AppTest {
     public void transactionRecords() throws Exception {
         String mobile = "13714000106";
         signUpAsSeller(mobile);
-        String me = SellerData.userId(backend, mobile);
+        String me = Backend.userId(backend, mobile);
         SellerData.openShop(backend, me, "小钱理发", "6100000004");
         // a customer pays the shop 30 yuan
         register("13714000107", "pass1234");
         RequestEntity order = new RequestEntity();
         order.serviceId = "FsCreateSellerPayOrder";
-        order.request.userId = SellerData.userId(backend, "13714000107");
+        order.request.userId = Backend.userId(backend, "13714000107");
         order.request.sellerId = me;
         order.request.priceAll = "30.0";
         order.request.priceAllSum = "30.0";
@@ -277,7 +275,7 @@ public class SellerSideTest extends AppTest {
         assertTrue(NetWorkUtil.requestServices.bussinessPayFinish(paid).execute().body().success);
 
         SettingActivity settings = settings();
-        clickable(findText(settings.findViewById(android.R.id.content), "交易记录")).performClick();
+        clickable(shownText(settings.findViewById(android.R.id.content), "交易记录")).performClick();
         BusinessCheckActivity records = open(settings, BusinessCheckActivity.class);
         RecyclerView rows = (RecyclerView) records.findViewById(R.id.recyclerView);
         waitFor(() -> SellersTest.texts(rows, R.id.textView_payNo).contains("消费凭证:" + no));
@@ -325,7 +323,7 @@ public class SellerSideTest extends AppTest {
         button(sheet.getWindow().getDecorView(), "从相册选择").performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(101, gallery.requestCode);
-        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picture(screen, name)));
+        shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(galleryPicture(screen, name, 60, 40, 0)));
         ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
         Uri out = crop.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
@@ -344,19 +342,6 @@ public class SellerSideTest extends AppTest {
         date.set(year, month, day);
         calendar.setDate(date.getTimeInMillis());
         listener.onSelectedDayChange(calendar, year, month, day);
-    }
-
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                java.lang.reflect.Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(owner);
-            } catch (NoSuchFieldException e) {
-                // look further up
-            }
-        }
-        throw new NoSuchFieldException(name);
     }
 
     /** A new user registers as a seller, from the home through the login screen; the shop's settings open. */
@@ -386,22 +371,13 @@ public class SellerSideTest extends AppTest {
 
     // ---- hosts and views ----
 
-    /** A picture in the phone's gallery. */
-    static Uri picture(Activity activity, String name) throws Exception {
-        File file = new File(activity.getCacheDir(), name + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file);
-    }
-
     /** Picks an item in the 3x3 choice dialog the screen shows. */
     static void choose(AppCompatActivity activity, String item) {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("") instanceof DialogFragment);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("");
         RecyclerView items = (RecyclerView) dialog.getView().findViewById(R.id.recyclerView);
         SellersTest.layOut(items);
-        findText(items, item).performClick();
+        shownText(items, item).performClick();
         dialog.getView().findViewById(R.id.textView_ok).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }

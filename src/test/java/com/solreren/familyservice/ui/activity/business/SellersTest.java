@@ -84,9 +84,9 @@ public class SellersTest extends AppTest {
     public void aSellersPage() throws Exception {
         BusinessInfoActivity page = sellerPage("13714000003", "老街牛肉面");
         View root = page.bindingView.getRoot();
-        assertNotNull(findText(root, "大连市西岗区新开路8号"));
-        assertNotNull(findText(root, "三十年老店"));
-        assertNotNull(findText(root, "快餐小吃"));
+        assertNotNull(shownText(root, "大连市西岗区新开路8号"));
+        assertNotNull(shownText(root, "三十年老店"));
+        assertNotNull(shownText(root, "快餐小吃"));
         assertEquals("午市套餐八折", page.bindingView.favorable.getText().toString());
         assertEquals("有", ((TextView) page.findViewById(R.id.carportNumber)).getText().toString());
         TextView visits = (TextView) page.findViewById(R.id.readTimes);
@@ -94,7 +94,7 @@ public class SellersTest extends AppTest {
         assertTrue(((TextView) page.findViewById(R.id.payTimes)).getText().toString().startsWith("消费次数："));
         assertEquals(View.VISIBLE, page.findViewById(R.id.pay).getVisibility());
 
-        clickable(findText(root, "13800000042")).performClick();
+        clickable(shownText(root, "13800000042")).performClick();
         Intent dial = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000042", dial.getDataString());
@@ -153,7 +153,7 @@ public class SellersTest extends AppTest {
         ((android.support.design.widget.TabLayout) again.findViewById(R.id.tabLayout)).getTabAt(1).select();
         waitFor(() -> {
             layOut(comments);
-            return findText(comments, "评:洗得很干净") != null;
+            return shownText(comments, "评:洗得很干净") != null;
         });
     }
 
@@ -188,7 +188,7 @@ public class SellersTest extends AppTest {
         pay.findViewById(R.id.click_Pay).performClick();
         waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(pay.isFinishing());
-        String me = server.SellerData.userId(backend, mobile);
+        String me = server.Backend.userId(backend, mobile);
         assertEquals("1000000041", server.SellerData.lastPayment(backend, me, "favSellerId"));
         assertEquals("7100000001", server.SellerData.lastPayment(backend, me, "couponId"));
         assertEquals("[]", server.SellerData.user(backend, me, "sellerFav"));
@@ -255,9 +255,7 @@ public class SellersTest extends AppTest {
 
     /** A new user logs in and opens 商家 on the home, and the nearby sellers arrive. */
     private static BusinessListActivity sellerList(String mobile) throws Exception {
-        register(mobile, "pass1234");
-        logIn(mobile, "pass1234");
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity home = homeOf(mobile);
         home.findViewById(R.id.textView_businessOrder).performClick();
         BusinessListActivity list = open(home, BusinessListActivity.class);
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView2);
@@ -322,19 +320,6 @@ public class SellersTest extends AppTest {
             }
         }
         throw new AssertionError("no row " + text);
-    }
-
-    static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     static View clickable(View view) {

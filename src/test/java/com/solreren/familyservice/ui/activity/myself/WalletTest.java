@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.Backend;
 import server.PayData;
 
 import static org.junit.Assert.assertEquals;
@@ -39,7 +40,7 @@ public class WalletTest extends AppTest {
         PayTest.logInNew(mobile);
         // a friend registers with the user's referral code, as the register screen binds it
         register("13715000011", PayTest.PWD);
-        String friend = PayData.userId(backend, "13715000011");
+        String friend = Backend.userId(backend, "13715000011");
         UserEntity bound = call(cb -> new LoginController().bindUserIP(friend, PayData.referCode(backend, mobile), cb));
         assertTrue(bound.success);
         // the user pays a 30元 bill by Alipay: what the bill screen sends once Alipay reports it paid
@@ -56,10 +57,10 @@ public class WalletTest extends AppTest {
         assertEquals("30", PayData.user(backend, mobile, "credits").replace(".0", ""));
         PayTest.layOut(records);
         View row = records.getChildAt(0);
-        assertEquals("消费凭证:" + record, PayTest.text(row, R.id.textView_payNo));
-        assertEquals("实付30.00元", PayTest.text(row, R.id.textView_priceReal));
-        assertEquals("消费金额:30.00元", PayTest.text(row, R.id.textView_priceAllSum));
-        assertEquals("支付宝", PayTest.text(row, R.id.textView_payType));
+        assertEquals("消费凭证:" + record, text(row, R.id.textView_payNo));
+        assertEquals("实付30.00元", text(row, R.id.textView_priceReal));
+        assertEquals("消费金额:30.00元", text(row, R.id.textView_priceAllSum));
+        assertEquals("支付宝", text(row, R.id.textView_payType));
     }
 
     @Test
@@ -86,8 +87,8 @@ public class WalletTest extends AppTest {
 
         // 维修专用券: the welcome coupon; a tap opens its details
         RecyclerView repair = page(wallet, pager, tabs, 0);
-        assertEquals("10", PayTest.text(repair.getChildAt(0), R.id.amount_));
-        assertEquals("维修专用券", PayTest.text(repair.getChildAt(0), R.id.coupon_name));
+        assertEquals("10", text(repair.getChildAt(0), R.id.amount_));
+        assertEquals("维修专用券", text(repair.getChildAt(0), R.id.coupon_name));
         repair.getChildAt(0).findViewById(R.id.relativeLayout).performClick();
         Intent details = shadowOf(wallet).getNextStartedActivity();
         assertEquals(CouponInfoActivity.class.getName(), details.getComponent().getClassName());
@@ -96,8 +97,8 @@ public class WalletTest extends AppTest {
 
         // 商家通用券: the general voucher; a tap tells how it is used
         RecyclerView general = page(wallet, pager, tabs, 1);
-        assertEquals("生活圈通用", PayTest.text(general.getChildAt(0), R.id.sellerName));
-        assertEquals("5", PayTest.text(general.getChildAt(0), R.id.money));
+        assertEquals("生活圈通用", text(general.getChildAt(0), R.id.sellerName));
+        assertEquals("5", text(general.getChildAt(0), R.id.money));
         general.getChildAt(0).findViewById(R.id.linearLayout).performClick();
         PayTest.idle();
         Dialog terms = ShadowDialog.getLatestDialog();
@@ -106,9 +107,9 @@ public class WalletTest extends AppTest {
 
         // 商家专用券: the claimed seller coupon
         RecyclerView seller = page(wallet, pager, tabs, 2);
-        assertEquals("抵值券", PayTest.text(seller.getChildAt(0), R.id.tv_class));
-        assertEquals("10", PayTest.text(seller.getChildAt(0), R.id.amount_));
-        assertEquals("元", PayTest.text(seller.getChildAt(0), R.id.amount_sign));
+        assertEquals("抵值券", text(seller.getChildAt(0), R.id.tv_class));
+        assertEquals("10", text(seller.getChildAt(0), R.id.amount_));
+        assertEquals("元", text(seller.getChildAt(0), R.id.amount_sign));
     }
 
     // ---- steps ----

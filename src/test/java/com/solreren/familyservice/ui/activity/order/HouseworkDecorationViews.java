@@ -2,8 +2,6 @@ package com.solreren.familyservice.ui.activity.order;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.design.widget.TextInputLayout;
@@ -23,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -54,14 +51,9 @@ public abstract class HouseworkDecorationViews extends AppTest {
         return null;
     }
 
-    /** The shown view whose text is exactly this. */
-    protected static TextView text(View root, String text) {
-        return (TextView) find(root, v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString()));
-    }
-
     /** Taps the view with this text, or its nearest clickable parent. */
     protected static void tap(View root, String text) {
-        View v = text(root, text);
+        View v = shownText(root, text);
         if (v == null) {
             throw new AssertionError("no view shows " + text);
         }
@@ -161,21 +153,6 @@ public abstract class HouseworkDecorationViews extends AppTest {
         }
     }
 
-    /** Waits until the activity starts the screen, passing over others it started before. */
-    protected static Intent started(Activity from, Class<?> screen) {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
-                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
     /**
      * Picks a photo for a slot by the gallery route: the slot opens the photo screen, whose 从相册选择 opens the
      * gallery; the gallery (played here) hands back a picture file, and the photo screen hands back its copy.
@@ -191,13 +168,7 @@ public abstract class HouseworkDecorationViews extends AppTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals("image/*", pick.getType());
 
-        File picture = new File(host.getCacheDir(), "gallery" + color + ".png");
-        Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(chooser).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(chooser).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(galleryPicture(host, "gallery" + color, 640, 480, color)));
         assertTrue(chooser.isFinishing());
         assertEquals(200, shadowOf(chooser).getResultCode());
         assertTrue(new File(shadowOf(chooser).getResultIntent().getStringExtra("fileName")).length() > 0);

@@ -21,7 +21,6 @@ import com.solreren.familyservice.ui.dialog.PayDialogFragment;
 import com.solreren.familyservice.ui.dialog.SuperHouseworkCreateDialogFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,12 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Housework from the home's 家政 tile: workers by category, sort and tutor filter; booking; VIP recharge; my orders. */
 public class HouseworkTest extends HouseworkDecorationViews {
-
-    private static MainActivity home(String mobile) throws Exception {
-        register(mobile, "pass1234");
-        logIn(mobile, "pass1234");
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
 
     private static HouseworkActivity workers(MainActivity home) {
         home.findViewById(R.id.textView_houseOrder).performClick();
@@ -68,9 +61,9 @@ public class HouseworkTest extends HouseworkDecorationViews {
 
     @Test
     public void browseWorkersByCategoryBothSortsAndTheTutorFilter() throws Exception {
-        HouseworkActivity screen = workers(home("13716000001"));
+        HouseworkActivity screen = workers(homeOf("13716000001"));
         View root = screen.getWindow().getDecorView();
-        assertNotNull(text(root, "保洁服务"));
+        assertNotNull(shownText(root, "保洁服务"));
         waitFor(() -> names(screen).equals("吴红 赵丽"));
         assertTrue(rows((RecyclerView) screen.findViewById(R.id.recyclerView)).get(0).contains("35元/小时起"));
 
@@ -83,13 +76,13 @@ public class HouseworkTest extends HouseworkDecorationViews {
 
         category(screen, 3);
         waitFor(() -> names(screen).equals("孙老师 周老师"));
-        assertNotNull(text(root, "家教服务"));
+        assertNotNull(shownText(root, "家教服务"));
         assertTrue(rows((RecyclerView) screen.findViewById(R.id.recyclerView)).get(1).contains("200次|辅导次数"));
 
         tap(root, "筛选");
-        waitFor(() -> text(root, "初中") != null);
+        waitFor(() -> shownText(root, "初中") != null);
         tap(root, "初中");
-        waitFor(() -> text(root, "物理") != null);
+        waitFor(() -> shownText(root, "物理") != null);
         tap(root, "物理");
         tap(root, "从高到低");
         tap(root, "确定");
@@ -98,14 +91,14 @@ public class HouseworkTest extends HouseworkDecorationViews {
 
         category(screen, 1);
         waitFor(() -> names(screen).equals("刘芳"));
-        assertNotNull(text(root, "保姆服务"));
+        assertNotNull(shownText(root, "保姆服务"));
     }
 
     @Test
     public void bookTwoWorkersThroughBothDialogsAndTheTimePickerThenOneIsAtWork() throws Exception {
         String mobile = "13716000002";
         try {
-            HouseworkActivity screen = workers(home(mobile));
+            HouseworkActivity screen = workers(homeOf(mobile));
             waitFor(() -> names(screen).equals("吴红 赵丽"));
 
             // a cleaner: the dialog with the cleaning packages
@@ -113,7 +106,7 @@ public class HouseworkTest extends HouseworkDecorationViews {
             tap(cleaner.getWindow().getDecorView(), "立即预约");
             waitFor(() -> dialog(cleaner, SuperHouseworkCreateDialogFragment.class) != null);
             View form = content(dialog(cleaner, SuperHouseworkCreateDialogFragment.class));
-            waitFor(() -> text(form, "深度保洁5小时  220") != null);
+            waitFor(() -> shownText(form, "深度保洁5小时  220") != null);
             hinted(form, "联系人").setText("李女士");
             hinted(form, "联系电话").setText("13716000002");
             address(cleaner, form.findViewById(R.id.textView_address), (TextView) form.findViewById(R.id.textView_address), "中山路1号");
@@ -122,7 +115,7 @@ public class HouseworkTest extends HouseworkDecorationViews {
             assertEquals("请选择工作内容", ShadowToast.getTextOfLatestToast());
             tap(form, "深度保洁5小时  220");
             tap(form, "确定");
-            started(cleaner, OrderCompleteActivity.class);
+            nextStarted(cleaner, OrderCompleteActivity.class);
             assertEquals("深度保洁5小时/2/吴红/" + time + "/13716000002/0\n", HouseworkData.orders(backend, mobile));
 
             // a tutor: the plain booking dialog
@@ -141,7 +134,7 @@ public class HouseworkTest extends HouseworkDecorationViews {
             assertEquals("请选择服务时间", ShadowToast.getTextOfLatestToast());
             String lesson = time(tutor, booking);
             tap(booking, "确定");
-            started(tutor, OrderCompleteActivity.class);
+            nextStarted(tutor, OrderCompleteActivity.class);
             assertTrue(HouseworkData.orders(backend, mobile).endsWith("家教/2/周老师/" + lesson + "/13716000002/0\n"));
 
             // the cleaner is at work now
@@ -158,7 +151,7 @@ public class HouseworkTest extends HouseworkDecorationViews {
     @Test
     public void vipRechargeAlipayStaysUnpaidAndWeChatIsNotInstalled() throws Exception {
         String mobile = "13716000003";
-        HouseworkActivity screen = workers(home(mobile));
+        HouseworkActivity screen = workers(homeOf(mobile));
         category(screen, 1);
         waitFor(() -> names(screen).equals("刘芳"));
         CreateHouseWorkerOrderActivity nanny = worker(screen, 0);
@@ -181,7 +174,7 @@ public class HouseworkTest extends HouseworkDecorationViews {
     public void myHouseworkOrdersByStateAndTheWorkerPhoneOfOne() throws Exception {
         String mobile = "13716000004";
         try {
-            MainActivity home = home(mobile);
+            MainActivity home = homeOf(mobile);
             String waiting = HouseworkData.order(backend, mobile, "3000000005", "8000000002", "1", mobile);
             String taken = HouseworkData.order(backend, mobile, "3000000006", "8000000003", "3", mobile);
             String done = HouseworkData.order(backend, mobile, "3000000004", "8000000001", "4", mobile);
@@ -203,8 +196,8 @@ public class HouseworkTest extends HouseworkDecorationViews {
             tab(housework, 1).getChildAt(0).performClick();
             HouseworkInfoActivity order = open(orders, HouseworkInfoActivity.class);
             View info = order.getWindow().getDecorView();
-            waitFor(() -> text(info, "13900000006") != null);
-            assertNotNull(text(info, "订单号:" + taken));
+            waitFor(() -> shownText(info, "13900000006") != null);
+            assertNotNull(shownText(info, "订单号:" + taken));
             tap(info, "工人电话");
             Intent dial = shadowOf(order).getNextStartedActivity();
             assertEquals(Intent.ACTION_DIAL, dial.getAction());

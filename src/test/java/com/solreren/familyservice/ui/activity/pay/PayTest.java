@@ -36,16 +36,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import server.Backend;
 import server.HomeJobs;
 import server.PayData;
 
@@ -82,7 +78,7 @@ public class PayTest extends AppTest {
         choosePayment(pay, R.id.relativeLayout_payType_2);
         waitFor(() -> PayData.payRecords(backend, orderNo, false) == 1);
         settle();
-        assertEquals("2", PayData.order(backend, orderNo, "status"));
+        assertEquals("2", Backend.order(backend, orderNo, "status"));
         assertEquals(0, PayData.payRecords(backend, orderNo, true));
         assertFalse(pay.isFinishing());
 
@@ -91,8 +87,8 @@ public class PayTest extends AppTest {
         assertEquals("合计：0.00元", text(pay, R.id.textView_price_ActualPay));
         ((AppCompatRatingBar) pay.findViewById(R.id.ratingBar)).setRating(4);
         pay.findViewById(R.id.textView_pay).performClick();
-        waitFor(() -> "4".equals(PayData.order(backend, orderNo, "status")));
-        assertEquals("8", PayData.order(backend, orderNo, "evaluatePoint"));
+        waitFor(() -> "4".equals(Backend.order(backend, orderNo, "status")));
+        assertEquals("8", Backend.order(backend, orderNo, "evaluatePoint"));
         assertEquals(1, PayData.payRecords(backend, orderNo, true));
         assertEquals(0, PayData.vouchers(backend, mobile));
         waitForScreen(pay, MainActivity.class);
@@ -103,7 +99,7 @@ public class PayTest extends AppTest {
     public void aScannedWorkerBadgeOpensTheBillToFillInAndPay() throws Exception {
         String mobile = "13715000002";
         logInNew(mobile);
-        String orderNo = HomeJobs.orderWith(backend, PayData.userId(backend, mobile), SCANNED);
+        String orderNo = HomeJobs.orderWith(backend, Backend.userId(backend, mobile), SCANNED);
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
@@ -136,10 +132,10 @@ public class PayTest extends AppTest {
         assertEquals("将要提交订单信息到服务器，是否提交？", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         ((android.support.v7.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        waitFor(() -> "4".equals(PayData.order(backend, orderNo, "status")));
-        assertEquals("5.0", PayData.order(backend, orderNo, "planSum"));
+        waitFor(() -> "4".equals(Backend.order(backend, orderNo, "status")));
+        assertEquals("5.0", Backend.order(backend, orderNo, "planSum"));
         assertEquals(SCANNED, PayData.worker(backend, orderNo));
-        assertEquals("10", PayData.order(backend, orderNo, "evaluatePoint"));
+        assertEquals("10", Backend.order(backend, orderNo, "evaluatePoint"));
         assertEquals(0, PayData.vouchers(backend, mobile));
         waitForScreen(modify, MainActivity.class);
     }
@@ -172,7 +168,7 @@ public class PayTest extends AppTest {
             assertEquals("10", text(pay, R.id.amount_));
             assertEquals("合计：69.90元", text(pay, R.id.textView_price_ActualPay));
             String couponNo = PayData.user(backend, mobile, "coupons").replaceAll(".*\"couponsNo\":\"(C\\d+)\".*", "$1");
-            waitFor(() -> couponNo.equals(PayData.order(backend, orderNo, "couponsNo")));
+            waitFor(() -> couponNo.equals(Backend.order(backend, orderNo, "couponsNo")));
 
             // the general voucher
             chooseVoucher(pay);
@@ -187,7 +183,7 @@ public class PayTest extends AppTest {
             PayActivity shown = pay;
             waitFor(() -> text(shown, R.id.textView_favourable).equals("5.0元"));
             assertEquals("合计：59.90元", text(pay, R.id.textView_price_ActualPay));
-            assertEquals("5.0", PayData.order(backend, orderNo, "preferentialSum"));
+            assertEquals("5.0", Backend.order(backend, orderNo, "preferentialSum"));
         } finally {
             // the bill stays unpaid (Alipay cannot pay here): take it away so its worker is free again
             PayData.drop(backend, orderNo);
@@ -313,20 +309,9 @@ public class PayTest extends AppTest {
     }
 
     /** The worker's app sends its bill for the order to the backend. */
-    public static void raiseBill(String orderNo, String planSum, String reason) throws Exception {
-        String body = "{\"serviceId\":\"FsSetServicePlanSum\",\"request\":{\"workerId\":\"" + WORKER + "\",\"orderNo\":\"" + orderNo
-                + "\",\"planSum\":\"" + planSum + "\",\"urgentSum\":\"0\",\"purchasingGoodsSum\":\"0\",\"freight\":\"0\",\"modifyReason\":\""
-                + reason + "\"}}";
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + "/eservice/callservice.do")
-                .openConnection(Proxy.NO_PROXY);
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(reply, reply.contains("\"success\":true"));
+    public static void raiseBill(String orderNo, String planSum, String reason) {
+        Backend.outDTO(backend, "FsSetServicePlanSum", "workerId", WORKER, "orderNo", orderNo, "planSum", planSum, "urgentSum", "0",
+                "purchasingGoodsSum", "0", "freight", "0", "modifyReason", reason);
     }
 
     // ---- small helpers ----
@@ -353,17 +338,6 @@ public class PayTest extends AppTest {
         return opened;
     }
 
-    /** A screen's private state (the payment it has prepared once the backend gave the Alipay key). */
-    static Object field(Object screen, String name) {
-        try {
-            java.lang.reflect.Field f = screen.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(screen);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -374,11 +348,4 @@ public class PayTest extends AppTest {
         view.layout(0, 0, 1080, 1920);
     }
 
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    public static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 }

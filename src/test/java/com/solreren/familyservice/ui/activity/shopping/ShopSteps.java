@@ -25,21 +25,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the shop and second-hand tests share: a logged-in home, the shop, product screens, dialogs, the address picker. */
 public abstract class ShopSteps extends AppTest {
-
-    /** A new user, logged in, on the home screen. */
-    protected static MainActivity home(String mobile) throws Exception {
-        register(mobile, "pass1234");
-        logIn(mobile, "pass1234");
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
 
     /** The home's 商城 tile, with the shop's goods loaded. */
     protected static ShoppingMainActivity shop(MainActivity home) {
@@ -61,14 +52,6 @@ public abstract class ShopSteps extends AppTest {
         for (int i = 0; i < times; i++) activity.findViewById(id).performClick();
     }
 
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** Waits for a toast with this text (toasts shown before are forgotten first by calling {@link #forgetToasts()}). */
     protected static void toast(String message) {
         waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()));
@@ -76,20 +59,6 @@ public abstract class ShopSteps extends AppTest {
 
     protected static void forgetToasts() {
         ShadowToast.reset();
-    }
-
-    /** A screen's field (its binding or view model), as the screen holds it. */
-    @SuppressWarnings("unchecked")
-    protected static <T> T field(Object owner, String name) throws Exception {
-        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return (T) f.get(owner);
-            } catch (NoSuchFieldException ignored) {
-            }
-        }
-        throw new NoSuchFieldException(name);
     }
 
     protected static Dialog dialog() {
@@ -118,22 +87,6 @@ public abstract class ShopSteps extends AppTest {
             return list.findViewHolderForAdapterPosition(position) != null;
         });
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /**
-     * The screen the activity starts next, once it does (replies arrive on other threads); screens
-     * started before and already dealt with (a picker opened for a result) are passed over.
-     */
-    protected static Intent next(Activity activity, Class<? extends Activity> screen) {
-        AtomicReference<Intent> next = new AtomicReference<>();
-        waitFor(() -> {
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            if (started != null && started.getComponent() != null && screen.getName().equals(started.getComponent().getClassName())) {
-                next.set(started);
-            }
-            return next.get() != null;
-        });
-        return next.get();
     }
 
     /** All texts a view shows, one after another. */

@@ -27,6 +27,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.Collections;
 
+import server.Backend;
 import server.ShopData;
 
 import static org.junit.Assert.assertEquals;
@@ -38,7 +39,7 @@ public class ShopTest extends ShopSteps {
 
     @Test
     public void shopHomeShowsCategoriesAndGoodsAndOpensThem() throws Exception {
-        ShoppingMainActivity shop = shop(home("13713000001"));
+        ShoppingMainActivity shop = shop(homeOf("13713000001"));
 
         LinearLayout categories = (LinearLayout) shop.findViewById(R.id.ll_class);
         waitFor(() -> categories.getChildCount() == 3);
@@ -70,7 +71,7 @@ public class ShopTest extends ShopSteps {
 
     @Test
     public void goodsBySubCategory() throws Exception {
-        ShoppingMainActivity shop = shop(home("13713000002"));
+        ShoppingMainActivity shop = shop(homeOf("13713000002"));
         LinearLayout categories = (LinearLayout) shop.findViewById(R.id.ll_class);
         waitFor(() -> categories.getChildCount() == 3);
         categories.getChildAt(0).performClick();
@@ -97,7 +98,7 @@ public class ShopTest extends ShopSteps {
 
     @Test
     public void productDetailBuyNowAndIntoAServiceOrder() throws Exception {
-        MainActivity home = home("13713000003");
+        MainActivity home = homeOf("13713000003");
         ShoppingItemActivity item = product(shop(home), R.id.relativeLayout_hotSearch_1);
         assertEquals("超细纤维抹布", text(item, R.id.textView_name));
         forgetToasts();
@@ -133,7 +134,7 @@ public class ShopTest extends ShopSteps {
 
     @Test
     public void addTwoGoodsToTheCart() throws Exception {
-        ShoppingMainActivity shop = shop(home("13713000004"));
+        ShoppingMainActivity shop = shop(homeOf("13713000004"));
         ShoppingItemActivity first = product(shop, R.id.relativeLayout_hotSearch_0);
         forgetToasts();
         first.findViewById(R.id.button_addtoCart).performClick();
@@ -150,7 +151,7 @@ public class ShopTest extends ShopSteps {
 
     @Test
     public void cartChecksOutThePickedLineAndDeletesAnother() throws Exception {
-        ShoppingMainActivity shop = shop(home("13713000005"));
+        ShoppingMainActivity shop = shop(homeOf("13713000005"));
         addToCart(shop, R.id.relativeLayout_hotSearch_0, 1);
         addToCart(shop, R.id.relativeLayout_hotSearch_1, 2);
         ShoppingCartActivity cart = cart(shop, 2);
@@ -180,7 +181,7 @@ public class ShopTest extends ShopSteps {
 
     @Test
     public void oneOrderLineShowsWhatWasPicked() throws Exception {
-        ShoppingMainActivity shop = shop(home("13713000006"));
+        ShoppingMainActivity shop = shop(homeOf("13713000006"));
         addToCart(shop, R.id.relativeLayout_hotSearch_1, 2);
         ShoppingCartActivity cart = cart(shop, 1);
         row((RecyclerView) cart.findViewById(R.id.recyclerView), 0).findViewById(R.id.relativeLayout).performClick();
@@ -196,7 +197,7 @@ public class ShopTest extends ShopSteps {
 
     @Test
     public void quantityCannotPassTheStock() throws Exception {
-        ShoppingItemActivity item = product(shop(home("13713000007")), R.id.relativeLayout_hotSearch_2);
+        ShoppingItemActivity item = product(shop(homeOf("13713000007")), R.id.relativeLayout_hotSearch_2);
         int stock = Integer.parseInt(text(item, R.id.textView_productNumber).replace("库存数量:", ""));
         assertTrue(stock > 0);
         tap(item, R.id.imageView_order_count_plus, stock);
@@ -211,7 +212,7 @@ public class ShopTest extends ShopSteps {
 
     @Test
     public void placeAGoodsOrderByExpressAndByPickUpAndSeeThemListed() throws Exception {
-        MainActivity home = home("13713000008");
+        MainActivity home = homeOf("13713000008");
         ShoppingMainActivity shop = shop(home);
 
         ActivityCreateBuyUsedOrderBinding express = buyNow(shop, R.id.relativeLayout_hotSearch_1);
@@ -225,10 +226,10 @@ public class ShopTest extends ShopSteps {
         assertTrue(dialogMessage().startsWith("用户您好，我们将在48小时内为您配送。"));
         dialogButton(DialogInterface.BUTTON_POSITIVE);
         String expressNo = orderPlaced(expressOrder);
-        assertEquals("1", ShopData.order(backend, expressNo, "line.isMail"));
-        assertEquals("2000102", ShopData.order(backend, expressNo, "line.productSpecificationId"));
-        assertEquals("15.00", ShopData.order(backend, expressNo, "line.productPlansum"));
-        assertEquals("10.00", ShopData.order(backend, expressNo, "freight"));
+        assertEquals("1", Backend.order(backend, expressNo, "line.isMail"));
+        assertEquals("2000102", Backend.order(backend, expressNo, "line.productSpecificationId"));
+        assertEquals("15.00", Backend.order(backend, expressNo, "line.productPlansum"));
+        assertEquals("10.00", Backend.order(backend, expressNo, "freight"));
 
         ActivityCreateBuyUsedOrderBinding pickUp = buyNow(shop, R.id.relativeLayout_hotSearch_0);
         CreateBuyUsedOrderActivity pickUpOrder = (CreateBuyUsedOrderActivity) pickUp.getRoot().getContext();
@@ -251,9 +252,9 @@ public class ShopTest extends ShopSteps {
         assertTrue(dialogMessage().startsWith("请您按照预约时间(" + time + ")上门取货。"));
         dialogButton(DialogInterface.BUTTON_POSITIVE);
         String pickUpNo = orderPlaced(pickUpOrder);
-        assertEquals("0", ShopData.order(backend, pickUpNo, "line.isMail"));
-        assertEquals(time, ShopData.order(backend, pickUpNo, "preorderTime"));
-        assertEquals("0", ShopData.order(backend, pickUpNo, "freight"));
+        assertEquals("0", Backend.order(backend, pickUpNo, "line.isMail"));
+        assertEquals(time, Backend.order(backend, pickUpNo, "preorderTime"));
+        assertEquals("0", Backend.order(backend, pickUpNo, "freight"));
 
         RecyclerView submitted = orderTab(secondHandOrders(home), 0, 2);
         assertTrue(texts(row(submitted, 0)).contains(pickUpNo));
@@ -299,7 +300,7 @@ public class ShopTest extends ShopSteps {
 
     /** The order number the form hands to the order-submitted screen. */
     private static String orderPlaced(CreateBuyUsedOrderActivity form) {
-        Intent done = next(form, OrderCompleteActivity.class);
+        Intent done = nextStarted(form, OrderCompleteActivity.class);
         assertTrue(form.isFinishing());
         return done.getStringExtra("orderNo");
     }

@@ -35,10 +35,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Collections;
 
+import server.Backend;
 import server.ShopData;
 
 import static org.junit.Assert.assertEquals;
@@ -53,7 +52,7 @@ public class SecondHandTest extends ShopSteps {
     public void secondHandHomeCategoryGoodsAndDirectSaleGoods() throws Exception {
         String seller = seller("13713000011");
         sellItem(seller, "13713000011", "旧书柜", "120", "1");
-        ShoppingUsedMainActivity used = secondHand(shop(home("13713000012")));
+        ShoppingUsedMainActivity used = secondHand(shop(homeOf("13713000012")));
         assertEquals("家电", text(used, R.id.textView_type_0));
         assertEquals("其他", text(used, R.id.textView_type_1));
         assertEquals("用户直售", text(used, R.id.textView_type_2));
@@ -87,7 +86,7 @@ public class SecondHandTest extends ShopSteps {
     public void anItemIsBoughtOrItsSellerPhoned() throws Exception {
         String seller = seller("13713000021");
         sellItem(seller, "13713000021", "旧冰柜", "200", "3");
-        ShoppingUsedMainActivity used = secondHand(shop(home("13713000022")));
+        ShoppingUsedMainActivity used = secondHand(shop(homeOf("13713000022")));
 
         used.findViewById(R.id.linearLayout_category0).performClick();
         ShoppingUsedTypeSelectActivity category = open(used, ShoppingUsedTypeSelectActivity.class);
@@ -123,7 +122,7 @@ public class SecondHandTest extends ShopSteps {
 
     @Test
     public void postAnItemWithTwoGalleryPhotos() throws Exception {
-        ShoppingUsedMainActivity used = secondHand(shop(home("13713000031")));
+        ShoppingUsedMainActivity used = secondHand(shop(homeOf("13713000031")));
         assertEquals("我要出售", text(used, R.id.textView_type_3));
         used.findViewById(R.id.linearLayout_category3).performClick();
         CreateSellUsedOrderActivity sell = open(used, CreateSellUsedOrderActivity.class);
@@ -154,7 +153,7 @@ public class SecondHandTest extends ShopSteps {
         form.buttonSubmit.performClick();
         dialogButton(DialogInterface.BUTTON_POSITIVE);
 
-        Intent done = next(sell, OrderCompleteActivity.class);
+        Intent done = nextStarted(sell, OrderCompleteActivity.class);
         String[] listed = ShopData.product(backend, "旧洗衣机");
         assertEquals("260.00", listed[1]);
         assertEquals("1", listed[2]);
@@ -164,7 +163,7 @@ public class SecondHandTest extends ShopSteps {
 
     @Test
     public void myOrdersByState() throws Exception {
-        MainActivity home = home("13713000041");
+        MainActivity home = homeOf("13713000041");
         String user = ConfigDao.getInstance().getUserId();
         String submitted = buyGoods(user, "3000105", 1, "12.00");
         String completed = buyGoods(user, "3000105", 1, "12.00");
@@ -189,7 +188,7 @@ public class SecondHandTest extends ShopSteps {
 
     @Test
     public void buyerPaysConfirmsOrCancelsAnOrder() throws Exception {
-        MainActivity home = home("13713000051");
+        MainActivity home = homeOf("13713000051");
         String user = ConfigDao.getInstance().getUserId();
         String first = buyGoods(user, "3000105", 1, "12.00");
         String second = buyGoods(user, "3000105", 2, "24.00");
@@ -202,13 +201,13 @@ public class SecondHandTest extends ShopSteps {
         payWith(screen, R.id.relativeLayout_payType_2);
         settle();
         assertFalse(screen.isFinishing());
-        assertEquals("1", ShopData.order(backend, first, "status"));
+        assertEquals("1", Backend.order(backend, first, "status"));
         forgetToasts();
         order.buttonSubmit.performClick();
         payWith(screen, R.id.relativeLayout_payType_1);
         toast("已收货");
-        assertEquals("3", ShopData.order(backend, first, "status"));
-        assertEquals("5", ShopData.order(backend, first, "payType"));
+        assertEquals("3", Backend.order(backend, first, "status"));
+        assertEquals("5", Backend.order(backend, first, "payType"));
 
         ActivityUsedOrderInfoBinding other = buyerOrder(orders, second);
         UsedOrderInfoActivity otherScreen = (UsedOrderInfoActivity) other.getRoot().getContext();
@@ -222,13 +221,13 @@ public class SecondHandTest extends ShopSteps {
         dialogButton(DialogInterface.BUTTON_POSITIVE);
         toast("已取消订单");
         assertTrue(otherScreen.isFinishing());
-        assertEquals("0", ShopData.order(backend, second, "status"));
-        assertEquals("家里已经有一台了，不需要了", ShopData.order(backend, second, "refusalCause"));
+        assertEquals("0", Backend.order(backend, second, "status"));
+        assertEquals("家里已经有一台了，不需要了", Backend.order(backend, second, "refusalCause"));
     }
 
     @Test
     public void sellerConfirmsCancelsAndRepricesAnOrder() throws Exception {
-        MainActivity home = home("13713000061");
+        MainActivity home = homeOf("13713000061");
         String user = ConfigDao.getInstance().getUserId();
         String sofa = sellItem(user, "13713000061", "旧沙发", "300", "1");
         String table = sellItem(user, "13713000061", "旧茶几", "100", "1");
@@ -250,14 +249,14 @@ public class SecondHandTest extends ShopSteps {
 
         order.findViewById(R.id.button_submit).performClick();
         toast("已收货");
-        assertEquals("3", ShopData.order(backend, sofa, "status"));
+        assertEquals("3", Backend.order(backend, sofa, "status"));
         assertEquals("1", ShopData.product(backend, "旧沙发")[3]);
 
         UsedOrderSellerInfoActivity other = sellerOrder(orders, table);
         forgetToasts();
         other.findViewById(R.id.button_cancel).performClick();
         toast("已取消订单");
-        assertEquals("0", ShopData.order(backend, table, "status"));
+        assertEquals("0", Backend.order(backend, table, "status"));
     }
 
     // ---- steps ----
@@ -295,12 +294,7 @@ public class SecondHandTest extends ShopSteps {
         picker.findViewById(R.id.select_picture).performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, gallery.intent.getAction());
-        File photo = File.createTempFile("gallery", ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(galleryPicture(form, "gallery", 40, 30, 0)));
         assertEquals(200, shadowOf(picker).getResultCode());
         shadowOf(form).receiveResult(pick.intent, 200, shadowOf(picker).getResultIntent());
     }
@@ -348,7 +342,7 @@ public class SecondHandTest extends ShopSteps {
     private static int submittedCount() {
         int n = 0;
         for (String no : ShopData.orders(backend, ConfigDao.getInstance().getUserId())) {
-            if ("1".equals(ShopData.order(backend, no, "status"))) n++;
+            if ("1".equals(Backend.order(backend, no, "status"))) n++;
         }
         return n;
     }
@@ -357,7 +351,7 @@ public class SecondHandTest extends ShopSteps {
 
     private static String seller(String mobile) throws Exception {
         register(mobile, "pass1234");
-        return ShopData.userId(backend, mobile);
+        return Backend.userId(backend, mobile);
     }
 
     /** A user puts an item up for sale, as the sell form sends it. */

@@ -34,9 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class DecorationTest extends HouseworkDecorationViews {
 
     private static CreateDecorationOrderActivity form(String mobile) throws Exception {
-        register(mobile, "pass1234");
-        logIn(mobile, "pass1234");
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity home = homeOf(mobile);
         home.findViewById(R.id.textView_workerOrder).performClick();
         CreateDecorationOrderActivity form = open(home, CreateDecorationOrderActivity.class);
         waitFor(() -> form.bindingView.scrollView.getVisibility() == View.VISIBLE);
@@ -49,7 +47,7 @@ public class DecorationTest extends HouseworkDecorationViews {
         tap(form.bindingView.scrollView, row);
         waitFor(() -> dialog(form, type) != null);
         View grid = content(dialog(form, type));
-        waitFor(() -> text(grid, entry) != null);
+        waitFor(() -> shownText(grid, entry) != null);
         tap(grid, entry);
         tap(grid, "确定");
     }
@@ -95,7 +93,7 @@ public class DecorationTest extends HouseworkDecorationViews {
         assertEquals(View.VISIBLE, form.bindingView.ivPhoto3.getVisibility());
         form.bindingView.buttonSubmit.performClick();
 
-        Intent done = started(form, OrderCompleteActivity.class);
+        Intent done = nextStarted(form, OrderCompleteActivity.class);
         assertEquals("北欧/全包/60-90平米/0/850.00/" + time + "/2\n", DecorationData.orders(backend, mobile));
         OrderCompleteActivity complete = Robolectric.buildActivity(OrderCompleteActivity.class, done).setup().get();
         complete.findViewById(R.id.tv_memo3).performClick();
@@ -124,7 +122,7 @@ public class DecorationTest extends HouseworkDecorationViews {
         shown.performClick();
         DecorationTypeSelectActivity picked = open(form, DecorationTypeSelectActivity.class);
         waitFor(() -> picked.bindingView.flowLayoutType1.getChildCount() == 3);
-        assertTrue(text(picked.bindingView.flowLayoutType1, "新中式").isSelected());
+        assertTrue(shownText(picked.bindingView.flowLayoutType1, "新中式").isSelected());
         same(PhotoViewActivity.class.getName() + Arrays.asList("http://files.example/style/zhongshi_1.png"), () -> {
             picked.bindingView.imageViewStyle0.performClick();
             Intent photo = shadowOf(picked).getNextStartedActivity();
@@ -135,6 +133,6 @@ public class DecorationTest extends HouseworkDecorationViews {
         same("新中式", () -> form.bindingView.textViewDecorationStyle.getText().toString());
         assertEquals(View.GONE, form.bindingView.convenientBanner.getVisibility());
         assertEquals(View.VISIBLE, form.bindingView.decorationStyle.getVisibility());
-        assertNotNull(text(page, "新中式"));
+        assertNotNull(shownText(page, "新中式"));
     }
 }
