@@ -16,7 +16,6 @@ import com.solreren.familyservice.ui.gui.VerticalScrollTextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.Backend;
 
@@ -53,7 +52,7 @@ public class HomeTest extends AppTest {
     public void aCityTheBackendDoesNotServeShowsAnErrorWithoutACrash() {
         ConfigDao.getInstance().setCityId("999");
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("网络异常，请稍后重试");
     }
 
     @Test

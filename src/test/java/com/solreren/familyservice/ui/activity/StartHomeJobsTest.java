@@ -3,7 +3,6 @@ package com.solreren.familyservice.ui.activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -18,9 +17,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.solreren.familyservice.AppTest;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.dao.ConfigDao;
@@ -57,7 +53,6 @@ import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.Arrays;
 
 import cn.jpush.android.api.JPushInterface;
 import okhttp3.OkHttpClient;
@@ -91,7 +86,7 @@ public class StartHomeJobsTest extends AppTest {
         System.setProperty("baidu.location.province", "浙江省");
         try {
             location.findViewById(R.id.textView_getPos).performClick();
-            waitFor(() -> "抱歉，暂不支持您的省份".equals(ShadowToast.getTextOfLatestToast()));
+            waitForToast("抱歉，暂不支持您的省份");
         } finally {
             if (old == null) System.clearProperty("baidu.location.province");
             else System.setProperty("baidu.location.province", old);
@@ -189,7 +184,7 @@ public class StartHomeJobsTest extends AppTest {
             waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
             CaptureActivity again = open(home, CaptureActivity.class);
             showToCamera(again, "3000000003");
-            waitFor(() -> "该工人暂无您的待支付订单".equals(ShadowToast.getTextOfLatestToast()));
+            waitForToast("该工人暂无您的待支付订单");
             assertNull(shadowOf(again).peekNextStartedActivity());
         } finally {
             HomeJobs.cancel(backend, user, orderNo);
@@ -211,7 +206,7 @@ public class StartHomeJobsTest extends AppTest {
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         RedBagActivity first = open(home, RedBagActivity.class);
         first.findViewById(R.id.redbag_anim).performClick();
-        waitFor(() -> "红包领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("红包领取成功");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(first.isFinishing());
 
@@ -221,9 +216,9 @@ public class StartHomeJobsTest extends AppTest {
         RedBagActivity second = open(next, RedBagActivity.class);
         ShadowToast.reset();
         second.findViewById(R.id.redbag_anim).performClick();
-        waitFor(() -> "红包领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("红包领取成功");
         second.findViewById(R.id.redbag_anim).performClick();
-        waitFor(() -> "没有可领取的红包".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("没有可领取的红包");
 
         forgetStartedScreens();
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -427,12 +422,6 @@ public class StartHomeJobsTest extends AppTest {
         login.pause().stop().destroy();
     }
 
-    /** Forgets the screens started so far (the app's own record of started screens is shared by all its activities). */
-    private static void forgetStartedScreens() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-    }
-
     /** Sends a custom message as the push service does: its broadcast to the app's receiver. */
     private static void push(String type, String message) {
         Intent intent = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED);
@@ -446,21 +435,6 @@ public class StartHomeJobsTest extends AppTest {
 
     private static String line(ListView list, int position) {
         return ((TextView) list.getAdapter().getView(position, null, list)).getText().toString();
-    }
-
-    /** Holds a badge with the code in front of the camera: one preview frame (luminance plane) with the QR code. */
-    private static void showToCamera(CaptureActivity capture, String text) throws Exception {
-        Camera camera = ReflectionHelpers.getField(capture, "camera");
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
-        byte[] frame = new byte[size.width * size.height * 3 / 2];
-        Arrays.fill(frame, (byte) 128);
-        for (int y = 0; y < size.height; y++) {
-            for (int x = 0; x < size.width; x++) {
-                frame[y * size.width + x] = code.get(x, y) ? 0 : (byte) 255;
-            }
-        }
-        shadowOf(camera).invokePreviewCallback(frame);
     }
 
     private static AlertDialog waitForDialog() {

@@ -124,7 +124,7 @@ public class SellerSideTest extends AppTest {
         ((CheckBox) shop.findViewById(R.id.weixiu)).setChecked(true);
 
         button(root, "提交").performClick();
-        waitFor(() -> "提交成功，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("提交成功，请等待审核");
         assertTrue(shop.isFinishing());
         String me = Backend.userId(backend, mobile);
         assertEquals("小王修鞋", SellerData.user(backend, me, "sellerName"));
@@ -155,7 +155,7 @@ public class SellerSideTest extends AppTest {
         edit.findViewById(R.id.delete).performClick();
         Dialog sure = ShadowDialog.getLatestDialog();
         ((android.support.v7.app.AlertDialog) sure).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("删除成功");
         waitFor(() -> SellersTest.texts(products, R.id.textView_title).equals(java.util.Collections.singletonList("炸酱面")));
     }
 
@@ -175,7 +175,7 @@ public class SellerSideTest extends AppTest {
         ShadowDialog.getLatestDialog().dismiss();
         ((TextView) ask.findViewById(R.id.submitMessages)).setText("想在商城卖灯具");
         ask.findViewById(R.id.OpenBuss_submit_nor).performClick();
-        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("提交成功");
         assertTrue(ask.isFinishing());
         assertEquals("1", SellerData.user(backend, me, "isUploadingFlag"));
 
@@ -243,7 +243,7 @@ public class SellerSideTest extends AppTest {
         pickDay((android.widget.CalendarView) coupon.findViewById(R.id.calendar), 2027, 1, 28);
         assertEquals("2027-1-5 23:59:59", ((TextView) coupon.findViewById(R.id.choseStartCalendar)).getText().toString());
         coupon.findViewById(R.id.submit).performClick();
-        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("提交成功");
         assertEquals("1", SellerData.user(backend, me, "isHaveCoupon"));
         String id = SellerData.user(backend, me, "couponId");
         assertEquals("15", SellerData.coupon(backend, id, "couponAmount"));

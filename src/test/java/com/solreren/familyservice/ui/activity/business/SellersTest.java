@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -69,7 +68,7 @@ public class SellersTest extends AppTest {
 
         word.setText("没有这家店");
         search.findViewById(R.id.btn_search).performClick();
-        waitFor(() -> "抱歉，没有找到相关的店铺".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("抱歉，没有找到相关的店铺");
 
         word.setText("牛肉");
         search.findViewById(R.id.btn_search).performClick();
@@ -110,9 +109,9 @@ public class SellersTest extends AppTest {
         assertEquals("折", ((TextView) page.findViewById(R.id.amount_sign)).getText().toString());
 
         page.findViewById(R.id.ll_coupon).performClick();
-        waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("领取成功");
         page.findViewById(R.id.ll_coupon).performClick();
-        waitFor(() -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("您已领取过该优惠券");
     }
 
     @Test
@@ -162,7 +161,7 @@ public class SellersTest extends AppTest {
         String mobile = "13714000007";
         BusinessInfoActivity page = sellerPage(mobile, "老街牛肉面");
         page.findViewById(R.id.ll_coupon).performClick();
-        waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("领取成功");
         page.findViewById(R.id.pay).performClick();
         BussinessPay pay = open(page, BussinessPay.class);
         assertEquals("老街牛肉面", ((TextView) pay.findViewById(R.id.sellerName)).getText().toString());
@@ -186,7 +185,7 @@ public class SellersTest extends AppTest {
         waitFor(() -> ((TextView) pay.findViewById(R.id.finishMoney)).getText().toString().equals("实际支付金额:0.0元"));
 
         pay.findViewById(R.id.click_Pay).performClick();
-        waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("支付成功");
         assertTrue(pay.isFinishing());
         String me = server.Backend.userId(backend, mobile);
         assertEquals("1000000041", server.SellerData.lastPayment(backend, me, "favSellerId"));
@@ -198,7 +197,7 @@ public class SellersTest extends AppTest {
     public void mySellerCoupons() throws Exception {
         BusinessInfoActivity page = sellerPage("13714000008", "洁净洗衣");
         page.findViewById(R.id.ll_coupon).performClick();
-        waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("领取成功");
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.findViewById(R.id.relativeLayout_wallet).performClick();

@@ -2,14 +2,12 @@ package com.solreren.familyservice.ui.activity.login;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 
 import com.solreren.familyservice.AppTest;
 
 import com.solreren.familyservice.controller.LoginController;
 import com.solreren.familyservice.entity.UserEntity;
 
-import org.robolectric.shadows.ShadowToast;
 
 import server.Backend;
 
@@ -35,13 +33,5 @@ public abstract class AccountTestBase extends AppTest {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    public static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    public static void waitForToast(String toast) {
-        waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -165,7 +165,7 @@ public class HouseworkTest extends HouseworkDecorationViews {
         assertFalse("支付成功".equals(ShadowToast.getTextOfLatestToast()));
 
         recharge(nanny, page, R.id.relativeLayout_payType_3);
-        waitFor(() -> "您没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("您没有安装微信");
         assertEquals("3/0", HouseworkData.recharge(backend, mobile));
         assertEquals("1", ConfigDao.getInstance().getIsVip());
     }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import com.solreren.familyservice.R;
 import com.solreren.familyservice.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,18 +28,12 @@ public abstract class OrderFlows extends AppTest {
         register(mobile, "pass1234");
         logIn(mobile, "pass1234");
         settle();
-        forgetStarted();
-    }
-
-    static void forgetStarted() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // the screens nobody follows
-        }
+        forgetStartedScreens();
     }
 
     static MainActivity home() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        forgetStarted();
+        forgetStartedScreens();
         return home;
     }
 
@@ -58,7 +50,7 @@ public abstract class OrderFlows extends AppTest {
         ShadowActivity.IntentForResult started = shadowOf(from).peekNextStartedActivityForResult();
         assertEquals(screen.getName(), started.intent.getComponent().getClassName());
         shadowOf(from).getNextStartedActivityForResult();
-        forgetStarted();
+        forgetStartedScreens();
         return Robolectric.buildActivity(screen, started.intent).setup().get();
     }
 
@@ -66,28 +58,6 @@ public abstract class OrderFlows extends AppTest {
     static void back(Activity from, Activity screen) {
         assertEquals(true, screen.isFinishing());
         shadowOf(from).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-    }
-
-    /** The row of a list, once the list shows it. */
-    static View row(RecyclerView list, int position) {
-        waitFor(() -> {
-            if (list.getAdapter() == null || list.getAdapter().getItemCount() <= position) return false;
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    /** The latest dialog, once it shows. */
-    static Dialog dialog() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
     }
 
     static String message(Dialog dialog) {

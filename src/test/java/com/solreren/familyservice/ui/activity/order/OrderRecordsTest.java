@@ -138,7 +138,7 @@ public class OrderRecordsTest extends OrderFlows {
         MainActivity home = home();
         // the home offers the pending bill by itself first; the coupons are chosen from the scan tile's offer
         waitFor(() -> ShadowToast.showedToast("您有一个未完成的支付订单，请支付"));
-        forgetStarted();
+        forgetStartedScreens();
 
         SelectCouponsActivity coupons = coupons(payScreen(home), "30.00元");
         row((RecyclerView) coupons.findViewById(R.id.recyclerView), 0).findViewById(R.id.relativeLayout).performClick();

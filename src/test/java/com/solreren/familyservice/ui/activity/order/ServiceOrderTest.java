@@ -151,7 +151,7 @@ public class ServiceOrderTest extends OrderFlows {
         waitFor(() -> form.bindingView.recyclerViewShoppingOrder.getAdapter().getItemCount() == 2);
         assertTrue(form.bindingView.textViewShoppingPrice.getText().toString().startsWith("合计："));
 
-        forgetStarted();
+        forgetStartedScreens();
         form.bindingView.buttonSubmit.performClick();
         confirm("您的订单将会提交");
         waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
@@ -177,7 +177,7 @@ public class ServiceOrderTest extends OrderFlows {
         AddressActivity picker = openForResult(urgent, AddressActivity.class);
         pickAddress(picker, "辽宁省", "大连市", "中山区", "人民路10号");
         back(urgent, picker);
-        forgetStarted();
+        forgetStartedScreens();
         urgent.bindingView.buttonSubmit.performClick();
         waitFor(() -> shadowOf(urgent).peekNextStartedActivity() != null);
         OrderCompleteActivity done2 = open(urgent, OrderCompleteActivity.class);
@@ -216,7 +216,7 @@ public class ServiceOrderTest extends OrderFlows {
         back(workers, worker);
 
         workers.findViewById(R.id.select_worker).performClick();
-        forgetStarted();
+        forgetStartedScreens();
         press(dialog(), DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         OrderCompleteActivity done = open(form, OrderCompleteActivity.class);

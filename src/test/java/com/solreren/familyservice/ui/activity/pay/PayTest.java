@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.AppCompatRatingBar;
@@ -13,9 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.solreren.familyservice.AppTest;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.core.retrofit.BaseRequestEntity;
@@ -38,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import server.Backend;
@@ -105,7 +100,8 @@ public class PayTest extends AppTest {
         settle();
         home.findViewById(R.id.relativeLayout_scan).performClick();
         CaptureActivity capture = waitForScreen(home, CaptureActivity.class);
-        showCode(capture, SCANNED);
+        showToCamera(capture, SCANNED);
+        idle();
         PayScanWorker_OrderListActivity list = waitForScreen(capture, PayScanWorker_OrderListActivity.class);
         RecyclerView orders = (RecyclerView) list.findViewById(R.id.recyclerView);
         layOut(orders);
@@ -178,7 +174,8 @@ public class PayTest extends AppTest {
             assertEquals(View.VISIBLE, pay.findViewById(R.id.superFavourable).getVisibility());
             pay.findViewById(R.id.superFavourable).performClick();
             CaptureActivity capture = waitForScreen(pay, CaptureActivity.class);
-            showCode(capture, "SUPER-2000101");
+            showToCamera(capture, "SUPER-2000101");
+            idle();
             assertTrue(capture.isFinishing());
             PayActivity shown = pay;
             waitFor(() -> text(shown, R.id.textView_favourable).equals("5.0元"));
@@ -205,9 +202,7 @@ public class PayTest extends AppTest {
     public static void logInNew(String mobile) throws Exception {
         register(mobile, PWD);
         logIn(mobile, PWD);
-        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drop it
-        }
+        forgetStartedScreens();
     }
 
     private static ActivityController<PayActivity> startPayFromHomeController() {
@@ -260,20 +255,6 @@ public class PayTest extends AppTest {
         list.getChildAt(0).findViewById(R.id.relativeLayout).performClick();
         idle();
         return coupons;
-    }
-
-    /** The camera sees a QR code: the test plays the camera, handing the scanner one preview frame. */
-    static void showCode(CaptureActivity capture, String text) throws Exception {
-        Camera camera = capture.camera;
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
-        byte[] frame = new byte[size.width * size.height * 3 / 2];
-        Arrays.fill(frame, (byte) 128);
-        for (int y = 0; y < size.height; y++) {
-            for (int x = 0; x < size.width; x++) frame[y * size.width + x] = (byte) (m.get(x, y) ? 0 : 255);
-        }
-        shadowOf(camera).invokePreviewCallback(frame);
-        idle();
     }
 
     // ---- the order and the worker's bill ----

@@ -22,7 +22,6 @@ import com.solreren.familyservice.ui.activity.order.OrderListActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -52,18 +51,8 @@ public abstract class ShopSteps extends AppTest {
         for (int i = 0; i < times; i++) activity.findViewById(id).performClick();
     }
 
-    /** Waits for a toast with this text (toasts shown before are forgotten first by calling {@link #forgetToasts()}). */
-    protected static void toast(String message) {
-        waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     protected static void forgetToasts() {
         ShadowToast.reset();
-    }
-
-    protected static Dialog dialog() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
     }
 
     protected static String dialogMessage() {
@@ -77,16 +66,6 @@ public abstract class ShopSteps extends AppTest {
                 : ((android.app.AlertDialog) d).getButton(which);
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The row at the position of a list, laid out. */
-    protected static View row(RecyclerView list, int position) {
-        waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** All texts a view shows, one after another. */

@@ -103,7 +103,7 @@ public class ShopTest extends ShopSteps {
         assertEquals("超细纤维抹布", text(item, R.id.textView_name));
         forgetToasts();
         item.findViewById(R.id.button_submit).performClick();
-        toast("请选择购买商品数量");
+        waitForToast("请选择购买商品数量");
 
         tap(item, R.id.imageView_order_count_plus, 2);
         item.findViewById(R.id.button_submit).performClick();
@@ -138,10 +138,10 @@ public class ShopTest extends ShopSteps {
         ShoppingItemActivity first = product(shop, R.id.relativeLayout_hotSearch_0);
         forgetToasts();
         first.findViewById(R.id.button_addtoCart).performClick();
-        toast("请选择购买商品数量");
+        waitForToast("请选择购买商品数量");
         tap(first, R.id.imageView_order_count_plus, 1);
         first.findViewById(R.id.button_addtoCart).performClick();
-        toast("成功加入购物车");
+        waitForToast("成功加入购物车");
         assertTrue(first.isFinishing());
 
         addToCart(shop, R.id.relativeLayout_hotSearch_1, 2);
@@ -161,7 +161,7 @@ public class ShopTest extends ShopSteps {
 
         forgetToasts();
         cart.findViewById(R.id.button_submit).performClick();
-        toast("请选择商品");
+        waitForToast("请选择商品");
         row(lines, 0).findViewById(R.id.checkBox_select).performClick();
         waitFor(() -> "结算：19.90元".equals(text(cart, R.id.button_submit)));
         cart.findViewById(R.id.button_submit).performClick();
@@ -204,7 +204,7 @@ public class ShopTest extends ShopSteps {
         assertEquals(String.valueOf(stock), text(item, R.id.textView_order_num));
         forgetToasts();
         tap(item, R.id.imageView_order_count_plus, 1);
-        toast("抱歉，库存数量不足");
+        waitForToast("抱歉，库存数量不足");
         assertEquals(String.valueOf(stock), text(item, R.id.textView_order_num));
         tap(item, R.id.imageView_order_count_minus, 1);
         assertEquals(String.valueOf(stock - 1), text(item, R.id.textView_order_num));
@@ -219,7 +219,7 @@ public class ShopTest extends ShopSteps {
         CreateBuyUsedOrderActivity expressOrder = (CreateBuyUsedOrderActivity) express.getRoot().getContext();
         forgetToasts();
         express.buttonSubmit.performClick();
-        toast("请先选择联系地址!");
+        waitForToast("请先选择联系地址!");
         express.textViewAddress.performClick();
         pickAddress(expressOrder, "人民路8号");
         express.buttonSubmit.performClick();
@@ -239,7 +239,7 @@ public class ShopTest extends ShopSteps {
         assertEquals(View.VISIBLE, pickUp.textViewTimes.getVisibility());
         forgetToasts();
         pickUp.buttonSubmit.performClick();
-        toast("请先选择时间！");
+        waitForToast("请先选择时间！");
         pickUp.textViewTimes.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View times = pickUpOrder.getSupportFragmentManager().findFragmentByTag("").getView();
@@ -275,7 +275,7 @@ public class ShopTest extends ShopSteps {
         tap(item, R.id.imageView_order_count_plus, count);
         forgetToasts();
         item.findViewById(R.id.button_addtoCart).performClick();
-        toast("成功加入购物车");
+        waitForToast("成功加入购物车");
     }
 
     private static ShoppingCartActivity cart(ShoppingMainActivity shop, int lines) {

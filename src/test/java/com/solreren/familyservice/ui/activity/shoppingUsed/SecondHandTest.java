@@ -97,7 +97,7 @@ public class SecondHandTest extends ShopSteps {
         assertEquals("¥200.00元", text(item, R.id.textView_price));
         forgetToasts();
         item.findViewById(R.id.button_submit).performClick();
-        toast("请选择购买商品数量");
+        waitForToast("请选择购买商品数量");
         tap(item, R.id.imageView_order_count_plus, 2);
         item.findViewById(R.id.button_submit).performClick();
         CreateBuyUsedOrderActivity order = open(item, CreateBuyUsedOrderActivity.class);
@@ -132,7 +132,7 @@ public class SecondHandTest extends ShopSteps {
 
         forgetToasts();
         form.buttonSubmit.performClick();
-        toast("请先输入联系地址!");
+        waitForToast("请先输入联系地址!");
 
         form.textViewAddress.performClick();
         pickAddress(sell, "五一路3号");
@@ -205,7 +205,7 @@ public class SecondHandTest extends ShopSteps {
         forgetToasts();
         order.buttonSubmit.performClick();
         payWith(screen, R.id.relativeLayout_payType_1);
-        toast("已收货");
+        waitForToast("已收货");
         assertEquals("3", Backend.order(backend, first, "status"));
         assertEquals("5", Backend.order(backend, first, "payType"));
 
@@ -215,11 +215,11 @@ public class SecondHandTest extends ShopSteps {
         other.buttonCancel.performClick();
         edit(dialog()).setText("不想要了");
         dialogButton(DialogInterface.BUTTON_POSITIVE);
-        toast("请输入最少10个字");
+        waitForToast("请输入最少10个字");
         other.buttonCancel.performClick();
         edit(dialog()).setText("家里已经有一台了，不需要了");
         dialogButton(DialogInterface.BUTTON_POSITIVE);
-        toast("已取消订单");
+        waitForToast("已取消订单");
         assertTrue(otherScreen.isFinishing());
         assertEquals("0", Backend.order(backend, second, "status"));
         assertEquals("家里已经有一台了，不需要了", Backend.order(backend, second, "refusalCause"));
@@ -240,7 +240,7 @@ public class SecondHandTest extends ShopSteps {
         order.findViewById(R.id.tv_changeMoney).performClick();
         edit(dialog()).setText("0");
         dialogButton(DialogInterface.BUTTON_POSITIVE);
-        toast("请输入大于0的价格");
+        waitForToast("请输入大于0的价格");
         order.findViewById(R.id.tv_changeMoney).performClick();
         edit(dialog()).setText("280");
         dialogButton(DialogInterface.BUTTON_POSITIVE);
@@ -248,14 +248,14 @@ public class SecondHandTest extends ShopSteps {
         assertEquals("280.00", ShopData.product(backend, "旧沙发")[1]);
 
         order.findViewById(R.id.button_submit).performClick();
-        toast("已收货");
+        waitForToast("已收货");
         assertEquals("3", Backend.order(backend, sofa, "status"));
         assertEquals("1", ShopData.product(backend, "旧沙发")[3]);
 
         UsedOrderSellerInfoActivity other = sellerOrder(orders, table);
         forgetToasts();
         other.findViewById(R.id.button_cancel).performClick();
-        toast("已取消订单");
+        waitForToast("已取消订单");
         assertEquals("0", Backend.order(backend, table, "status"));
     }
 
