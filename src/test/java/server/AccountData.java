@@ -27,8 +27,4 @@ public final class AccountData {
         }
         return null;
     }
-
-    public static String isPopularize(BackendServer backend, String mobile) {
-        return Store.str(backend.ops.st.userByTel(mobile), "isPopularize");
-    }
 }

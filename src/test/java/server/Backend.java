@@ -25,7 +25,12 @@ public final class Backend {
 
     /** The id of the user registered with this phone number ("" when none). */
     public static String userId(BackendServer backend, String mobile) {
-        return Store.str(backend.ops.st.userByTel(mobile), "userId");
+        return user(backend, mobile, "userId");
+    }
+
+    /** A field of the record of the user with this phone number, e.g. "credits", "referCode" ("" when absent). */
+    public static String user(BackendServer backend, String mobile, String field) {
+        return Store.str(backend.ops.st.userByTel(mobile), field);
     }
 
     /** A stored order's field, e.g. "status", "planSum", "couponsNo", or "isMail" of its first line ("line.isMail"). */

@@ -7,15 +7,6 @@ public final class PayData {
     private PayData() {
     }
 
-    public static String referCode(BackendServer backend, String mobile) {
-        return Store.str(backend.ops.st.userByTel(mobile), "referCode");
-    }
-
-    /** A field of the user's record, e.g. "credits". */
-    public static String user(BackendServer backend, String mobile, String field) {
-        return Store.str(backend.ops.st.userByTel(mobile), field);
-    }
-
     /** How many general (seller) vouchers the user still holds. */
     public static int vouchers(BackendServer backend, String mobile) {
         return backend.ops.st.userByTel(mobile).getAsJsonArray("sellerFav").size();

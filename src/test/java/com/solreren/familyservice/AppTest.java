@@ -21,6 +21,7 @@ import com.solreren.familyservice.core.callback.SimpleCallback;
 import com.solreren.familyservice.core.retrofit.NetWorkUtil;
 import com.solreren.familyservice.core.retrofit.RequestEntity;
 import com.solreren.familyservice.dao.ConfigDao;
+import com.solreren.familyservice.entity.UserEntity;
 import com.solreren.familyservice.ui.activity.MainActivity;
 import com.solreren.familyservice.ui.activity.login.LoginWithPwdActivity;
 import com.solreren.familyservice.ui.activity.pay.CaptureActivity;
@@ -105,6 +106,14 @@ public abstract class AppTest {
         register.request.validCode = Backend.lastCode(backend, mobile);
         register.request.pwd = password;
         assertTrue(NetWorkUtil.requestServices.regUser(register).execute().body().success);
+    }
+
+    /** Registers a user who gives the invite code at registration, as the register screen sends it. */
+    protected static void referred(String mobile, String inviteCode) throws Exception {
+        register(mobile, "pass1234");
+        String userId = Backend.userId(backend, mobile);
+        UserEntity bound = call(cb -> new LoginController().bindUserIP(userId, inviteCode, cb));
+        assertTrue(bound.success);
     }
 
     /** Logs in on the password screen as a user does, and waits until the app holds the user. */

@@ -137,7 +137,7 @@ public class SettingsTest extends AccountTestBase {
         ok.performClick();
         waitForToast("提交成功，谢谢您的配合");
         assertTrue(annex.isFinishing());
-        assertEquals("1", AccountData.isPopularize(backend, "13712000017"));
+        assertEquals("1", Backend.user(backend, "13712000017", "isPopularize"));
 
         tap(settings, "资质附件");
         AnnexActivity again = open(settings, AnnexActivity.class);

@@ -10,12 +10,10 @@ import android.widget.TextView;
 
 import com.solreren.familyservice.AppTest;
 import com.solreren.familyservice.R;
-import com.solreren.familyservice.controller.LoginController;
 import com.solreren.familyservice.controller.OrderController;
 import com.solreren.familyservice.core.retrofit.NetWorkUtil;
 import com.solreren.familyservice.core.retrofit.RequestEntity;
 import com.solreren.familyservice.dao.ConfigDao;
-import com.solreren.familyservice.entity.UserEntity;
 import com.solreren.familyservice.entity.UserOrderEntity;
 import com.solreren.familyservice.ui.activity.MainActivity;
 import com.solreren.familyservice.ui.activity.pay.PayTest;
@@ -25,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Backend;
-import server.PayData;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,10 +36,7 @@ public class WalletTest extends AppTest {
         String mobile = "13715000010";
         PayTest.logInNew(mobile);
         // a friend registers with the user's referral code, as the register screen binds it
-        register("13715000011", PayTest.PWD);
-        String friend = Backend.userId(backend, "13715000011");
-        UserEntity bound = call(cb -> new LoginController().bindUserIP(friend, PayData.referCode(backend, mobile), cb));
-        assertTrue(bound.success);
+        referred("13715000011", Backend.user(backend, mobile, "referCode"));
         // the user pays a 30元 bill by Alipay: what the bill screen sends once Alipay reports it paid
         String orderNo = PayTest.orderAService(mobile, false);
         PayTest.raiseBill(orderNo, "30", "");
@@ -54,7 +48,7 @@ public class WalletTest extends AppTest {
         RecyclerView records = (RecyclerView) wallet.findViewById(R.id.recyclerView);
         waitFor(() -> "30".equals(balance.getText().toString()) && "1".equals(recommended.getText().toString())
                 && records.getAdapter().getItemCount() == 1);
-        assertEquals("30", PayData.user(backend, mobile, "credits").replace(".0", ""));
+        assertEquals("30", Backend.user(backend, mobile, "credits").replace(".0", ""));
         PayTest.layOut(records);
         View row = records.getChildAt(0);
         assertEquals("消费凭证:" + record, text(row, R.id.textView_payNo));
@@ -92,7 +86,7 @@ public class WalletTest extends AppTest {
         repair.getChildAt(0).findViewById(R.id.relativeLayout).performClick();
         Intent details = shadowOf(wallet).getNextStartedActivity();
         assertEquals(CouponInfoActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals(PayData.user(backend, mobile, "coupons").replaceAll(".*\"couponsNo\":\"(C\\d+)\".*", "$1"),
+        assertEquals(Backend.user(backend, mobile, "coupons").replaceAll(".*\"couponsNo\":\"(C\\d+)\".*", "$1"),
                 details.getStringExtra("couponsNo"));
 
         // 商家通用券: the general voucher; a tap tells how it is used

@@ -163,7 +163,7 @@ public class PayTest extends AppTest {
             assertTrue(coupons.isFinishing());
             assertEquals("10", text(pay, R.id.amount_));
             assertEquals("合计：69.90元", text(pay, R.id.textView_price_ActualPay));
-            String couponNo = PayData.user(backend, mobile, "coupons").replaceAll(".*\"couponsNo\":\"(C\\d+)\".*", "$1");
+            String couponNo = Backend.user(backend, mobile, "coupons").replaceAll(".*\"couponsNo\":\"(C\\d+)\".*", "$1");
             waitFor(() -> couponNo.equals(Backend.order(backend, orderNo, "couponsNo")));
 
             // the general voucher
