@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -185,6 +186,29 @@ public abstract class AppTest {
     protected static Dialog dialog() {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The showing dialog whose message starts so, or null. */
+    protected static Dialog showing(String message) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View text = d.findViewById(android.R.id.message);
+            if (d.isShowing() && text instanceof TextView && ((TextView) text).getText().toString().startsWith(message)) return d;
+        }
+        return null;
+    }
+
+    /** The first view pager under the view, or null. */
+    protected static ViewPager findPager(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewPager pager = findPager(((ViewGroup) view).getChildAt(i));
+            if (pager != null) {
+                return pager;
+            }
+        }
+        return null;
     }
 
     /** The shown text view under the view whose text is exactly this, or null. */

@@ -3,7 +3,6 @@ package com.solreren.familyservice.ui.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -67,36 +66,13 @@ public class HomeTest extends AppTest {
         String[] old = Backend.release(backend, "4.6.0", "4.0.0");
         try {
             Robolectric.buildActivity(MainActivity.class).setup();
-            waitFor(() -> shown("发现新版本：4.6.0"));
+            waitFor(() -> showing("发现新版本：4.6.0") != null);
 
             Backend.release(backend, "4.6.0", "4.6.0");
             Robolectric.buildActivity(MainActivity.class).setup();
-            waitFor(() -> shown("发现重大更新：4.6.0"));
+            waitFor(() -> showing("发现重大更新：4.6.0") != null);
         } finally {
             Backend.release(backend, old[0], old[1]);
         }
-    }
-
-    private static boolean shown(String message) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            View text = dialog.findViewById(android.R.id.message);
-            if (dialog.isShowing() && text != null && ((TextView) text).getText().toString().startsWith(message)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static ViewPager findPager(View view) {
-        if (view instanceof ViewPager) {
-            return (ViewPager) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ViewPager pager = findPager(((ViewGroup) view).getChildAt(i));
-            if (pager != null) {
-                return pager;
-            }
-        }
-        return null;
     }
 }

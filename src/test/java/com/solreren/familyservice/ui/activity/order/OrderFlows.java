@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import com.solreren.familyservice.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,14 +114,5 @@ public abstract class OrderFlows extends AppTest {
         } else {
             ((android.support.v7.app.AlertDialog) dialog).getButton(which).performClick();
         }
-    }
-
-    /** The showing dialog whose message starts so, or null. */
-    static Dialog showing(String message) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            View text = d.findViewById(android.R.id.message);
-            if (d.isShowing() && text instanceof TextView && ((TextView) text).getText().toString().startsWith(message)) return d;
-        }
-        return null;
     }
 }

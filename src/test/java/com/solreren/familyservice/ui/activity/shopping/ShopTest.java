@@ -7,7 +7,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -53,7 +52,7 @@ public class ShopTest extends ShopSteps {
         waitFor(() -> "保温杯".equals(text(shop, R.id.textView_bonus_0)));
         assertEquals("积分:100分", text(shop, R.id.textView_bonus_price_0));
 
-        ViewPager ads = pager(shop.getFragmentManager().findFragmentById(R.id.ft_cycle_viewpager).getView());
+        ViewPager ads = findPager(shop.getFragmentManager().findFragmentById(R.id.ft_cycle_viewpager).getView());
         waitFor(() -> ads.getAdapter() != null && ads.getAdapter().getCount() > 2);
         ads.getChildAt(0).performClick();
         Intent ad = shadowOf(shop).getNextStartedActivity();
@@ -259,15 +258,6 @@ public class ShopTest extends ShopSteps {
         RecyclerView submitted = orderTab(secondHandOrders(home), 0, 2);
         assertTrue(texts(row(submitted, 0)).contains(pickUpNo));
         assertTrue(texts(row(submitted, 1)).contains(expressNo));
-    }
-
-    private static ViewPager pager(View view) {
-        if (view instanceof ViewPager) return (ViewPager) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ViewPager pager = pager(((ViewGroup) view).getChildAt(i));
-            if (pager != null) return pager;
-        }
-        return null;
     }
 
     private static void addToCart(ShoppingMainActivity shop, int tile, int count) {
