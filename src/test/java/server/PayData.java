@@ -7,29 +7,9 @@ public final class PayData {
     private PayData() {
     }
 
-    public static String userId(BackendServer backend, String mobile) {
-        return Store.str(backend.ops.st.userByTel(mobile), "userId");
-    }
-
-    public static String referCode(BackendServer backend, String mobile) {
-        return Store.str(backend.ops.st.userByTel(mobile), "referCode");
-    }
-
-    /** A field of the user's record, e.g. "credits". */
-    public static String user(BackendServer backend, String mobile, String field) {
-        return Store.str(backend.ops.st.userByTel(mobile), field);
-    }
-
     /** How many general (seller) vouchers the user still holds. */
     public static int vouchers(BackendServer backend, String mobile) {
         return backend.ops.st.userByTel(mobile).getAsJsonArray("sellerFav").size();
-    }
-
-    /** A field of a stored order, e.g. "status", "evaluatePoint", "planSum", "couponsNo". */
-    public static String order(BackendServer backend, String orderNo, String field) {
-        synchronized (backend.ops.st) {
-            return Store.str(backend.ops.st.order(orderNo), field);
-        }
     }
 
     /** The worker of an order, or "". */

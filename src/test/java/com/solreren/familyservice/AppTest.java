@@ -1,23 +1,44 @@
 package com.solreren.familyservice;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.solreren.familyservice.controller.LoginController;
 import com.solreren.familyservice.core.callback.SimpleCallback;
 import com.solreren.familyservice.core.retrofit.NetWorkUtil;
 import com.solreren.familyservice.core.retrofit.RequestEntity;
 import com.solreren.familyservice.dao.ConfigDao;
+import com.solreren.familyservice.entity.UserEntity;
+import com.solreren.familyservice.ui.activity.MainActivity;
 import com.solreren.familyservice.ui.activity.login.LoginWithPwdActivity;
+import com.solreren.familyservice.ui.activity.pay.CaptureActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -88,6 +109,14 @@ public abstract class AppTest {
         assertTrue(NetWorkUtil.requestServices.regUser(register).execute().body().success);
     }
 
+    /** Registers a user who gives the invite code at registration, as the register screen sends it. */
+    protected static void referred(String mobile, String inviteCode) throws Exception {
+        register(mobile, "pass1234");
+        String userId = Backend.userId(backend, mobile);
+        UserEntity bound = call(cb -> new LoginController().bindUserIP(userId, inviteCode, cb));
+        assertTrue(bound.success);
+    }
+
     /** Logs in on the password screen as a user does, and waits until the app holds the user. */
     protected static void logIn(String mobile, String password) {
         LoginWithPwdActivity login = Robolectric.buildActivity(LoginWithPwdActivity.class).setup().get();
@@ -102,6 +131,152 @@ public abstract class AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** A new user (password "pass1234"), registered and logged in, on the home screen. */
+    protected static MainActivity homeOf(String mobile) throws Exception {
+        register(mobile, "pass1234");
+        logIn(mobile, "pass1234");
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /**
+     * The screen the activity starts next, once it does (replies arrive on other threads); screens started
+     * before and already dealt with (a picker opened for a result) are passed over.
+     */
+    protected static Intent nextStarted(Activity from, Class<? extends Activity> screen) {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        waitFor(() -> {
+            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
+                    next.set(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return next.get();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The row of a list, once the list shows it. */
+    protected static View row(RecyclerView list, int position) {
+        waitFor(() -> {
+            if (list.getAdapter() == null || list.getAdapter().getItemCount() <= position) return false;
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The latest dialog, once it shows. */
+    protected static Dialog dialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The showing dialog whose message starts so, or null. */
+    protected static Dialog showing(String message) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View text = d.findViewById(android.R.id.message);
+            if (d.isShowing() && text instanceof TextView && ((TextView) text).getText().toString().startsWith(message)) return d;
+        }
+        return null;
+    }
+
+    /** The first view pager under the view, or null. */
+    protected static ViewPager findPager(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewPager pager = findPager(((ViewGroup) view).getChildAt(i));
+            if (pager != null) {
+                return pager;
+            }
+        }
+        return null;
+    }
+
+    /** The shown text view under the view whose text is exactly this, or null. */
+    protected static TextView shownText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView hit = shownText(((ViewGroup) view).getChildAt(i), text);
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return null;
+    }
+
+    /** An object's field (a screen's binding or view model, a widget's listener), as the object holds it. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T field(Object owner, String name) {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look further up
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalStateException("no field " + name);
+    }
+
+    /** A picture in the phone's gallery, as the gallery hands it back: a file Uri. */
+    protected static Uri galleryPicture(Activity activity, String name, int width, int height, int color) throws Exception {
+        File file = new File(activity.getCacheDir(), name + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    public static void waitForToast(String toast) {
+        waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Forgets the screens started so far (the app's own record of started screens is shared by all its activities). */
+    protected static void forgetStartedScreens() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens nobody follows
+        }
+    }
+
+    /** Holds a badge with the code in front of the camera: one preview frame (luminance plane) with the QR code. */
+    protected static void showToCamera(CaptureActivity capture, String text) throws Exception {
+        Camera camera = field(capture, "camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                frame[y * size.width + x] = code.get(x, y) ? 0 : (byte) 255;
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
     }
 
     /** Lets the screen talk to the backend for a while. */

@@ -10,12 +10,10 @@ import android.widget.TextView;
 
 import com.solreren.familyservice.AppTest;
 import com.solreren.familyservice.R;
-import com.solreren.familyservice.controller.LoginController;
 import com.solreren.familyservice.controller.OrderController;
 import com.solreren.familyservice.core.retrofit.NetWorkUtil;
 import com.solreren.familyservice.core.retrofit.RequestEntity;
 import com.solreren.familyservice.dao.ConfigDao;
-import com.solreren.familyservice.entity.UserEntity;
 import com.solreren.familyservice.entity.UserOrderEntity;
 import com.solreren.familyservice.ui.activity.MainActivity;
 import com.solreren.familyservice.ui.activity.pay.PayTest;
@@ -24,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.PayData;
+import server.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,10 +36,7 @@ public class WalletTest extends AppTest {
         String mobile = "13715000010";
         PayTest.logInNew(mobile);
         // a friend registers with the user's referral code, as the register screen binds it
-        register("13715000011", PayTest.PWD);
-        String friend = PayData.userId(backend, "13715000011");
-        UserEntity bound = call(cb -> new LoginController().bindUserIP(friend, PayData.referCode(backend, mobile), cb));
-        assertTrue(bound.success);
+        referred("13715000011", Backend.user(backend, mobile, "referCode"));
         // the user pays a 30元 bill by Alipay: what the bill screen sends once Alipay reports it paid
         String orderNo = PayTest.orderAService(mobile, false);
         PayTest.raiseBill(orderNo, "30", "");
@@ -53,13 +48,13 @@ public class WalletTest extends AppTest {
         RecyclerView records = (RecyclerView) wallet.findViewById(R.id.recyclerView);
         waitFor(() -> "30".equals(balance.getText().toString()) && "1".equals(recommended.getText().toString())
                 && records.getAdapter().getItemCount() == 1);
-        assertEquals("30", PayData.user(backend, mobile, "credits").replace(".0", ""));
+        assertEquals("30", Backend.user(backend, mobile, "credits").replace(".0", ""));
         PayTest.layOut(records);
         View row = records.getChildAt(0);
-        assertEquals("消费凭证:" + record, PayTest.text(row, R.id.textView_payNo));
-        assertEquals("实付30.00元", PayTest.text(row, R.id.textView_priceReal));
-        assertEquals("消费金额:30.00元", PayTest.text(row, R.id.textView_priceAllSum));
-        assertEquals("支付宝", PayTest.text(row, R.id.textView_payType));
+        assertEquals("消费凭证:" + record, text(row, R.id.textView_payNo));
+        assertEquals("实付30.00元", text(row, R.id.textView_priceReal));
+        assertEquals("消费金额:30.00元", text(row, R.id.textView_priceAllSum));
+        assertEquals("支付宝", text(row, R.id.textView_payType));
     }
 
     @Test
@@ -86,18 +81,18 @@ public class WalletTest extends AppTest {
 
         // 维修专用券: the welcome coupon; a tap opens its details
         RecyclerView repair = page(wallet, pager, tabs, 0);
-        assertEquals("10", PayTest.text(repair.getChildAt(0), R.id.amount_));
-        assertEquals("维修专用券", PayTest.text(repair.getChildAt(0), R.id.coupon_name));
+        assertEquals("10", text(repair.getChildAt(0), R.id.amount_));
+        assertEquals("维修专用券", text(repair.getChildAt(0), R.id.coupon_name));
         repair.getChildAt(0).findViewById(R.id.relativeLayout).performClick();
         Intent details = shadowOf(wallet).getNextStartedActivity();
         assertEquals(CouponInfoActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals(PayData.user(backend, mobile, "coupons").replaceAll(".*\"couponsNo\":\"(C\\d+)\".*", "$1"),
+        assertEquals(Backend.user(backend, mobile, "coupons").replaceAll(".*\"couponsNo\":\"(C\\d+)\".*", "$1"),
                 details.getStringExtra("couponsNo"));
 
         // 商家通用券: the general voucher; a tap tells how it is used
         RecyclerView general = page(wallet, pager, tabs, 1);
-        assertEquals("生活圈通用", PayTest.text(general.getChildAt(0), R.id.sellerName));
-        assertEquals("5", PayTest.text(general.getChildAt(0), R.id.money));
+        assertEquals("生活圈通用", text(general.getChildAt(0), R.id.sellerName));
+        assertEquals("5", text(general.getChildAt(0), R.id.money));
         general.getChildAt(0).findViewById(R.id.linearLayout).performClick();
         PayTest.idle();
         Dialog terms = ShadowDialog.getLatestDialog();
@@ -106,9 +101,9 @@ public class WalletTest extends AppTest {
 
         // 商家专用券: the claimed seller coupon
         RecyclerView seller = page(wallet, pager, tabs, 2);
-        assertEquals("抵值券", PayTest.text(seller.getChildAt(0), R.id.tv_class));
-        assertEquals("10", PayTest.text(seller.getChildAt(0), R.id.amount_));
-        assertEquals("元", PayTest.text(seller.getChildAt(0), R.id.amount_sign));
+        assertEquals("抵值券", text(seller.getChildAt(0), R.id.tv_class));
+        assertEquals("10", text(seller.getChildAt(0), R.id.amount_));
+        assertEquals("元", text(seller.getChildAt(0), R.id.amount_sign));
     }
 
     // ---- steps ----

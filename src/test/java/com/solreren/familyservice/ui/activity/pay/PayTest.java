@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.AppCompatRatingBar;
@@ -13,9 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.solreren.familyservice.AppTest;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.core.retrofit.BaseRequestEntity;
@@ -36,16 +32,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
+import server.Backend;
 import server.HomeJobs;
 import server.PayData;
 
@@ -82,7 +73,7 @@ public class PayTest extends AppTest {
         choosePayment(pay, R.id.relativeLayout_payType_2);
         waitFor(() -> PayData.payRecords(backend, orderNo, false) == 1);
         settle();
-        assertEquals("2", PayData.order(backend, orderNo, "status"));
+        assertEquals("2", Backend.order(backend, orderNo, "status"));
         assertEquals(0, PayData.payRecords(backend, orderNo, true));
         assertFalse(pay.isFinishing());
 
@@ -91,8 +82,8 @@ public class PayTest extends AppTest {
         assertEquals("合计：0.00元", text(pay, R.id.textView_price_ActualPay));
         ((AppCompatRatingBar) pay.findViewById(R.id.ratingBar)).setRating(4);
         pay.findViewById(R.id.textView_pay).performClick();
-        waitFor(() -> "4".equals(PayData.order(backend, orderNo, "status")));
-        assertEquals("8", PayData.order(backend, orderNo, "evaluatePoint"));
+        waitFor(() -> "4".equals(Backend.order(backend, orderNo, "status")));
+        assertEquals("8", Backend.order(backend, orderNo, "evaluatePoint"));
         assertEquals(1, PayData.payRecords(backend, orderNo, true));
         assertEquals(0, PayData.vouchers(backend, mobile));
         waitForScreen(pay, MainActivity.class);
@@ -103,13 +94,14 @@ public class PayTest extends AppTest {
     public void aScannedWorkerBadgeOpensTheBillToFillInAndPay() throws Exception {
         String mobile = "13715000002";
         logInNew(mobile);
-        String orderNo = HomeJobs.orderWith(backend, PayData.userId(backend, mobile), SCANNED);
+        String orderNo = HomeJobs.orderWith(backend, Backend.userId(backend, mobile), SCANNED);
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         home.findViewById(R.id.relativeLayout_scan).performClick();
         CaptureActivity capture = waitForScreen(home, CaptureActivity.class);
-        showCode(capture, SCANNED);
+        showToCamera(capture, SCANNED);
+        idle();
         PayScanWorker_OrderListActivity list = waitForScreen(capture, PayScanWorker_OrderListActivity.class);
         RecyclerView orders = (RecyclerView) list.findViewById(R.id.recyclerView);
         layOut(orders);
@@ -136,10 +128,10 @@ public class PayTest extends AppTest {
         assertEquals("将要提交订单信息到服务器，是否提交？", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         ((android.support.v7.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        waitFor(() -> "4".equals(PayData.order(backend, orderNo, "status")));
-        assertEquals("5.0", PayData.order(backend, orderNo, "planSum"));
+        waitFor(() -> "4".equals(Backend.order(backend, orderNo, "status")));
+        assertEquals("5.0", Backend.order(backend, orderNo, "planSum"));
         assertEquals(SCANNED, PayData.worker(backend, orderNo));
-        assertEquals("10", PayData.order(backend, orderNo, "evaluatePoint"));
+        assertEquals("10", Backend.order(backend, orderNo, "evaluatePoint"));
         assertEquals(0, PayData.vouchers(backend, mobile));
         waitForScreen(modify, MainActivity.class);
     }
@@ -171,8 +163,8 @@ public class PayTest extends AppTest {
             assertTrue(coupons.isFinishing());
             assertEquals("10", text(pay, R.id.amount_));
             assertEquals("合计：69.90元", text(pay, R.id.textView_price_ActualPay));
-            String couponNo = PayData.user(backend, mobile, "coupons").replaceAll(".*\"couponsNo\":\"(C\\d+)\".*", "$1");
-            waitFor(() -> couponNo.equals(PayData.order(backend, orderNo, "couponsNo")));
+            String couponNo = Backend.user(backend, mobile, "coupons").replaceAll(".*\"couponsNo\":\"(C\\d+)\".*", "$1");
+            waitFor(() -> couponNo.equals(Backend.order(backend, orderNo, "couponsNo")));
 
             // the general voucher
             chooseVoucher(pay);
@@ -182,12 +174,13 @@ public class PayTest extends AppTest {
             assertEquals(View.VISIBLE, pay.findViewById(R.id.superFavourable).getVisibility());
             pay.findViewById(R.id.superFavourable).performClick();
             CaptureActivity capture = waitForScreen(pay, CaptureActivity.class);
-            showCode(capture, "SUPER-2000101");
+            showToCamera(capture, "SUPER-2000101");
+            idle();
             assertTrue(capture.isFinishing());
             PayActivity shown = pay;
             waitFor(() -> text(shown, R.id.textView_favourable).equals("5.0元"));
             assertEquals("合计：59.90元", text(pay, R.id.textView_price_ActualPay));
-            assertEquals("5.0", PayData.order(backend, orderNo, "preferentialSum"));
+            assertEquals("5.0", Backend.order(backend, orderNo, "preferentialSum"));
         } finally {
             // the bill stays unpaid (Alipay cannot pay here): take it away so its worker is free again
             PayData.drop(backend, orderNo);
@@ -209,9 +202,7 @@ public class PayTest extends AppTest {
     public static void logInNew(String mobile) throws Exception {
         register(mobile, PWD);
         logIn(mobile, PWD);
-        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drop it
-        }
+        forgetStartedScreens();
     }
 
     private static ActivityController<PayActivity> startPayFromHomeController() {
@@ -266,20 +257,6 @@ public class PayTest extends AppTest {
         return coupons;
     }
 
-    /** The camera sees a QR code: the test plays the camera, handing the scanner one preview frame. */
-    static void showCode(CaptureActivity capture, String text) throws Exception {
-        Camera camera = capture.camera;
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
-        byte[] frame = new byte[size.width * size.height * 3 / 2];
-        Arrays.fill(frame, (byte) 128);
-        for (int y = 0; y < size.height; y++) {
-            for (int x = 0; x < size.width; x++) frame[y * size.width + x] = (byte) (m.get(x, y) ? 0 : 255);
-        }
-        shadowOf(camera).invokePreviewCallback(frame);
-        idle();
-    }
-
     // ---- the order and the worker's bill ----
 
     /** The user's service order, sent as the order screen sends it (with one shop item when asked). */
@@ -313,20 +290,9 @@ public class PayTest extends AppTest {
     }
 
     /** The worker's app sends its bill for the order to the backend. */
-    public static void raiseBill(String orderNo, String planSum, String reason) throws Exception {
-        String body = "{\"serviceId\":\"FsSetServicePlanSum\",\"request\":{\"workerId\":\"" + WORKER + "\",\"orderNo\":\"" + orderNo
-                + "\",\"planSum\":\"" + planSum + "\",\"urgentSum\":\"0\",\"purchasingGoodsSum\":\"0\",\"freight\":\"0\",\"modifyReason\":\""
-                + reason + "\"}}";
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + "/eservice/callservice.do")
-                .openConnection(Proxy.NO_PROXY);
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(reply, reply.contains("\"success\":true"));
+    public static void raiseBill(String orderNo, String planSum, String reason) {
+        Backend.outDTO(backend, "FsSetServicePlanSum", "workerId", WORKER, "orderNo", orderNo, "planSum", planSum, "urgentSum", "0",
+                "purchasingGoodsSum", "0", "freight", "0", "modifyReason", reason);
     }
 
     // ---- small helpers ----
@@ -353,17 +319,6 @@ public class PayTest extends AppTest {
         return opened;
     }
 
-    /** A screen's private state (the payment it has prepared once the backend gave the Alipay key). */
-    static Object field(Object screen, String name) {
-        try {
-            java.lang.reflect.Field f = screen.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(screen);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -374,11 +329,4 @@ public class PayTest extends AppTest {
         view.layout(0, 0, 1080, 1920);
     }
 
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    public static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 }

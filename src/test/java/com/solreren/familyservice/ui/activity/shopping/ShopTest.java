@@ -7,7 +7,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -27,6 +26,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.Collections;
 
+import server.Backend;
 import server.ShopData;
 
 import static org.junit.Assert.assertEquals;
@@ -38,7 +38,7 @@ public class ShopTest extends ShopSteps {
 
     @Test
     public void shopHomeShowsCategoriesAndGoodsAndOpensThem() throws Exception {
-        ShoppingMainActivity shop = shop(home("13713000001"));
+        ShoppingMainActivity shop = shop(homeOf("13713000001"));
 
         LinearLayout categories = (LinearLayout) shop.findViewById(R.id.ll_class);
         waitFor(() -> categories.getChildCount() == 3);
@@ -52,7 +52,7 @@ public class ShopTest extends ShopSteps {
         waitFor(() -> "保温杯".equals(text(shop, R.id.textView_bonus_0)));
         assertEquals("积分:100分", text(shop, R.id.textView_bonus_price_0));
 
-        ViewPager ads = pager(shop.getFragmentManager().findFragmentById(R.id.ft_cycle_viewpager).getView());
+        ViewPager ads = findPager(shop.getFragmentManager().findFragmentById(R.id.ft_cycle_viewpager).getView());
         waitFor(() -> ads.getAdapter() != null && ads.getAdapter().getCount() > 2);
         ads.getChildAt(0).performClick();
         Intent ad = shadowOf(shop).getNextStartedActivity();
@@ -70,7 +70,7 @@ public class ShopTest extends ShopSteps {
 
     @Test
     public void goodsBySubCategory() throws Exception {
-        ShoppingMainActivity shop = shop(home("13713000002"));
+        ShoppingMainActivity shop = shop(homeOf("13713000002"));
         LinearLayout categories = (LinearLayout) shop.findViewById(R.id.ll_class);
         waitFor(() -> categories.getChildCount() == 3);
         categories.getChildAt(0).performClick();
@@ -97,12 +97,12 @@ public class ShopTest extends ShopSteps {
 
     @Test
     public void productDetailBuyNowAndIntoAServiceOrder() throws Exception {
-        MainActivity home = home("13713000003");
+        MainActivity home = homeOf("13713000003");
         ShoppingItemActivity item = product(shop(home), R.id.relativeLayout_hotSearch_1);
         assertEquals("超细纤维抹布", text(item, R.id.textView_name));
         forgetToasts();
         item.findViewById(R.id.button_submit).performClick();
-        toast("请选择购买商品数量");
+        waitForToast("请选择购买商品数量");
 
         tap(item, R.id.imageView_order_count_plus, 2);
         item.findViewById(R.id.button_submit).performClick();
@@ -133,14 +133,14 @@ public class ShopTest extends ShopSteps {
 
     @Test
     public void addTwoGoodsToTheCart() throws Exception {
-        ShoppingMainActivity shop = shop(home("13713000004"));
+        ShoppingMainActivity shop = shop(homeOf("13713000004"));
         ShoppingItemActivity first = product(shop, R.id.relativeLayout_hotSearch_0);
         forgetToasts();
         first.findViewById(R.id.button_addtoCart).performClick();
-        toast("请选择购买商品数量");
+        waitForToast("请选择购买商品数量");
         tap(first, R.id.imageView_order_count_plus, 1);
         first.findViewById(R.id.button_addtoCart).performClick();
-        toast("成功加入购物车");
+        waitForToast("成功加入购物车");
         assertTrue(first.isFinishing());
 
         addToCart(shop, R.id.relativeLayout_hotSearch_1, 2);
@@ -150,7 +150,7 @@ public class ShopTest extends ShopSteps {
 
     @Test
     public void cartChecksOutThePickedLineAndDeletesAnother() throws Exception {
-        ShoppingMainActivity shop = shop(home("13713000005"));
+        ShoppingMainActivity shop = shop(homeOf("13713000005"));
         addToCart(shop, R.id.relativeLayout_hotSearch_0, 1);
         addToCart(shop, R.id.relativeLayout_hotSearch_1, 2);
         ShoppingCartActivity cart = cart(shop, 2);
@@ -160,7 +160,7 @@ public class ShopTest extends ShopSteps {
 
         forgetToasts();
         cart.findViewById(R.id.button_submit).performClick();
-        toast("请选择商品");
+        waitForToast("请选择商品");
         row(lines, 0).findViewById(R.id.checkBox_select).performClick();
         waitFor(() -> "结算：19.90元".equals(text(cart, R.id.button_submit)));
         cart.findViewById(R.id.button_submit).performClick();
@@ -180,7 +180,7 @@ public class ShopTest extends ShopSteps {
 
     @Test
     public void oneOrderLineShowsWhatWasPicked() throws Exception {
-        ShoppingMainActivity shop = shop(home("13713000006"));
+        ShoppingMainActivity shop = shop(homeOf("13713000006"));
         addToCart(shop, R.id.relativeLayout_hotSearch_1, 2);
         ShoppingCartActivity cart = cart(shop, 1);
         row((RecyclerView) cart.findViewById(R.id.recyclerView), 0).findViewById(R.id.relativeLayout).performClick();
@@ -196,14 +196,14 @@ public class ShopTest extends ShopSteps {
 
     @Test
     public void quantityCannotPassTheStock() throws Exception {
-        ShoppingItemActivity item = product(shop(home("13713000007")), R.id.relativeLayout_hotSearch_2);
+        ShoppingItemActivity item = product(shop(homeOf("13713000007")), R.id.relativeLayout_hotSearch_2);
         int stock = Integer.parseInt(text(item, R.id.textView_productNumber).replace("库存数量:", ""));
         assertTrue(stock > 0);
         tap(item, R.id.imageView_order_count_plus, stock);
         assertEquals(String.valueOf(stock), text(item, R.id.textView_order_num));
         forgetToasts();
         tap(item, R.id.imageView_order_count_plus, 1);
-        toast("抱歉，库存数量不足");
+        waitForToast("抱歉，库存数量不足");
         assertEquals(String.valueOf(stock), text(item, R.id.textView_order_num));
         tap(item, R.id.imageView_order_count_minus, 1);
         assertEquals(String.valueOf(stock - 1), text(item, R.id.textView_order_num));
@@ -211,24 +211,24 @@ public class ShopTest extends ShopSteps {
 
     @Test
     public void placeAGoodsOrderByExpressAndByPickUpAndSeeThemListed() throws Exception {
-        MainActivity home = home("13713000008");
+        MainActivity home = homeOf("13713000008");
         ShoppingMainActivity shop = shop(home);
 
         ActivityCreateBuyUsedOrderBinding express = buyNow(shop, R.id.relativeLayout_hotSearch_1);
         CreateBuyUsedOrderActivity expressOrder = (CreateBuyUsedOrderActivity) express.getRoot().getContext();
         forgetToasts();
         express.buttonSubmit.performClick();
-        toast("请先选择联系地址!");
+        waitForToast("请先选择联系地址!");
         express.textViewAddress.performClick();
         pickAddress(expressOrder, "人民路8号");
         express.buttonSubmit.performClick();
         assertTrue(dialogMessage().startsWith("用户您好，我们将在48小时内为您配送。"));
         dialogButton(DialogInterface.BUTTON_POSITIVE);
         String expressNo = orderPlaced(expressOrder);
-        assertEquals("1", ShopData.order(backend, expressNo, "line.isMail"));
-        assertEquals("2000102", ShopData.order(backend, expressNo, "line.productSpecificationId"));
-        assertEquals("15.00", ShopData.order(backend, expressNo, "line.productPlansum"));
-        assertEquals("10.00", ShopData.order(backend, expressNo, "freight"));
+        assertEquals("1", Backend.order(backend, expressNo, "line.isMail"));
+        assertEquals("2000102", Backend.order(backend, expressNo, "line.productSpecificationId"));
+        assertEquals("15.00", Backend.order(backend, expressNo, "line.productPlansum"));
+        assertEquals("10.00", Backend.order(backend, expressNo, "freight"));
 
         ActivityCreateBuyUsedOrderBinding pickUp = buyNow(shop, R.id.relativeLayout_hotSearch_0);
         CreateBuyUsedOrderActivity pickUpOrder = (CreateBuyUsedOrderActivity) pickUp.getRoot().getContext();
@@ -238,7 +238,7 @@ public class ShopTest extends ShopSteps {
         assertEquals(View.VISIBLE, pickUp.textViewTimes.getVisibility());
         forgetToasts();
         pickUp.buttonSubmit.performClick();
-        toast("请先选择时间！");
+        waitForToast("请先选择时间！");
         pickUp.textViewTimes.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View times = pickUpOrder.getSupportFragmentManager().findFragmentByTag("").getView();
@@ -251,22 +251,13 @@ public class ShopTest extends ShopSteps {
         assertTrue(dialogMessage().startsWith("请您按照预约时间(" + time + ")上门取货。"));
         dialogButton(DialogInterface.BUTTON_POSITIVE);
         String pickUpNo = orderPlaced(pickUpOrder);
-        assertEquals("0", ShopData.order(backend, pickUpNo, "line.isMail"));
-        assertEquals(time, ShopData.order(backend, pickUpNo, "preorderTime"));
-        assertEquals("0", ShopData.order(backend, pickUpNo, "freight"));
+        assertEquals("0", Backend.order(backend, pickUpNo, "line.isMail"));
+        assertEquals(time, Backend.order(backend, pickUpNo, "preorderTime"));
+        assertEquals("0", Backend.order(backend, pickUpNo, "freight"));
 
         RecyclerView submitted = orderTab(secondHandOrders(home), 0, 2);
         assertTrue(texts(row(submitted, 0)).contains(pickUpNo));
         assertTrue(texts(row(submitted, 1)).contains(expressNo));
-    }
-
-    private static ViewPager pager(View view) {
-        if (view instanceof ViewPager) return (ViewPager) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ViewPager pager = pager(((ViewGroup) view).getChildAt(i));
-            if (pager != null) return pager;
-        }
-        return null;
     }
 
     private static void addToCart(ShoppingMainActivity shop, int tile, int count) {
@@ -274,7 +265,7 @@ public class ShopTest extends ShopSteps {
         tap(item, R.id.imageView_order_count_plus, count);
         forgetToasts();
         item.findViewById(R.id.button_addtoCart).performClick();
-        toast("成功加入购物车");
+        waitForToast("成功加入购物车");
     }
 
     private static ShoppingCartActivity cart(ShoppingMainActivity shop, int lines) {
@@ -299,7 +290,7 @@ public class ShopTest extends ShopSteps {
 
     /** The order number the form hands to the order-submitted screen. */
     private static String orderPlaced(CreateBuyUsedOrderActivity form) {
-        Intent done = next(form, OrderCompleteActivity.class);
+        Intent done = nextStarted(form, OrderCompleteActivity.class);
         assertTrue(form.isFinishing());
         return done.getStringExtra("orderNo");
     }
