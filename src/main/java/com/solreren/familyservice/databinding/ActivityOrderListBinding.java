@@ -396,7 +396,9 @@ public class ActivityOrderListBinding extends ViewDataBinding {
         // The text color bit 0x40 is checked with vm and full-rebind bits, giving mask 0xd0.
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            this.repairView.setTextColor(TextColorRepair.intValue());
+            if (TextColorRepair != null) {
+                this.repairView.setTextColor(TextColorRepair.intValue());
+            }
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
@@ -404,7 +406,9 @@ public class ActivityOrderListBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x94L) != 0) {
 
-            this.houseworkView.setTextColor(TextColorHousework.intValue());
+            if (TextColorHousework != null) {
+                this.houseworkView.setTextColor(TextColorHousework.intValue());
+            }
         }
         if ((dirtyFlags & 0x98L) != 0) {
 
@@ -412,7 +416,9 @@ public class ActivityOrderListBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xb0L) != 0) {
 
-            this.textView5.setTextColor(TextColorSecondHand.intValue());
+            if (TextColorSecondHand != null) {
+                this.textView5.setTextColor(TextColorSecondHand.intValue());
+            }
         }
     }
     // Listener Stub Implementations
