@@ -19,7 +19,7 @@ public class BaseEntity extends BaseObservable implements Serializable{
 	
 	public List<Exceptions> msgList;
 	
-	public static class Exceptions{
+	public static class Exceptions implements Serializable{
 		public String message;
 	}
 	/**
