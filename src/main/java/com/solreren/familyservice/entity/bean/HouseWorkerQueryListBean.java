@@ -6,12 +6,13 @@ import android.databinding.BindingAdapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 
 import java.io.Serializable;
 
 /**
- * Observable house worker entry. Each setter passes a data-binding BR id as a literal. That number
+ * Observable house worker entry. Most setters pass a data-binding BR id as a literal. That number
  * must equal the id generated for the property. Ids are reassigned when bindable properties are
  * added or renamed, so these literals must be updated with them.
  */
@@ -166,7 +167,7 @@ public class HouseWorkerQueryListBean extends BaseObservable implements Serializ
 
     public void setUserGivenName(String userGivenName) {
         this.userGivenName = userGivenName;
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.userGivenName);
     }
 
     @Bindable
