@@ -43,7 +43,6 @@ import com.solreren.familyservice.ui.activity.chat.ChatActivity;
 import com.solreren.familyservice.ui.activity.login.LoginWithPwdActivity;
 import com.solreren.familyservice.ui.activity.myself.MessageActivity;
 import com.solreren.familyservice.ui.activity.myself.SettingActivity;
-import com.solreren.familyservice.ui.activity.pay.CaptureActivity;
 import com.solreren.familyservice.ui.activity.pay.PayActivity;
 import com.solreren.familyservice.ui.gui.AiParkProgressDialog;
 import com.solreren.familyservice.util.RSAUtils;
@@ -69,7 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     private Toast mToast;
     public boolean wasBackground = false;
     public boolean isHaveRedBag = false;
-    private static MessageReceiver mMessageReceiver;
+    private MessageReceiver mMessageReceiver;
     public static final String MESSAGE_RECEIVED_ACTION = "com.example.jpushdemo.MESSAGE_RECEIVED_ACTION";
     public static final String MESSAGE_RECEIVER_REDBAG = "com.solreren.familyservice.redBag";
     public static final String KEY_TITLE = "title";
@@ -183,7 +182,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             public void onFailure(Call<PushPayRequestEntity> call, Throwable t) {
                 hideLoadingDialog();
                 showShortToast(R.string.neterror);
-                startAnimActivity(CaptureActivity.class);
             }
         });
     }
@@ -287,7 +285,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     EMChatManager.getInstance().loadAllConversations();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    return;
                 }
 
                 hideLoadingDialog();
@@ -399,6 +396,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         //初始化helper，及注册一些监听
         Helper.getInstance().init(this);
 
+        if (connectionListener != null) {
+            EMChatManager.getInstance().removeConnectionListener(connectionListener);
+        }
         connectionListener = new MyConnectionListener();
         EMChatManager.getInstance().addConnectionListener(connectionListener);
     }
