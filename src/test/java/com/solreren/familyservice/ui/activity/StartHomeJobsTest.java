@@ -210,7 +210,7 @@ public class StartHomeJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(first.isFinishing());
 
-        // the home offers the second one the next time it opens; a second tap finds none left
+        // the home offers the second one the next time it opens; a second tap on it sends no second claim
         MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> shadowOf(next).peekNextStartedActivity() != null);
         RedBagActivity second = open(next, RedBagActivity.class);
@@ -218,7 +218,8 @@ public class StartHomeJobsTest extends AppTest {
         second.findViewById(R.id.redbag_anim).performClick();
         waitForToast("红包领取成功");
         second.findViewById(R.id.redbag_anim).performClick();
-        waitForToast("没有可领取的红包");
+        settle();
+        assertEquals(1, ShadowToast.shownToastCount());
 
         forgetStartedScreens();
         Robolectric.buildActivity(MainActivity.class).setup();

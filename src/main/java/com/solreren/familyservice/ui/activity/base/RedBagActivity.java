@@ -29,6 +29,7 @@ public class RedBagActivity extends BaseTransparentActivity  implements View.OnC
 
     @Override
     public void onClick(View v) {
+        redbag.setOnClickListener(null);
         // The image's drawable must be an AnimationDrawable. One-shot plays it once and stops on
         // the last frame.
         AnimationDrawable drawable= (AnimationDrawable) redbag.getDrawable();
@@ -62,7 +63,7 @@ public class RedBagActivity extends BaseTransparentActivity  implements View.OnC
             }
         });
         // The activity finishes 2000 ms after the tap whatever the response, so the callback may
-        // run after finish. Each tap sends another request and schedules another finish.
+        // run after finish. Only the first tap sends a request and schedules the finish.
         Handler handler=new Handler();
         handler.postDelayed(new Runnable() {
                                 @Override
