@@ -22,6 +22,7 @@ import com.solreren.familyservice.ui.activity.order.decoration.NetworkImageHolde
 import com.solreren.familyservice.ui.adapter.BusinessCommentListAdapter;
 import com.solreren.familyservice.viewModel.BusinessInfoActivity_vm;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -113,9 +114,8 @@ public class BusinessInfoActivity extends BaseActivity {
                 Intent intent = new Intent(getApplicationContext(), BussinessPay.class);
                 intent.putExtra("sellerName",bindingView.getData().getSellerName().toString());
                 intent.putExtra("sellerId",bindingView.getData().getUserId());
-                // Takes the second picture (index 1), so picUrls needs at least two entries or
-                // this click throws.
-                intent.putExtra("sellerImageUrl",bindingView.getData().getPicUrls().get(1).getFileUrl());
+                // Takes the second picture (index 1), or the first when there is only one.
+                intent.putExtra("sellerImageUrl",bindingView.getData().getPicUrls().get(bindingView.getData().getPicUrls().size() > 1 ? 1 : 0).getFileUrl());
                 startActivity(intent);
             }
         });
@@ -248,9 +248,9 @@ public class BusinessInfoActivity extends BaseActivity {
                             bindingView.amountSign.setText("折");
 
                         }
-                        // The amount is parsed as an integer, so "10" shows as "10". A non-integer
-                        // string such as "8.5" throws NumberFormatException.
-                        bindingView.amount.setText("" + Integer.valueOf(response.body().getOutDTO().getSellerCouponInfo().getCouponAmount()));
+                        // The amount is parsed as a decimal without trailing zeros, so "10" shows
+                        // as "10" and "8.5" as "8.5".
+                        bindingView.amount.setText("" + new BigDecimal(response.body().getOutDTO().getSellerCouponInfo().getCouponAmount()).stripTrailingZeros().toPlainString());
                         // Start and end time are shown on two lines.
                         bindingView.preferTv.setText(response.body().getOutDTO().getSellerCouponInfo().getCouponStartTime() + "\n" + response.body().getOutDTO().getSellerCouponInfo().getCouponEndTime());
                         bindingView.couponName.setText((response.body().getOutDTO().getSellerCouponInfo().getCouponName()));
