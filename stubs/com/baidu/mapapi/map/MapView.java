@@ -23,4 +23,13 @@ public class MapView extends View {
 
     public void showScaleControl(boolean show) {
     }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
 }

@@ -90,6 +90,24 @@ public class BusinessInfoMapActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        bindingView.map.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        bindingView.map.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        bindingView.map.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onMyClick(View view) {
         if (view.getId() == R.id.fab) {
             navigate();
