@@ -138,6 +138,14 @@ public class BusinessListActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mLocationClient.unRegisterLocationListener(myListener);
+        mLocationClient.stop();
+        removeFloatView();
+        super.onDestroy();
+    }
+
     protected void createFloatView(int Y) {
         wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         view = getLayoutInflater().inflate(R.layout.preferentiallayout, null);
@@ -172,7 +180,7 @@ public class BusinessListActivity extends BaseActivity {
             int oldOffsetX;
             int oldOffsetY;
             // While tag is 0, every event re-snapshots the starting position. The first MOVE sets
-            // tag to 1, which freezes the snapshot. Only a release that counts as a drag resets
+            // tag to 1, which freezes the snapshot. Every release resets
             // it.
             int tag = 0;
 
@@ -203,9 +211,8 @@ public class BusinessListActivity extends BaseActivity {
                     // drag.
                     if (Math.abs(oldOffsetX - newOffsetX) <= 20 && Math.abs(oldOffsetY - newOffsetY) <= 20) {
                         onFloatViewClick();
-                    } else {
-                        tag = 0;
                     }
+                    tag = 0;
                 }
                 return true;
             }
