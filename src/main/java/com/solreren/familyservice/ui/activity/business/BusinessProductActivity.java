@@ -183,6 +183,11 @@ public class BusinessProductActivity extends BaseActivity implements SwipeRefres
         call.enqueue(new retrofit2.Callback<GetSellerCatEntity>() {
             @Override
             public void onResponse(Call<GetSellerCatEntity> call, Response<GetSellerCatEntity> response) {
+                if (response.body() == null) {
+                    showShortToast(R.string.neterror);
+                    hideLoadingDialog();
+                    return;
+                }
                 if (response.body().success) {
                     categoryList.clear();
                     if (response.body().getOutDTO().getCategoryList() == null
@@ -210,6 +215,7 @@ public class BusinessProductActivity extends BaseActivity implements SwipeRefres
 
                 } else {
                     showShortToast(response.body().getErrorMsg());
+                    hideLoadingDialog();
                 }
             }
 
