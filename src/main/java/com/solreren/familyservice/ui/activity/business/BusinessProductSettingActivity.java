@@ -41,7 +41,8 @@ import com.solreren.familyservice.util.BitmapUtils;
 import com.solreren.familyservice.util.StringUtil;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import net.qiujuer.genius.ui.widget.Button;
 
@@ -302,9 +303,12 @@ public class BusinessProductSettingActivity extends BaseActivity {
             if (requestCode == 501) {
                 Bitmap bitmap = null;
                 try {
-                    bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.fromFile(albumpath)));
-                } catch (FileNotFoundException e) {
+                    InputStream in = getContentResolver().openInputStream(Uri.fromFile(albumpath));
+                    bitmap = BitmapFactory.decodeStream(in);
+                    in.close();
+                } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 setPicToView(bitmap);
             }
@@ -340,6 +344,10 @@ public class BusinessProductSettingActivity extends BaseActivity {
 
     // 将进行剪裁后的图片显示到UI界面上
     private void setPicToView(Bitmap bitmap) {
+        if (aliUploadKey == null) {
+            showShortToast(R.string.neterror);
+            return;
+        }
         BitmapUtils.compressBmpToFile(bitmap, albumpath.toString());
         Glide.with(this)
                 .load(albumpath.toString())
@@ -355,10 +363,10 @@ public class BusinessProductSettingActivity extends BaseActivity {
     public void uploadPic(String file) {
         if (StringUtil.isNotEmpty(file)) {
             try {
-                // The key is "user-headpic/" + userId + thread time in milliseconds + "1" +
+                // The key is "user-headpic/" + userId + wall-clock time in milliseconds + "1" +
                 // ".png". Example: user "42" at 1530 ms gives "user-headpic/4215301.png".
-                // currentThreadTimeMillis counts the CPU time of this thread, not wall-clock time.
-                objectKey1 = "user-headpic/" + mConfigDao.getUserId() + SystemClock.currentThreadTimeMillis() + "1" + ".png";
+                // currentTimeMillis is wall-clock time, so it does not restart with the process.
+                objectKey1 = "user-headpic/" + mConfigDao.getUserId() + System.currentTimeMillis() + "1" + ".png";
                 AliUpload upload = new AliUpload(mContext, aliUploadKey.getOutDTO().getBucket(),
                         objectKey1,
                         file,
@@ -438,14 +446,16 @@ public class BusinessProductSettingActivity extends BaseActivity {
         call.enqueue(new Callback<GetSellerCatEntity>() {
             @Override
             public void onResponse(Call<GetSellerCatEntity> call, Response<GetSellerCatEntity> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body().success) {
                     showShortToast("添加或修改成功");
                     // The same refresh event as after a delete, so the list shows the added or
                     // edited product.
                     EventBus.getDefault().post(true, "event_RefushBusinessProductList");
                     finish();
-                } else {
+                } else if (response.isSuccessful()) {
                     showShortToast(response.body().getErrorMsg());
+                } else {
+                    showShortToast("网络异常");
                 }
                 hideLoadingDialog();
             }
