@@ -133,6 +133,11 @@ public class BusinessProductSettingListActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GetSellerCatEntity> call, Response<GetSellerCatEntity> response) {
 
+                if (response.body() == null) {
+                    showShortToast(R.string.neterror);
+                    hideLoadingDialog();
+                    return;
+                }
                 if (response.body().success) {
                     categoryList.clear();
                     if (response.body().getOutDTO().getCategoryList() == null
@@ -184,6 +189,10 @@ public class BusinessProductSettingListActivity extends BaseActivity {
         call.enqueue(new Callback<BusinessGetProCCategoryProList>() {
             @Override
             public void onResponse(Call<BusinessGetProCCategoryProList> call, Response<BusinessGetProCCategoryProList> response) {
+                if (response.body() == null) {
+                    hideLoadingDialog();
+                    return;
+                }
                 if (response.body().success) {
                     // The list is replaced only on success. On an error message the previous
                     // category's products stay shown, and the adapter is refreshed either way.
