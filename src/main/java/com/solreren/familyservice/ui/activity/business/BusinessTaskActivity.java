@@ -58,9 +58,9 @@ public class BusinessTaskActivity extends BaseTransparentActivity implements Vie
                 requestEntity. request.sellerId = sellerId;
                 // The memo text is sent as typed, and may be empty.
                 requestEntity.request.memo = et_task.getText().toString();
-                // The cast applies to getRating before doubling, so half stars are dropped: a
-                // rating of 3.5 becomes 3 and is sent as "6".
-                requestEntity.request.evaluatePoint = String.valueOf((int)ratingBar.getRating() * 2);
+                // The rating is doubled before the cast, so half stars are kept: a rating of 3.5
+                // is sent as "7".
+                requestEntity.request.evaluatePoint = String.valueOf((int)(ratingBar.getRating() * 2));
 
                 Call<BusinessTaskEntity> call = NetWorkUtil.requestServices.businseeTask(requestEntity);
                 call.enqueue(new Callback<BusinessTaskEntity>() {
