@@ -191,9 +191,10 @@ public class BusinessUserPositionActivity extends BaseActivity {
                     // example, if that remainder is "X区Y路" the result is "Y路". Text after a second
                     // "区" is dropped. This needs posAddress to be set by a location fix, to be at
                     // least 8 characters long, and to contain "区" after that point; otherwise
-                    // substring or the [1] index throws.
-                    String[] arrayTencenAddress = posAddress.substring(8).split("区");
-                    tencentAddress = arrayTencenAddress[1];
+                    // an empty address is returned.
+                    String[] arrayTencenAddress = posAddress == null || posAddress.length() < 8
+                            ? new String[0] : posAddress.substring(8).split("区");
+                    tencentAddress = arrayTencenAddress.length > 1 ? arrayTencenAddress[1] : "";
                     Intent intent = new Intent();
                     intent.putExtra("province",choseProvince);
                     intent.putExtra("city", choseCity);
@@ -250,6 +251,28 @@ public class BusinessUserPositionActivity extends BaseActivity {
     @Override
     public void onMyClick(View v) {
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     /**
