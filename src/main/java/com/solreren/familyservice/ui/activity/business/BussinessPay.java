@@ -38,6 +38,8 @@ import com.solreren.familyservice.util.RSAUtils;
 import com.solreren.familyservice.wxapi.WXPayEntryActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.simple.eventbus.Subscriber;
 
@@ -239,6 +241,7 @@ public class BussinessPay extends BaseActivity {
             @Override
             public void onFailure(Call<CreateSellerPayEntity> call, Throwable t) {
                 showShortToast("服务器异常");
+                hideLoadingDialog();
             }
         });
 
@@ -301,10 +304,12 @@ public class BussinessPay extends BaseActivity {
                         finish();
                     } else {
                         showShortToast(response.body().getErrorMsg());
+                        hideLoadingDialog();
                     }
 
                 } else {
                     showShortToast("服务器异常");
+                    hideLoadingDialog();
                 }
 
             }
@@ -312,6 +317,7 @@ public class BussinessPay extends BaseActivity {
             @Override
             public void onFailure(Call<BussinessPayFinishEntity> call, Throwable t) {
                 showShortToast("服务器异常");
+                hideLoadingDialog();
             }
         });
 
@@ -462,7 +468,7 @@ public class BussinessPay extends BaseActivity {
                 realPrice = (realPrice - couponMoney) > 0 ? (realPrice - couponMoney) : 0;
             }
         }
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         realPrice = Float.valueOf(df.format(realPrice));
         finishMoney.setText("实际支付金额:" + realPrice + "元");
     }
