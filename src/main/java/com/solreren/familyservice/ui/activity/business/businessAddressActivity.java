@@ -167,7 +167,7 @@ public class businessAddressActivity extends BaseTransparentActivity implements 
             // StringIndexOutOfBoundsException it keeps its previous value. In both cases the
             // address field is not changed.
             try {
-                tencentAddress = location.getStreet() + location.getStreetNumber();
+                tencentAddress = (location.getStreet() == null ? "" : location.getStreet()) + (location.getStreetNumber() == null ? "" : location.getStreetNumber());
                 address.setText(tencentAddress);
             }catch (ArrayIndexOutOfBoundsException e){
                 showShortToast("抱歉，定位失败，没有找到您的位置，请手动输入");
@@ -185,6 +185,11 @@ public class businessAddressActivity extends BaseTransparentActivity implements 
                 businessUserPositionIntent.putExtra("lat",lat);
                 businessUserPositionIntent.putExtra("address",address.getText().toString());
                 startActivity(businessUserPositionIntent);
+            }
+            if (locationEntity == null || !locationEntity.success || locationEntity.getOutDTO() == null) {
+                showShortToast("未获得地址，请检查网络");
+                mLocationClient.stop();
+                return;
             }
             provinceArray = new String[locationEntity.getOutDTO().getUserAddressInfo().size() + 2];//省份数组,+2是因为需要添加“请选择省份”和“其他”两个选项
             provinceArray[0] = "请选择省份";
@@ -481,13 +486,13 @@ public class businessAddressActivity extends BaseTransparentActivity implements 
                         showShortToast("未获得区域信息，请检查网络");
                     }
                 }else {
-                    showShortToast("2131231069");
+                    showShortToast("未获得区域信息，请检查网络");
                 }
             }
 
             @Override
             public void onFailure(Call<getDistrictEntity> call, Throwable t) {
-                showShortToast("2131231069");
+                showShortToast("未获得区域信息，请检查网络");
             }
         });
     }
@@ -667,13 +672,13 @@ public class businessAddressActivity extends BaseTransparentActivity implements 
                         showShortToast("未获得地址，请检查网络");
                     }
                 }else {
-                    showShortToast("2131231069");
+                    showShortToast("未获得地址，请检查网络");
                 }
             }
 
             @Override
             public void onFailure(Call<LocationEntity> call, Throwable t) {
-                showShortToast("2131231069");
+                showShortToast("未获得地址，请检查网络");
             }
         });
     }
@@ -733,13 +738,13 @@ public class businessAddressActivity extends BaseTransparentActivity implements 
                         showShortToast("未获得区域信息，请检查网络");
                     }
                 }else {
-                    showShortToast("2131231069");
+                    showShortToast("未获得区域信息，请检查网络");
                 }
             }
 
             @Override
             public void onFailure(Call<getDistrictEntity> call, Throwable t) {
-                showShortToast("2131231069");
+                showShortToast("未获得区域信息，请检查网络");
             }
         });
     }
@@ -862,5 +867,12 @@ public class businessAddressActivity extends BaseTransparentActivity implements 
 
         AppIndex.AppIndexApi.end(client, getIndexApiAction());
         client.disconnect();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLocationClient.unRegisterLocationListener(myListener);
+        mLocationClient.stop();
+        super.onDestroy();
     }
 }
