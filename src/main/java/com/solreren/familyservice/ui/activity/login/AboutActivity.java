@@ -67,13 +67,15 @@ public class AboutActivity extends BaseActivity {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && mwebview != null && mwebview.canGoBack()) {
             mwebview.goBack();
             result = true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mwebview != null) {
                 mwebview.destroy();
                 mwebview = null;
             }
             finish();
             result = false;
+        } else {
+            result = super.onKeyDown(keyCode, event);
         }
         return result;
     }
