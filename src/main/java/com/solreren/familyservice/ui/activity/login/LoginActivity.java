@@ -132,7 +132,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
                     mBtnVerify.setEnabled(true);
                     mBtnVerify.setTextColor(getResources().getColor(R.color.white));
                     mBtnVerify.setBackgroundResource(R.drawable.bg_submit_color);
-                    if (!TextUtils.isEmpty(pwd)||pwd.length()==4) {
+                    if (!TextUtils.isEmpty(pwd)&&pwd.length()>=4) {
                         login_btnLogin.setEnabled(true);
                         login_btnLogin.setBackgroundResource(R.drawable.bg_submit_color);
                     }
@@ -375,6 +375,9 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
 
     @Override
     protected void onDestroy() {
+        if (timeCountUtil!=null) {
+            timeCountUtil.cancel();
+        }
         timeCountUtil=null;
         mLoginController=null;
         super.onDestroy();
