@@ -237,9 +237,8 @@ public class LoginWithPwdActivity extends BaseActivity implements CompoundButton
       public void afterTextChanged(Editable s) {
         String code = s.toString();
         String mobile_phone = et_login_account.getText().toString().trim();
-        // This watcher decides on password length alone. For example, "abcd" enables the button
-        // whatever the account field holds.
-        if (!TextUtils.isEmpty(code) && code.length() >= 4) {
+        // Like the account watcher, this one requires both values to have at least 4 characters.
+        if (!TextUtils.isEmpty(code) && code.length() >= 4 && !TextUtils.isEmpty(mobile_phone) && mobile_phone.length() >= 4) {
           login_btnLogin.setEnabled(true);
           login_btnLogin.setBackgroundResource(R.drawable.bg_submit_color);
         } else {
@@ -365,7 +364,7 @@ public class LoginWithPwdActivity extends BaseActivity implements CompoundButton
           if (response.body().success) {
             mConfigDao.setGender(response.body().getOutDTO().getGender());
             mConfigDao.setUserHdpic(response.body().getOutDTO().getHeadImage());
-            mConfigDao.setNickname(requestEntity.request.nickname);
+            mConfigDao.setNickname(requestEntity.request.nickName);
             // The user id is stored before setAlias reads it.
             mConfigDao.setUserId(response.body().getOutDTO().getUserId());
             mConfigDao.setUserTel(response.body().getOutDTO().getUserTel());
