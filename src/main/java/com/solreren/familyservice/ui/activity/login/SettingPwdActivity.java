@@ -105,7 +105,7 @@ public class SettingPwdActivity extends BaseActivity {
 			showShortToast("两次密码输入不一致,请重新填写");
 			et_pwd.setText("");
 			et_repwd.setText("");
-			et_pwd.setFocusable(true);
+			et_pwd.requestFocus();
 		} else {
 			if (loginSetPwd) {
 				loginWithPwd(mobile,validCode, mReferCode,pwd);
@@ -306,6 +306,7 @@ public class SettingPwdActivity extends BaseActivity {
 					public void onCallback(Object data) {
 						if (data == null) {
 							// 请求失败
+							showShortToast("登录即时通讯服务器失败!");
 						} else {
 							UcInfoEntity model = (UcInfoEntity) data;
 							if (model.success&&model.outDTO.ucInfo!=null) {												
@@ -336,6 +337,7 @@ public class SettingPwdActivity extends BaseActivity {
 								}
 							} else {
 								// 获取环信ID数据失败
+								showShortToast("登录即时通讯服务器失败!");
 							}
 						}
 					}
@@ -354,7 +356,6 @@ public class SettingPwdActivity extends BaseActivity {
 					 EMChatManager.getInstance().loadAllConversations();
 				 } catch (Exception e) {
 					 e.printStackTrace();
-					 return;
 				 }
 				hideLoadingDialog();
 				sendTextMessage("我已注册示例家政服务!!");
