@@ -131,6 +131,7 @@ public class LuckActivity extends BaseTransparentActivity implements View.OnClic
                     }
                 }, 1500);
             }
+            if (!isEnd)
             start_btn.setEnabled(true);
             // isRoll is false only after a failed roll. entity holds the last successful result.
             if (isRoll)
@@ -180,8 +181,16 @@ public class LuckActivity extends BaseTransparentActivity implements View.OnClic
                                     hideLoadingDialog();
                                 }
                             }, 1000);
+                        } else {
+                            showShortToast(getString(R.string.neterror));
+                            finish();
+                            hideLoadingDialog();
                         }
 
+                    } else {
+                        showShortToast(getString(R.string.neterror));
+                        finish();
+                        hideLoadingDialog();
                     }
                 }
             }
