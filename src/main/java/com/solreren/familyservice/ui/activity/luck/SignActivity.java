@@ -139,8 +139,8 @@ public class SignActivity extends BaseActivity {
                     // device clock, not against curDate.
                     if (dateFormat.equals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()))) {
                         // Adding the date before the request marks the cell at once and turns a
-                        // second tap into the "tomorrow" prompt. The date stays in the list even
-                        // if the request fails.
+                        // second tap into the "tomorrow" prompt. The date is taken out of the list
+                        // again if the request fails.
                         if (!signList.contains(dateFormat)) {
                             signList.add(dateFormat);
                             doUserSign();
@@ -218,10 +218,12 @@ public class SignActivity extends BaseActivity {
     private void doUserSign() {
         // Same controller call as the list fetch, but with the sign-in service id. The response
         // carries the updated counts.
+        final String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         luckController.doSignList("http://www.service-host.example/eservice/callservice.do", getString(R.string.FsDoUserSign), new SimpleCallback() {
             @Override
             public void onCallback(Object result) {
                 if (result == null) {
+                    signList.remove(today);
                     showShortToast(getString(R.string.neterror));
                 } else {
                     LuckEntity entity = (LuckEntity) result;
@@ -236,6 +238,7 @@ public class SignActivity extends BaseActivity {
                         // Refetches so the calendar marks and counts reflect server state.
                         getDates();
                     } else {
+                        signList.remove(today);
                         showShortToast(entity.getErrorMsg());
                     }
                 }
