@@ -50,8 +50,7 @@ TextView  shareCode;
      */
     String havaRedbag = "0";
 /**
- * Default share link until getSharedInfo overwrites it with the server value, even when that value
- * is empty.
+ * Default share link until getSharedInfo overwrites it with a non-empty server value.
  */
 String orcodeUrl= "http://www.homerepair.example/eservice/download.html";
 ImageView orcode;
@@ -236,11 +235,12 @@ ImageView orcode;
 
                 if (response.isSuccessful()) {
                     if (response.body().success) {
-                        orcodeUrl = response.body().getOutDTO().getUrl();
+                        String url = response.body().getOutDTO().getUrl();
                         shareCode.setText("推荐码："+response.body().getOutDTO().getReferralCode());
-                        if(TextUtils.isEmpty(orcodeUrl)){
+                        if(TextUtils.isEmpty(url)){
                             showShortToast("获取分享二维码异常");
                         }else{
+                            orcodeUrl = url;
                             createBitMap(orcodeUrl);
                         }
 
