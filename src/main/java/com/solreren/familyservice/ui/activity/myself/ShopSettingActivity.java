@@ -25,6 +25,8 @@ import com.solreren.familyservice.util.BitmapUtils;
 import com.solreren.familyservice.viewModel.ShopSettingActivity_vm;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -91,7 +93,7 @@ public class ShopSettingActivity extends BaseActivity{
                         // Entries named "积分商城" are removed before the list reaches the view model.
                         for(int i=0;i<response.body().getOutDTO().getCategoryInfoDTO().size();i++){
                             if(response.body().getOutDTO().getCategoryInfoDTO().get(i).getCategoryName().equals("积分商城")){
-                                response.body().getOutDTO().getCategoryInfoDTO().remove(i);
+                                response.body().getOutDTO().getCategoryInfoDTO().remove(i--);
                             }
                         }
 
@@ -189,14 +191,26 @@ public class ShopSettingActivity extends BaseActivity{
             }
             if(requestCode == PHOTO_REQUEST_PHOTOS){
                 Bitmap bitmap = null;
+                InputStream in = null;
                 try {
                     // The crop intent wrote its output to albumpath, so the result is read from
                     // that file rather than from the returned intent.
-                    bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.fromFile(vm.albumpath)));
+                    in = getContentResolver().openInputStream(Uri.fromFile(vm.albumpath));
+                    bitmap = BitmapFactory.decodeStream(in);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
-                setPicToView(bitmap);
+                if (bitmap != null) {
+                    setPicToView(bitmap);
+                }
             }
             if (requestCode == 100){
                 try {
