@@ -35,6 +35,7 @@ public class UpdateCommonActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
+        opr = getIntent().getIntExtra("opr", 0);
         if (opr == 113) {
             initTopBarForLeft("修改价格", R.drawable.btn_back);
         } else {
