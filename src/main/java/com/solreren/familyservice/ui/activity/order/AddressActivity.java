@@ -164,14 +164,14 @@ public class AddressActivity extends BaseTransparentActivity implements View.OnC
                         showShortToast("未获得区域信息，请检查网络");
                     }
                 } else {
-                    showShortToast("2131231069");
+                    showShortToast("网络异常");
                 }
                 hideLoadingDialog();
             }
 
             @Override
             public void onFailure(Call<getDistrictEntity> call, Throwable t) {
-                showShortToast("2131231069");
+                showShortToast("网络异常");
                 hideLoadingDialog();
             }
         });
@@ -226,9 +226,15 @@ public class AddressActivity extends BaseTransparentActivity implements View.OnC
      * 保存选中的省份和城市（LocationActivity也使用）
      */
     protected void saveCity() {
-        ConfigDao.getInstance().setProvince(provinceArray[province.getSelectedItemPosition()]);
-        ConfigDao.getInstance().setCity(cityArray[city.getSelectedItemPosition()]);
-        ConfigDao.getInstance().setCityId(cityArrayId[city.getSelectedItemPosition()]);
+        int p = province.getSelectedItemPosition();
+        if (provinceArray != null && p >= 0) {
+            ConfigDao.getInstance().setProvince(provinceArray[p]);
+        }
+        int c = city.getSelectedItemPosition();
+        if (cityArray != null && cityArrayId != null && c >= 0) {
+            ConfigDao.getInstance().setCity(cityArray[c]);
+            ConfigDao.getInstance().setCityId(cityArrayId[c]);
+        }
     }
 
     public Action getIndexApiAction() {
@@ -257,6 +263,13 @@ public class AddressActivity extends BaseTransparentActivity implements View.OnC
 
         AppIndex.AppIndexApi.end(client, getIndexApiAction());
         client.disconnect();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLocationClient.unRegisterLocationListener(myListener);
+        mLocationClient.stop();
+        super.onDestroy();
     }
     private void initLocation() {
         LocationClientOption option = new LocationClientOption();
