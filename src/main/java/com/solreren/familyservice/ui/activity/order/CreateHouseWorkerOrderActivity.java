@@ -212,12 +212,13 @@ public class CreateHouseWorkerOrderActivity extends BaseActivity {
                             workerTel = response.body().getOutDTO().getWorkerInfo().getUserTel();
                             adapter.setDatalist(response.body().getOutDTO().getWorkerInfo().getOrders());
                         } else {
+                            getmActivity().hideLoadingDialog();
                             getmActivity().showShortToast(response.body().getErrorMsg());
                         }
                     } else {
+                        getmActivity().hideLoadingDialog();
                         getmActivity().showShortToast(R.string.neterror);
                     }
-                    getmActivity().hideLoadingDialog();
                 }
 
                 @Override
@@ -259,6 +260,7 @@ public class CreateHouseWorkerOrderActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<ServiceTimeEntityV2> call, Throwable t) {
+                    getmActivity().hideLoadingDialog();
                     getmActivity().showShortToast(R.string.neterror);
                 }
             });
