@@ -68,6 +68,7 @@ public class CreateServiceOrderActivityV2 extends BaseActivity {
         // Pairs with the startService in onCreateMyView, so MyService runs only while this screen
         // exists.
         stopService(serviceIntent);
+        mediaPlayer.release();
     }
 
     @Override
@@ -244,7 +245,6 @@ public class CreateServiceOrderActivityV2 extends BaseActivity {
                         }
                     } else {
                         bindingView.textViewPrice.setText(new StringBuffer().append(mServiceEntity.minPrice)
-                                .append(mServiceEntity.measureName)
                                 .append("(起)"));
                     }
                     bindingView.textViewProject.setText(mServiceEntity.categoryName);
@@ -270,6 +270,7 @@ public class CreateServiceOrderActivityV2 extends BaseActivity {
                 vm.choseHome.set(choseHome);
                 // The view model keeps the change flag as a string, for example "0" or "1".
                 vm.isChangeAddress.set("" + isChangeAddress);
+                addressOld = null;
 
             }
         } else {
@@ -397,6 +398,7 @@ public class CreateServiceOrderActivityV2 extends BaseActivity {
      */
     @Override
     public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         bundle.putString("project", bindingView.textViewProject.getText().toString());
         bundle.putString("price", bindingView.textViewPrice.getText().toString());
         bundle.putString("address", bindingView.textViewAddress.getText().toString());
@@ -439,6 +441,7 @@ public class CreateServiceOrderActivityV2 extends BaseActivity {
         name = savedInstanceState.getString("name");
         phone = savedInstanceState.getString("phone");
         addressOld = savedInstanceState.getString("address");
+        categoryId = savedInstanceState.getString("categoryId");
         vm.categoryId.set(categoryId);
         vm.emergencyFlag.set(savedInstanceState.getBoolean("emergencyFlag"));
         bindingView.switchCompatEmergency.setChecked(vm.emergencyFlag.get());
