@@ -3,7 +3,6 @@ package com.solreren.familyservice.ui.activity.order;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.SystemClock;
 import android.support.design.widget.TextInputEditText;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.app.AlertDialog;
@@ -99,6 +98,7 @@ public class CreateWorkerOrderActivity extends BaseActivity implements BaseRecyc
     WorkerController workerController;
 
     Button submit;
+    String paidOrderNO;// 已支付保证金的订单号
 
     //region 生命周期
 
@@ -250,7 +250,14 @@ public class CreateWorkerOrderActivity extends BaseActivity implements BaseRecyc
         } else {
             switch (v.getId()) {
                 case R.id.submit:
-                    if (checkInput()) {
+                    if (paidOrderNO != null) {
+                        submit.setEnabled(false);
+                        try {
+                            setWorkerOrder(paidOrderNO);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    } else if (checkInput()) {
                         Intent intent = new Intent(mContext, PayDepositActivity.class);
                         intent.putExtra("serviceTypeEntities", serviceTypeEntities);
                         intent.putExtra("tv_service_memo", et_content.getText().toString());
@@ -340,6 +347,7 @@ public class CreateWorkerOrderActivity extends BaseActivity implements BaseRecyc
             public void onCallback(Object data) {
                 if (data == null) {
                     showShortToast(getString(R.string.neterror));
+                    submit.setEnabled(true);
                 } else {
                     SetServiceOrderEntity entity = (SetServiceOrderEntity) data;
                     if (entity.success) {
@@ -350,6 +358,7 @@ public class CreateWorkerOrderActivity extends BaseActivity implements BaseRecyc
                         finish();
                     } else {
                         showShortToast(entity.getErrorMsg());
+                        submit.setEnabled(true);
                     }
                 }
 
@@ -378,6 +387,10 @@ public class CreateWorkerOrderActivity extends BaseActivity implements BaseRecyc
             } else if (StringUtil.isEmpty(tv_times.getText().toString())) {
                 showShortToast("请选择预约时间!");
                 return false;
+            } else if (bucket == null && (StringUtil.isNotEmpty(path1) || StringUtil.isNotEmpty(path2) || StringUtil.isNotEmpty(path3) || StringUtil.isNotEmpty(path4))) {
+                showShortToast(getString(R.string.neterror));
+                getUploadKey();
+                return false;
             }
         }
         return true;
@@ -388,38 +401,42 @@ public class CreateWorkerOrderActivity extends BaseActivity implements BaseRecyc
     private void uploadPic() {
         if (StringUtil.isNotEmpty(path1)) {
             try {
-                objectKey1 = "user-orderpic/" + mConfigDao.getUserId() + SystemClock.currentThreadTimeMillis() + "1"+".png";
+                objectKey1 = "user-orderpic/" + mConfigDao.getUserId() + System.currentTimeMillis() + "1"+".png";
                 AliUpload upload = new AliUpload(mContext, bucket, objectKey1, path1, accessKeySecret, accessKey, bucketUrl);
                 upload.asyncPutObjectWithServerCallback();
             } catch (Exception e) {
                 e.printStackTrace();
+                objectKey1 = null;
             }
         }
         if (StringUtil.isNotEmpty(path2)) {
             try {
-                objectKey2 = "user-orderpic/" + mConfigDao.getUserId() + SystemClock.currentThreadTimeMillis() + "2"+".png";
+                objectKey2 = "user-orderpic/" + mConfigDao.getUserId() + System.currentTimeMillis() + "2"+".png";
                 AliUpload upload = new AliUpload(mContext, bucket, objectKey2, path2, accessKeySecret, accessKey, bucketUrl);
                 upload.asyncPutObjectWithServerCallback();
             } catch (Exception e) {
                 e.printStackTrace();
+                objectKey2 = null;
             }
         }
         if (StringUtil.isNotEmpty(path3)) {
             try {
-                objectKey3 = "user-orderpic/" + mConfigDao.getUserId() + SystemClock.currentThreadTimeMillis() + "3"+".png";
+                objectKey3 = "user-orderpic/" + mConfigDao.getUserId() + System.currentTimeMillis() + "3"+".png";
                 AliUpload upload = new AliUpload(mContext, bucket, objectKey3, path3, accessKeySecret, accessKey, bucketUrl);
                 upload.asyncPutObjectWithServerCallback();
             } catch (Exception e) {
                 e.printStackTrace();
+                objectKey3 = null;
             }
         }
         if (StringUtil.isNotEmpty(path4)) {
             try {
-                objectKey4 = "user-orderpic/" + mConfigDao.getUserId() + SystemClock.currentThreadTimeMillis() + "4"+".png";
+                objectKey4 = "user-orderpic/" + mConfigDao.getUserId() + System.currentTimeMillis() + "4"+".png";
                 AliUpload upload = new AliUpload(mContext, bucket, objectKey4, path4, accessKeySecret, accessKey, bucketUrl);
                 upload.asyncPutObjectWithServerCallback();
             } catch (Exception e) {
                 e.printStackTrace();
+                objectKey4 = null;
             }
         }
     }
@@ -478,10 +495,11 @@ public class CreateWorkerOrderActivity extends BaseActivity implements BaseRecyc
         if (requestCode == resultCode) {
             if (requestCode == resultCode) {
                 if (resultCode == 115) {
+                    paidOrderNO = data.getStringExtra("orderNO");
                     submit.setEnabled(false);
                     uploadPic();
                     try {
-                        setWorkerOrder(data.getStringExtra("orderNO"));
+                        setWorkerOrder(paidOrderNO);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
