@@ -447,6 +447,12 @@ public class OrderInfoActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        mediaPlayer.release();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         // The order is reloaded on every resume, so returning from the change or detail screens
         // shows fresh server data.
@@ -500,10 +506,8 @@ public class OrderInfoActivity extends BaseActivity {
 
                     }
                     mediaPlayer.setDataSource(videoUrl);
-                    // prepare() is the synchronous MediaPlayer call and returns only once the
-                    // stream at videoUrl is ready, so this waits on the network on the main
-                    // thread.
-                    mediaPlayer.prepare();
+                    // prepareAsync() loads the stream at videoUrl off the main thread. Playback
+                    // starts in the prepared callback, and the button stays disabled until then.
                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
@@ -512,12 +516,30 @@ public class OrderInfoActivity extends BaseActivity {
                             // setDataSource.
                             mediaPlayer.release();
                             btn_record.setText("播放录音");
+                            btn_record.setEnabled(true);
                         }
                     });
-                    mediaPlayer.start();
-                    btn_record.setText("停止播放");
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                            btn_record.setText("停止播放");
+                            btn_record.setEnabled(true);
+                        }
+                    });
+                    mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                        @Override
+                        public boolean onError(MediaPlayer mp, int what, int extra) {
+                            showShortToast(getString(R.string.neterror));
+                            return false;
+                        }
+                    });
+                    btn_record.setEnabled(false);
+                    mediaPlayer.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mediaPlayer.reset();
+                    showShortToast(getString(R.string.neterror));
                 }
                 break;
             case R.id.textView_price_details:
