@@ -48,6 +48,12 @@ public class OrderListActivity_VM extends BaseViewModel {
 
         ft = mFragmentManager.beginTransaction();
 
+        workerOrderListFragment = (WorkerOrderListFragment) mFragmentManager.findFragmentByTag("order_list_repair");
+        houseworkOrderListFragment = (HouseworkOrderListFragment) mFragmentManager.findFragmentByTag("order_list_housework");
+        usedOrderListFragment = (UsedOrderListFragment) mFragmentManager.findFragmentByTag("order_list_second_hand");
+        if (workerOrderListFragment != null && houseworkOrderListFragment != null && usedOrderListFragment != null) {
+            // The fragment manager has restored all three fragments with their visibility.
+        } else {
         workerOrderListFragment = WorkerOrderListFragment.newInstance();
         houseworkOrderListFragment = new HouseworkOrderListFragment();
         usedOrderListFragment = new UsedOrderListFragment();
@@ -55,12 +61,13 @@ public class OrderListActivity_VM extends BaseViewModel {
         // All three fragments are added to the same container once, and two are hidden. Switching
         // tabs then only toggles visibility, so each list keeps its state. The repair list
         // (workerOrderListFragment) is the one shown first.
-        ft.add(R.id.main_content_fragment, workerOrderListFragment)
-                .add(R.id.main_content_fragment, houseworkOrderListFragment)
-                .add(R.id.main_content_fragment, usedOrderListFragment)
+        ft.add(R.id.main_content_fragment, workerOrderListFragment, "order_list_repair")
+                .add(R.id.main_content_fragment, houseworkOrderListFragment, "order_list_housework")
+                .add(R.id.main_content_fragment, usedOrderListFragment, "order_list_second_hand")
                 .hide(houseworkOrderListFragment)
                 .hide(usedOrderListFragment)
                 .commitAllowingStateLoss();
+        }
 
         //引导图
         if (mConfigDao.isFirstInOrderList()) {
