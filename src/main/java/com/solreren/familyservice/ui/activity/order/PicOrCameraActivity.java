@@ -88,6 +88,7 @@ public class PicOrCameraActivity extends BaseTransparentActivity implements View
                     System.gc();
                 } catch (NullPointerException ex) {
                     showShortToast("抱歉，您的手机内存性能异常，请清理内存后进行拍照");
+                    return;
                 }
                 // The mosaic step is skipped only when the caller passed "activity_notMosaic".
                 if ("activity_notMosaic".equals(activity)) {
@@ -112,7 +113,7 @@ public class PicOrCameraActivity extends BaseTransparentActivity implements View
                 // 4000×3000 photo comes out at 1000×750.
                 if (Environment.getExternalStorageDirectory().isDirectory()) {
                     fileName = notMscPhotoPath;
-                    FileInputStream is;
+                    FileInputStream is = null;
                     try {
                         is = new FileInputStream(fileName);
                         BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -123,6 +124,8 @@ public class PicOrCameraActivity extends BaseTransparentActivity implements View
                         btp.recycle();
                     } catch (FileNotFoundException e1) {
                         showShortToast("未找到对应图片");
+                    } finally {
+                        CropUtil.closeSilently(is);
                     }
 
                 } else {
