@@ -197,9 +197,9 @@ public class ServiceOrderSelectWorkerActivity extends BaseActivity
             case R.id.select_worker:
                 if (checkLogin2Activity()) {
 
-                    // -1 means no worker is selected. The user sees a hint only and nothing is
-                    // submitted.
-                    if (adapter.getSelected() == -1) {
+                    // -1, or an index past the current list, means no worker is selected. The user
+                    // sees a hint only and nothing is submitted.
+                    if (adapter.getSelected() == -1 || adapter.getSelected() >= workerList.size()) {
 
                         showShortToast("请选择您中意的工人，如不进行选择我们将为您推荐合适的工人!");
                     } else {
@@ -270,9 +270,10 @@ public class ServiceOrderSelectWorkerActivity extends BaseActivity
     //刷新
     @Override
     public void onRefresh() {
-        // The list is cleared before the request. The adapter is notified only when a successful
-        // response refills it.
+        // The list is cleared before the request and the adapter is notified, so no stale rows
+        // remain while the request is pending or after it fails.
         workerList.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         getServiceWorker();
     }
 }
