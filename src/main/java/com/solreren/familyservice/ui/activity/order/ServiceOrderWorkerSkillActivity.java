@@ -219,6 +219,7 @@ public class ServiceOrderWorkerSkillActivity extends BaseActivity {
                         } else {
                             showShortToast(serviceEntity1.getErrorMsg());
                             isEnd = listP.size();
+                            hideLoadingDialog();
                         }
                     }
                 }
