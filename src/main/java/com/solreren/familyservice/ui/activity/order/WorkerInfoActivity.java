@@ -120,6 +120,7 @@ public class WorkerInfoActivity extends BaseActivity {
             // workerinfo.orders is non-null here, because notCanLoad is set whenever the server
             // sent no list.
             if (workerinfo.orders.size() - showItemCount <= 3) {
+                notCanLoad = true;
                 for (int i = 0; i < workerinfo.orders.size() - showItemCount; i++) {
                     orders.add(workerinfo.orders.get(showItemCount + i));
                     itemCount++;
@@ -191,7 +192,7 @@ public class WorkerInfoActivity extends BaseActivity {
                     OrderWorkerInfoEntity entity = (OrderWorkerInfoEntity) object;
                     if (entity.success) {
                         workerinfo = entity.outDTO.workerInfo;
-                        if (entity.outDTO.workerInfo.orders != null) {
+                        if (entity.outDTO.workerInfo != null && entity.outDTO.workerInfo.orders != null) {
                             // First page: take up to three orders. With exactly two, get(2)
                             // throws; the catch replaces `orders` with the full list and marks
                             // loading complete. itemCount ends at 2. Lists of zero or one go
