@@ -386,6 +386,7 @@ public class WorkerOrderSelectWorkerActivity extends BaseActivity implements Swi
     @Override
     public void onRefresh() {
         workerList.clear();
+        adapter.notifyDataSetChanged();
         getServiceWorker();
     }
 }
