@@ -70,10 +70,10 @@ public class ChangeOrderActivity extends BaseActivity {
         loadCompleteCount.set(0);
         getTime();
         changeAddress=getIntent().getBooleanExtra("isChangeAddress",false);
-        // Drops the first six characters (the "辽宁省大连市" prefix) and keeps the text between the
-        // first and second "区". For example, "辽宁省大连市西岗区XX路" gives "XX路". The "address" extra must
+        // Drops the first six characters (the "辽宁省大连市" prefix) and keeps all the text after the
+        // first "区". For example, "辽宁省大连市西岗区XX路" gives "XX路". The "address" extra must
         // be present, longer than six characters, and contain "区" after the prefix.
-        oldAddress=getIntent().getStringExtra("address").substring(6).split("区")[1];
+        oldAddress=getIntent().getStringExtra("address").substring(6).split("区",2)[1];
         home=getIntent().getStringExtra("home");
         // isChangeAddress mirrors the flag as 0/1, because it is sent as a string in
         // isPreciseLocalization.
@@ -173,7 +173,7 @@ public class ChangeOrderActivity extends BaseActivity {
         }
         // The address sent is rebuilt from the fixed prefix, the chosen district and the street.
         // It is not read back from the address view.
-        timeRequest.request.addressInfo="辽宁省大连市"+choseDistrict+choseAddress;
+        timeRequest.request.addressInfo="辽宁省大连市"+(choseDistrict!=null?choseDistrict:getIntent().getStringExtra("address").substring(6).split("区")[0]+"区")+choseAddress;
         // Sent as "0" or "1".
         timeRequest.request.isPreciseLocalization=""+isChangeAddress;
         Call<changeOrderEntity> upOrder = NetWorkUtil.requestServices.upOrder(timeRequest);
