@@ -711,9 +711,9 @@ public class PayActivity extends BaseActivity {
                                     html = "<font color='" + getResources().getColor(R.color.text_black) + "'>" + tmp + "</font>" + "<font color='" + getResources().getColor(R.color.text_orange) + "'>" + NumberUtil.formatFloatdiv2(userOrderEntity.getActualPay()) + "元" + "</font>";
                                 }
                                 textView_price_ActualPay.setText(Html.fromHtml(html));
-                                if (userOrderEntity.getType().equals("5")) {
+                                if (currentEntity != null && userOrderEntity.getType().equals("5")) {
                                     currentEntity.price = NumberUtil.formatFloatdiv2(userOrderEntity.getNoPay());
-                                } else {
+                                } else if (currentEntity != null) {
                                     currentEntity.price = NumberUtil.formatFloatdiv2(userOrderEntity.getActualPay());
                                 }
                                 updateOrderCouponId("");
@@ -762,9 +762,9 @@ public class PayActivity extends BaseActivity {
                 html = "<font color='" + getResources().getColor(R.color.text_black) + "'>" + tmp + "</font>" + "<font color='" + getResources().getColor(R.color.text_orange) + "'>" + NumberUtil.formatFloatdiv2(userOrderEntity.getActualPay()) + "元" + "</font>";
             }
             textView_price_ActualPay.setText(Html.fromHtml(html));
-            if (userOrderEntity.getType().equals("5")) {
+            if (currentEntity != null && userOrderEntity.getType().equals("5")) {
                 currentEntity.price = NumberUtil.formatFloatdiv2(userOrderEntity.getNoPay());
-            } else {
+            } else if (currentEntity != null) {
                 currentEntity.price = NumberUtil.formatFloatdiv2(userOrderEntity.getActualPay());
             }
             updateOrderCouponId(coupon.getCouponsNo());
@@ -854,9 +854,9 @@ public class PayActivity extends BaseActivity {
                 html = "<font color='" + getResources().getColor(R.color.text_black) + "'>" + tmp + "</font>" + "<font color='" + getResources().getColor(R.color.text_orange) + "'>" + NumberUtil.formatFloatdiv2(userOrderEntity.getActualPay()) + "元" + "</font>";
             }
             textView_price_ActualPay.setText(Html.fromHtml(html));
-            if (userOrderEntity.getType().equals("5")) {
+            if (currentEntity != null && userOrderEntity.getType().equals("5")) {
                 currentEntity.price = NumberUtil.formatFloatdiv2(userOrderEntity.getNoPay());
-            } else {
+            } else if (currentEntity != null) {
                 currentEntity.price = NumberUtil.formatFloatdiv2(userOrderEntity.getActualPay());
             }
         }
@@ -901,9 +901,9 @@ public class PayActivity extends BaseActivity {
             html = "<font color='" + getResources().getColor(R.color.text_black) + "'>" + tmp + "</font>" + "<font color='" + getResources().getColor(R.color.text_orange) + "'>" + NumberUtil.formatFloatdiv2(userOrderEntity.getActualPay()) + "元" + "</font>";
         }
         textView_price_ActualPay.setText(Html.fromHtml(html));
-        if (userOrderEntity.getType().equals("5")) {
+        if (currentEntity != null && userOrderEntity.getType().equals("5")) {
             currentEntity.price = NumberUtil.formatFloatdiv2(userOrderEntity.getNoPay());
-        } else {
+        } else if (currentEntity != null) {
             currentEntity.price = NumberUtil.formatFloatdiv2(userOrderEntity.getActualPay());
         }
     }
@@ -1122,7 +1122,7 @@ public class PayActivity extends BaseActivity {
             return;
         }
         float price_f = Float.parseFloat(price) * 100;
-        int price_i = (int) price_f;
+        int price_i = Math.round(price_f);
         showLoadingDialog("请稍候");
         payController.getWXPayOrderId("http://www.service-api.example/eservice/callservice.do", getString(R.string.FsGetWeixinOrderId), id, price_i + "", new SimpleCallback() {
             @Override
