@@ -248,7 +248,7 @@ public class PayDepositActivity extends BaseActivity {
         }
 
         float sum = Float.parseFloat(planSum) * 100;
-        int planSum1 = (int) sum;
+        int planSum1 = Math.round(sum);
 
         showLoadingDialog("请稍候");
         payController.getWXPayOrderId("http://www.familyservice.example/eservice/callservice.do", getString(R.string.FsGetWeixinOrderId), orderNo, planSum1 + "", new SimpleCallback() {
