@@ -107,6 +107,7 @@ public class ShoppingCartActivity extends BaseActivity implements SwipeRefreshLa
     public void onMyClick(View v) {
         if (!checkLoginStat()) {
             startAnimActivity(LoginWithPwdActivity.class);
+            return;
         }
         switch (v.getId()) {
             case R.id.button_submit:
@@ -163,12 +164,12 @@ public class ShoppingCartActivity extends BaseActivity implements SwipeRefreshLa
                 if (checkBox_selectAll.isChecked()) {
                     for (int i = 0; i < ShoppingCart.Instance.getCart().size(); i++) {
                         ShoppingCart.Instance.getCart().get(i).setSeleted(checkBox_selectAll.isChecked());
-                        adapter.notifyItemChanged(i);
+                        if (adapter != null) adapter.notifyItemChanged(i);
                     }
                 } else {
                     for (int i = 0; i < ShoppingCart.Instance.getCart().size(); i++) {
                         ShoppingCart.Instance.getCart().get(i).setSeleted(checkBox_selectAll.isChecked());
-                        adapter.notifyItemChanged(i);
+                        if (adapter != null) adapter.notifyItemChanged(i);
                     }
                 }
                 if (!isDeleteing) button_submit.setText("结算：" + NumberUtil.formatFloatdiv2(setTotalPrice()) + "元");
@@ -308,6 +309,8 @@ public class ShoppingCartActivity extends BaseActivity implements SwipeRefreshLa
                             ShoppingCarList entity = (ShoppingCarList) obj;
                             if (entity.success) {
                                 if (entity.getOutDTO().getOrderProInfoList().size() == 0) {
+                                    ShoppingCart.Instance.getCart().clear();
+                                    if (adapter != null) adapter.notifyDataSetChanged();
                                     relativeLayout_empty.setVisibility(View.VISIBLE);
                                     swipeRefreshLayout.setRefreshing(false);
                                 } else {
