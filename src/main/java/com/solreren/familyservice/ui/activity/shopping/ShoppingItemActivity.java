@@ -191,6 +191,10 @@ public class ShoppingItemActivity extends BaseActivity {
                 //提交
                 if (!checkLoginStat()) {
                     startAnimActivity(LoginWithPwdActivity.class);
+                    break;
+                }
+                if (productInfo == null) {
+                    break;
                 }
 
                 if (!productInfo.getProductType().equals("2")) {
@@ -277,6 +281,9 @@ public class ShoppingItemActivity extends BaseActivity {
                 }
                 break;
             case R.id.imageView_order_count_plus:
+                if (productInfo == null) {
+                    break;
+                }
                 if (Integer.valueOf(productInfo.getProducterSpecificationInfoList().get(0).getProductNumber()) == buyCount) {
                     showShortToast("抱歉，库存数量不足");
                     break;
@@ -293,6 +300,7 @@ public class ShoppingItemActivity extends BaseActivity {
             case R.id.button_addtoCart:
                 if (!checkLoginStat()) {
                     startAnimActivity(LoginWithPwdActivity.class);
+                    break;
                 }
                 if (Integer.valueOf(textView_order_num.getText().toString()) == 0) {
                     showShortToast("请选择购买商品数量");
