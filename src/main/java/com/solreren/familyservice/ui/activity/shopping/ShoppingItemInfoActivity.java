@@ -168,10 +168,24 @@ public class ShoppingItemInfoActivity              extends BaseTransparentActivi
         flowLayout_type1.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                // Only the pattern list is swapped here. The order bean and the price text keep
-                // their previous values until a pattern tag is clicked.
+                // The pattern list is swapped here. The order bean and the price text follow a
+                // pattern tag when the specification has patterns, else the specification itself.
                 if (typeList1.get(position).getPatternInfoList() != null) {//二级类别
                     linearLayout_type2.setVisibility(View.VISIBLE);
+                    if (typeList2 == null) {
+                        typeList2 = new ArrayList<ProductInfo.OutDTOBean.ProductInfoBean.ProducterSpecificationInfoListBean.PatternInfoListBean>();
+                        tagAdapter_type2 = new TagAdapter<ProductInfo.OutDTOBean.ProductInfoBean.ProducterSpecificationInfoListBean.PatternInfoListBean>(typeList2) {
+                            @Override
+                            public View getView(FlowLayout parent, int position, ProductInfo.OutDTOBean.ProductInfoBean.ProducterSpecificationInfoListBean.PatternInfoListBean s) {
+                                TextView tv = (TextView) LayoutInflater.from(getApplicationContext()).inflate(R.layout.item_textview_favorite, parent, false);
+                                tv.setText(s.getPatternName());
+                                return tv;
+                            }
+
+                        };
+                        flowLayout_type2.setAdapter(tagAdapter_type2);
+                        tagAdapter_type2.setSelectedList(0);
+                    }
                     typeList2.clear();
                     typeList2.addAll(typeList1.get(position).getPatternInfoList());
                     tagAdapter_type2.notifyDataChanged();
@@ -192,6 +206,11 @@ public class ShoppingItemInfoActivity              extends BaseTransparentActivi
                     orderProInfoListBean.getProductSpecificationInfo().getOutDTO().getProducterSpecificationInfoDTO().setSpecificationMemo(typeList1.get(position).getSpecificationMemo());
                     orderProInfoListBean.getProductSpecificationInfo().getOutDTO().getProducterSpecificationInfoDTO().setProductSpecificationId(typeList1.get(position).getProductSpecificationId());
                     orderProInfoListBean.getProductSpecificationInfo().getOutDTO().getProducterSpecificationInfoDTO().setSpecificationImgurl(typeList1.get(position).getSpecificationImgurl());
+                    if (typeList1.get(position).getSpecificationFavorablesum().equals("0.00")) {//原价
+                        textView_price.setText(getString(R.string.sign_rmb) + typeList1.get(position).getSpecificationPlansum() + typeList1.get(position).getMeasurement());
+                    } else {//优惠价
+                        textView_price.setText("优惠价:" + getString(R.string.sign_rmb) + typeList1.get(position).getSpecificationFavorablesum() + typeList1.get(position).getMeasurement());
+                    }
                 }
                 return false;
             }
