@@ -207,6 +207,7 @@ public class ShoppingMainActivity extends BaseActivity {
                                 // ll_class.
                                 categoryLinearLayoutList = new ArrayList<>();
                                 listId = new ArrayList<>();
+                                bonusPosition = -1;
                                 for (int i = 0; i < proCCategoryList.getOutDTO().getProCategoryInfo().size(); i++) {
 
                                     // Records the index of the category named "积分商城" so it can be
@@ -248,7 +249,7 @@ public class ShoppingMainActivity extends BaseActivity {
 
                                 for (int i = 0; i < categoryLinearLayoutList.size(); i++) {
 
-                                    if (isFromServiceOrder) {
+                                    if (isFromServiceOrder && bonusPosition >= 0) {
                                         // Hides the bonus category when coming from a service
                                         // order.
                                         categoryLinearLayoutList.get(bonusPosition).setVisibility(View.GONE);
@@ -352,21 +353,23 @@ public class ShoppingMainActivity extends BaseActivity {
                             ProCCategoryProList entity = (ProCCategoryProList) data;
                             if (entity.success) {
 
-                                if (favorableRelativeLayoutList.size() > 0) {
+                                int count = (entity.getOutDTO() != null && entity.getOutDTO().getProductInfoDTO() != null)
+                                        ? entity.getOutDTO().getProductInfoDTO().size() : 0;
+                                if (count > 0) {
                                     textView_has_sale.setVisibility(View.VISIBLE);
                                 } else {
                                     textView_has_sale.setVisibility(View.GONE);
                                 }
 
                                 for (int i = 0; i < favorableRelativeLayoutList.size(); i++) {
-                                    if (i >= entity.getOutDTO().getProductInfoDTO().size()) {
+                                    if (i >= count) {
                                         favorableRelativeLayoutList.get(i).setVisibility(View.GONE);
                                     } else {
                                         favorableRelativeLayoutList.get(i).setVisibility(View.VISIBLE);
                                     }
                                 }
 
-                                for (int i = 0; i < entity.getOutDTO().getProductInfoDTO().size(); i++) {
+                                for (int i = 0; i < count; i++) {
                                     if (i == 5) {
                                         break;
                                     }
@@ -735,6 +738,12 @@ public class ShoppingMainActivity extends BaseActivity {
         if (wm != null && view != null && !view.isShown()) {
             view.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        removeFloatView();
+        super.onDestroy();
     }
 
 }
