@@ -37,8 +37,8 @@ public class ShoppingTypeSelectActivity extends BaseActivity implements SwipeRef
     FrameLayout frame_more;
     GridViewWithOutScroll gridView_type;
     /**
-     * Stays null until the category request succeeds. onRefresh reads it without a check, so it
-     * must be set before any product load runs.
+     * Stays null until the category request succeeds. onRefresh loads nothing while it is null, so
+     * it must be set before any product load runs.
      */
     ProCCategory proCCategoryList;//商品种类列表
     ProCCategory.OutDTOBean.ProCategoryInfoBean.CategoryInfoBean categoryInfoBean;
@@ -139,6 +139,9 @@ public class ShoppingTypeSelectActivity extends BaseActivity implements SwipeRef
                             gridView_type.setAdapter(gridAdapter);
                         }
                         hideLoadingDialog();
+                    } else {
+                        showShortToast(proCCategoryList.getErrorMsg());
+                        hideLoadingDialog();
                     }
                 }
             }
@@ -182,6 +185,10 @@ public class ShoppingTypeSelectActivity extends BaseActivity implements SwipeRef
 
     @Override
     public void onRefresh() {
+        if (proCCategoryList == null || tabLayout.getSelectedTabPosition() < 0) {
+            swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         int type = 0;
         // Chosen by display name. Only a subcategory named exactly "积分商品" is queried with type 2;
         // all others use 0.
