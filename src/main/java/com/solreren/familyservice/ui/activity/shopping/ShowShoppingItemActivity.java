@@ -264,18 +264,19 @@ public class ShowShoppingItemActivity extends BaseActivity {
                         hideLoadingDialog();
                         finish();
                     }else {
-                        // The server's outDTO, converted with toString, is used as the error
-                        // message.
-                        showShortToast(response.body().getOutDTO().toString());
+                        showShortToast(response.body().getErrorMsg());
+                        hideLoadingDialog();
                     }
                 } else {
                     showShortToast(R.string.neterror);
+                    hideLoadingDialog();
                 }
             }
 
             @Override
             public void onFailure(Call<ShopChangeMoneyEntity> call, Throwable t) {
                 showShortToast(R.string.neterror);
+                hideLoadingDialog();
             }
         });
     }
