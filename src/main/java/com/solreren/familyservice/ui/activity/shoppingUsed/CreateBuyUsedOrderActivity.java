@@ -108,10 +108,10 @@ public class CreateBuyUsedOrderActivity extends BaseActivity {
         }else if (MainApplication.iwxapi.getWXAppSupportAPI() <= 0x22000001) {
             showShortToast( "您安装的微信不支持微信支付，请升级");
         }else {
-            // totalnum is scaled by 100 and truncated to int, then sent as a string: "12.5" gives
+            // totalnum is scaled by 100 and rounded to int, then sent as a string: "12.5" gives
             // 1250. A non-numeric totalnum throws NumberFormatException here.
             float money = Float.parseFloat(totalnum) * 100;
-            final int  mMoney = (int) money;
+            final int  mMoney = Math.round(money);
             showLoadingDialog("请稍候");
             final PayController payController = new PayController();
             payController.getWXPayOrderId("http://www.service.example/eservice/callservice.do", getString(R.string.FsGetWeixinOrderId),orderId,""+mMoney, new SimpleCallback() {
