@@ -186,6 +186,9 @@ public class ShoppingUsedItemActivity extends BaseActivity {
     public void onMyClick(View v) {
         switch (v.getId()) {
             case R.id.imageView_order_count_plus:
+                if (productInfo == null) {
+                    break;
+                }
                 //是否还有剩余数量
                 if (Integer.valueOf(productInfo.getProducterSpecificationInfoList().get(0).getProductNumber()) == buyCount) {
                     showShortToast("抱歉，库存数量不足");
@@ -212,6 +215,9 @@ public class ShoppingUsedItemActivity extends BaseActivity {
             case R.id.button_submit:
                 if (isSoldOut) {
                     showShortToast("该商品暂时无货");
+                    break;
+                }
+                if (productInfo == null) {
                     break;
                 }
                 if (!productInfo.getProductType().equals("2")) //如果不是服务项目
