@@ -2,6 +2,7 @@ package com.solreren.familyservice.ui.activity.shoppingUsed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -41,6 +42,7 @@ public class ShoppingUsedItemListInTypeAdapter extends RecyclerView.Adapter {
         final Holder viewHolder = (Holder) holder;
         Glide.with(mContext).load(proCCategoryProList.get(position).getProductImage()).into(viewHolder.imageView);
         viewHolder.textView_title.setText(proCCategoryProList.get(position).getProductName());
+        viewHolder.textView_price.setTextColor(viewHolder.priceColors);
         if(TextUtils.isEmpty(proCCategoryProList.get(position).getSpecificationPlansum()))
         {
             viewHolder.textView_price.setText("价格数据异常");
@@ -80,12 +82,14 @@ public class ShoppingUsedItemListInTypeAdapter extends RecyclerView.Adapter {
         ImageView imageView;
         TextView textView_title;
         TextView textView_price;
+        ColorStateList priceColors;
 
         public Holder(View itemView) {
             super(itemView);
             imageView = (ImageView) itemView.findViewById(R.id.imageView);
             textView_title = (TextView) itemView.findViewById(R.id.textView_title);
             textView_price = (TextView) itemView.findViewById(R.id.textView_price);
+            priceColors = textView_price.getTextColors();
         }
     }
 }
