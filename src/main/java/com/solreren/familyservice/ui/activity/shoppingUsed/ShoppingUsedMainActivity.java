@@ -198,7 +198,7 @@ public class ShoppingUsedMainActivity extends BaseActivity {
                             ProCCategoryProList entity = (ProCCategoryProList) data;
                             if (entity.success) {
                                 favorableList = entity.getOutDTO().getProductInfoDTO();
-                                if (favorableRelativeLayoutList.size() > 0) {
+                                if (favorableList.size() > 0) {
                                     textView_has_sale.setVisibility(View.VISIBLE);
                                 } else {
                                     textView_has_sale.setVisibility(View.GONE);
@@ -332,7 +332,7 @@ public class ShoppingUsedMainActivity extends BaseActivity {
                     }else if(textView_types.get( finalI).getText().toString().equals("我要出售")){
                         Intent intent = new Intent(mContext, CreateSellUsedOrderActivity.class);
                         startAnimActivity(intent);
-                    }else {
+                    }else if (categoryList != null) {
                         Intent intent = new Intent(mContext, ShoppingUsedTypeSelectActivity.class);
                         intent.putExtra("proCategoryId", categoryList.getOutDTO().getProCategoryInfo().get(finalI).getProCategoryId());
                         startAnimActivity(intent);
