@@ -55,6 +55,9 @@ public class ShoppingUsedTypeSelectActivity extends BaseActivity implements Swip
 
     GridLayoutManager gridLayoutManager;
 
+    // Most recent product list request; responses of earlier requests are ignored.
+    Call<OldProductListEntity> productListCall;
+
     @Override
     public void onCreateMyView() {
         setContentView(R.layout.activity_shopping_type_select);
@@ -183,9 +186,13 @@ public class ShoppingUsedTypeSelectActivity extends BaseActivity implements Swip
         requestEntity.request.type = "1";
         requestEntity.request.addressId = mConfigDao.getCityId();
         Call<OldProductListEntity> call = NetWorkUtil.requestServices.getOldProductList(requestEntity);
+        productListCall = call;
         call.enqueue(new retrofit2.Callback<OldProductListEntity>() {
             @Override
             public void onResponse(Call<OldProductListEntity> call, Response<OldProductListEntity> response) {
+                if (call != productListCall) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body().success) {
                         // The first result list becomes the adapter's backing list. Later loads
@@ -226,6 +233,9 @@ public class ShoppingUsedTypeSelectActivity extends BaseActivity implements Swip
 
             @Override
             public void onFailure(Call<OldProductListEntity> call, Throwable t) {
+                if (call != productListCall) {
+                    return;
+                }
                 showShortToast(R.string.neterror);
                 swipeRefreshLayout.setRefreshing(false);
             }
