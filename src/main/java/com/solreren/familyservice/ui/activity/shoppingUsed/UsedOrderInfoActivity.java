@@ -43,6 +43,7 @@ import com.solreren.familyservice.ui.dialog.PayDialogFragment;
 import com.solreren.familyservice.wxapi.WXPayEntryActivity;
 import com.socks.library.KLog;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import org.simple.eventbus.EventBus;
@@ -123,6 +124,7 @@ public class UsedOrderInfoActivity extends BaseActivity {
                             if (response.body().getOutDTO().getUserOrderInfo().getProducIsNewFlag() != null && response.body().getOutDTO().getUserOrderInfo().getProducIsNewFlag().equals("2")) {
                                 //填写购买单
                                 if (response.body().getOutDTO().getUserOrderInfo().getProductOrders() != null && response.body().getOutDTO().getUserOrderInfo().getProductOrders().size() > 0) {
+                                    BigDecimal creditsSum = BigDecimal.ZERO;
                                     for (int i = 0; i < response.body().getOutDTO().getUserOrderInfo().getProductOrders().size(); i++) {
                                         LinearLayout linearLayout = new LinearLayout(getmActivity());
                                         TextView text_name = new TextView(getmActivity());
@@ -133,6 +135,7 @@ public class UsedOrderInfoActivity extends BaseActivity {
                                         text_name.setText(response.body().getOutDTO().getUserOrderInfo().getProductOrders().get(i).getProductName());
                                         text_name.setTextColor(Color.BLACK);
                                         text_price.setText("积分：" + response.body().getOutDTO().getUserOrderInfo().getProductOrders().get(i).getProductCredits() + "分");
+                                        creditsSum = creditsSum.add(new BigDecimal(String.valueOf(response.body().getOutDTO().getUserOrderInfo().getProductOrders().get(i).getProductCredits())));
                                         text_price.setTextColor(Color.BLACK);
                                         text_price.setPadding(8, 8, 12, 0);
                                         text_num.setText("*" + response.body().getOutDTO().getUserOrderInfo().getProductOrders().get(i).getProductSpecificationNumber());
@@ -147,7 +150,7 @@ public class UsedOrderInfoActivity extends BaseActivity {
                                         networkImages.add(response.body().getOutDTO().getUserOrderInfo().getProductOrders().get(i).getProductImage());// 图片数组添加内容
                                     }//合计积分
                                     TextView heji = new TextView(getmActivity());
-                                    heji.setText("合计：" + response.body().getOutDTO().getUserOrderInfo().getProductOrders().get(0).getProductCredits() + "分");
+                                    heji.setText("合计：" + creditsSum.stripTrailingZeros().toPlainString() + "分");
                                     heji.setTextColor(Color.BLACK);
                                     heji.setTextSize(16);
                                     heji.setPadding(8, 16, 12, 0);
