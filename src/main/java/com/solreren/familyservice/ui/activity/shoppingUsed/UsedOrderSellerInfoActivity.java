@@ -24,6 +24,7 @@ import com.solreren.familyservice.entity.UsedChangeMoneyEntity;
 import com.solreren.familyservice.entity.UsedOrderInfoEntity;
 import com.solreren.familyservice.entity.bean.BaseEntity;
 import com.solreren.familyservice.entity.bean.OrderInfoBean;
+import com.solreren.familyservice.entity.bean.ProductOrdersBean;
 import com.solreren.familyservice.ui.activity.base.BaseActivity;
 import com.solreren.familyservice.ui.activity.shopping.ShowShoppingItemActivity;
 import com.solreren.familyservice.ui.adapter.BaseRecyclerViewAdapter;
@@ -157,8 +158,8 @@ public class UsedOrderSellerInfoActivity extends BaseActivity {
     @Override
     protected void initData() {
         order = getIntent().getStringExtra("orderNo");
-        // Status "3" hides linearLayout and the price button. A later getOrderInfo response can
-        // still show tv_changeMoney again when the product type is "1".
+        // Status "3" hides linearLayout and the price button. A later getOrderInfo response keeps
+        // tv_changeMoney hidden for that status.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("orderStatus"))){
             if(getIntent().getStringExtra("orderStatus").equals("3")){
                 linearLayout.setVisibility(View.GONE);
@@ -249,15 +250,26 @@ public class UsedOrderSellerInfoActivity extends BaseActivity {
                         for(int i=0 ; i< response.body().getOutDTO().getUserOrderInfo().getComInfo().size() ; i++){
                             userImageList.add(response.body().getOutDTO().getUserOrderInfo().getComInfo().get(i).getFileUrl());
                         }
-                        // Shows the submit and price controls for product type "1". A later
-                        // refresh never hides them again.
+                        shoppingOrderInfoList.clear();
+                        for (ProductOrdersBean p : response.body().getOutDTO().getUserOrderInfo().getProductOrders()) {
+                            OrderInfoBean.ProductOrdersBean line = new OrderInfoBean.ProductOrdersBean();
+                            line.setProductName(p.getProductName());
+                            line.setProductSpecificationId(p.getProductSpecificationId());
+                            line.setProductSpecificationNumber(p.getProductSpecificationNumber());
+                            line.setProductPlansum(p.getProductPlansum());
+                            shoppingOrderInfoList.add(line);
+                        }
+                        // Shows the submit and price controls for product type "1"; the price
+                        // control stays hidden for status "3". A later refresh never hides them again.
                         if(response.body().getOutDTO().getUserOrderInfo().getProductOrders().get(0).getProductType().equals("1")) {
                             button_submit.setVisibility(View.VISIBLE);
-                            tv_changeMoney.setVisibility(View.VISIBLE);
+                            if (!"3".equals(getIntent().getStringExtra("orderStatus"))) {
+                                tv_changeMoney.setVisibility(View.VISIBLE);
+                            }
                         }
-                        // Only the image adapter is notified; the product list adapter is left as
-                        // it is.
+                        // Both the image adapter and the product list adapter are notified.
                         adapter_userImageList.notifyDataSetChanged();
+                        adapter_shoppingOrder.notifyDataSetChanged();
                         textView_orderNo.setText("订单编号："+response.body().getOutDTO().getUserOrderInfo().getOrderNo());
                     } else {
                         showShortToast(response.body().getErrorMsg());
