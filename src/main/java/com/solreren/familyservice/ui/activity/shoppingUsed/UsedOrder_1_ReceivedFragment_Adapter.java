@@ -43,6 +43,7 @@ public class UsedOrder_1_ReceivedFragment_Adapter extends BaseRecyclerViewAdapte
             // Only orders with at least one product order get a price line. The other branch hides
             // linearLayout.
             if(userOrderList.get(position).getProductOrders()!=null&&userOrderList.get(position).getProductOrders().size()>0){
+                binding.linearLayout.setVisibility(View.VISIBLE);
                 float allProductMoney =0.00f;
                 // Sums productPlansum across all product orders. Each value must be a numeric
                 // string, or Float.valueOf throws.
