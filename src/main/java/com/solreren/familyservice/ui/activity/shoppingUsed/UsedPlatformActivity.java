@@ -119,7 +119,6 @@ public class UsedPlatformActivity extends BaseActivity implements SwipeRefreshLa
                 swipeRefreshLayout.setRefreshing(false);
             }
         });
-        swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
