@@ -2,6 +2,7 @@ package com.solreren.familyservice.ui.activity.shoppingUsed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -42,6 +43,7 @@ public class UsedPlatformItemListInTypeAdapter extends RecyclerView.Adapter {
         final Holder viewHolder = (Holder) holder;
         Glide.with(mContext).load(proCCategoryProList.get(position).getProductImage()).into(viewHolder.imageView);
         viewHolder.textView_title.setText(proCCategoryProList.get(position).getProductName());
+        viewHolder.textView_price.setTextColor(viewHolder.priceColors);
         // An empty plan sum shows an error text. An empty or "0.00" favorable sum shows the plain
         // price, e.g. "25.00元". Any other favorable sum shows the discount, e.g. "优惠价:19.90元".
         if(TextUtils.isEmpty(proCCategoryProList.get(position).getSpecificationPlansum())){
@@ -90,12 +92,14 @@ public class UsedPlatformItemListInTypeAdapter extends RecyclerView.Adapter {
         ImageView imageView;
         TextView textView_title;
         TextView textView_price;
+        ColorStateList priceColors;
 
         public Holder(View itemView) {
             super(itemView);
             imageView = (ImageView) itemView.findViewById(R.id.imageView);
             textView_title = (TextView) itemView.findViewById(R.id.textView_title);
             textView_price = (TextView) itemView.findViewById(R.id.textView_price);
+            priceColors = textView_price.getTextColors();
         }
     }
 }
