@@ -52,7 +52,7 @@ public class BusinessCommentListAdapter extends BaseRecyclerViewAdapter {
      * changes that first list, and they need a non-null argument.
      */
     public void setDatalist(List<TaskEntity.OutDTOBean.SellerEvaluateBean> datalist) {
-        if (this.datalist == null) {
+        if (this.datalist == null || this.datalist == datalist) {
             this.datalist = datalist;
         } else {
             this.datalist.clear();
