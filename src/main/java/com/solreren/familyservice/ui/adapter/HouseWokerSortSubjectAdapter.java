@@ -65,13 +65,15 @@ public class HouseWokerSortSubjectAdapter extends BaseRecyclerViewAdapter {
     }
 
     /**
-     * Replaces the contents but leaves selected as it was. After new data the index may point at a
-     * different subject or past the end.
+     * Replaces the contents and clears the choice, so selected goes back to -1 until a subject is
+     * chosen again.
      */
     public void setData(ArrayList<SubjectBean>  data){
         gradeInfo.clear();
+        selected = -1;
         if (data!=null)
             gradeInfo.addAll(data);
+        restSelect();
         notifyDataSetChanged();
     }
     public SubjectBean getSelectedItem(){
