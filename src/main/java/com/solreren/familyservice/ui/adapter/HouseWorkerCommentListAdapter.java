@@ -41,13 +41,13 @@ public class HouseWorkerCommentListAdapter extends BaseRecyclerViewAdapter {
     }
 
     /**
-     * The first list passed is kept by reference. Later calls clear it and copy the new entries
+     * The first list passed is kept by reference. Later calls with another list clear it and copy the new entries
      * in, so the caller's first list changes too.
      */
     public void setDatalist(List<OrdersBean_housework_complete> datas){
         if(datalist==null){
             datalist = datas;
-        }else{
+        }else if(datalist!=datas){
             datalist.clear();
             datalist.addAll(datas);
         }
