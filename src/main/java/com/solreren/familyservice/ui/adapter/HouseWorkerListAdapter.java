@@ -85,8 +85,10 @@ public class HouseWorkerListAdapter extends BaseRecyclerViewAdapter {
             dataList = list;
             notifyDataSetChanged();
         } else {
-            dataList.clear();
-            dataList.addAll(list);
+            if (dataList != list) {
+                dataList.clear();
+                dataList.addAll(list);
+            }
             notifyDataSetChanged();
         }
     }
