@@ -112,6 +112,8 @@ public class OrderListAdapter extends BaseRecyclerViewAdapter {
             // either way.
             if (data.get(position).getUrgentSum() > 0)
                 holderViews.textView_price_emergency.setText("加急费：" + String.valueOf(data.get(position).getUrgentSum()) + "元");
+            else
+                holderViews.textView_price_emergency.setText("");
             pricetotal += data.get(position).getUrgentSum();
         }
 
@@ -152,6 +154,8 @@ public class OrderListAdapter extends BaseRecyclerViewAdapter {
                 if (data.get(position).getType().equals("5")) {
                     if (data.get(position).getPriceMin() == 0) {
                         holderViews.tv_price.setText("面议");
+                    } else {
+                        holderViews.tv_price.setText(data.get(position).getPriceMin() + data.get(position).getPriceUnit() + "(起)");
                     }
                 } else
                     holderViews.tv_price.setText(data.get(position).getPriceMin() + data.get(position).getPriceUnit() + "(起)");
@@ -163,6 +167,8 @@ public class OrderListAdapter extends BaseRecyclerViewAdapter {
                     if (data.get(position).getType().equals("5")) {
                         if (data.get(position).getPriceMin() == 0) {
                             holderViews.tv_price.setText("面议");
+                        } else {
+                            holderViews.tv_price.setText(data.get(position).getPriceMin() + data.get(position).getPriceUnit() + "(起)");
                         }
                     } else
                         holderViews.tv_price.setText(data.get(position).getPriceMin() + data.get(position).getPriceUnit() + "(起)");
