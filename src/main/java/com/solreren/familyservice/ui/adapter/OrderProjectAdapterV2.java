@@ -38,12 +38,18 @@ public class OrderProjectAdapterV2 extends RecyclerView.Adapter<OrderProjectAdap
     
     public void addData(int position, CategoryBean data) {
         projects.add(position, data);
-        notifyItemInserted(position);
+        notifyItemInserted(position < 7 ? position : position + 1);
+        if (projects.size() == 7) {
+            notifyItemInserted(7);
+        }
     }
 
     public void removeData(int position) {
         projects.remove(position);
-        notifyItemRemoved(position);
+        if (projects.size() == 6) {
+            notifyItemRemoved(7);
+        }
+        notifyItemRemoved(position < 7 ? position : position + 1);
     }
     
     @Override
