@@ -137,6 +137,8 @@ public class OrderWithWorkerRecyclerAdapter extends RecyclerView.Adapter<OrderWi
 			}else{
 				holderView.tv_info.setText(orders.get(position).userSign);
 			}
+		}else{
+			holderView.tv_info.setText("");
 		}
     	
     	if (ConfigDao.getInstance().getIsServiceId()) {
