@@ -50,6 +50,8 @@ public class OrderWorkerTaskAdapter extends RecyclerView.Adapter {
 		
 		// Fills imageView with the first entry whose userType is 0 and imageView1 with the first
 		// whose userType is 1. Later entries of the same type are ignored.
+		Glide.clear(holderView.imageView);
+		Glide.clear(holderView.imageView1);
 		if(data.get(position).comInfo!=null && data.get(position).comInfo.size() > 0){
 			boolean imageSeted = false;
 			boolean imageSeted1 = false;
