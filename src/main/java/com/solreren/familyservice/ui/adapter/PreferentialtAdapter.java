@@ -50,7 +50,7 @@ public class PreferentialtAdapter extends RecyclerView.Adapter{
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ViewHolder viewHolder= (ViewHolder) holder;
         // Strips ".0" from the amount, so "50.0" shows as "50".
-        viewHolder.amount_.setText(((CouponsEntity.OutDTOBean.CouponsListBean) couponsList.getOutDTO().getCouponsList().get(position)).getAmount().replace(".0",""));
+        viewHolder.amount_.setText(((CouponsEntity.OutDTOBean.CouponsListBean) couponsList.getOutDTO().getCouponsList().get(position)).getAmount().replaceAll("\\.0$",""));
         viewHolder.coupon_name.setText("维修专用券");
 
         viewHolder.relativeLayout.setOnClickListener(new View.OnClickListener() {
