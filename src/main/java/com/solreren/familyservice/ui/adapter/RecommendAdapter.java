@@ -41,9 +41,9 @@ public class RecommendAdapter extends RecyclerView.Adapter {
         viewHolder.tv_orderNo.setText(list.get(position).getOrderNo());
         viewHolder.tv_pay.setText(list.get(position).getPriceReal()+"元");
         viewHolder.tv_serviceMoney.setText(list.get(position).getPlanSum()+"元");
-        // Shows 2% of planSum as a float-times-double product, e.g. planSum 150 shows "3.0元". A
+        // Shows 2% of planSum rounded to the cent, e.g. planSum 150 shows "3.0元" and 123.45 shows "2.47元". A
         // planSum that is not a number throws NumberFormatException.
-        viewHolder.tv_fandian.setText(Float.valueOf(list.get(position).getPlanSum().toString())*0.02+"元");
+        viewHolder.tv_fandian.setText(Math.round(Double.valueOf(list.get(position).getPlanSum().toString()) * 2) / 100.0 + "元");
 
 
     }
