@@ -170,13 +170,15 @@ public class WorkerOrderRecyclerAdapter extends RecyclerView.Adapter<WorkerOrder
             holderView.tv_other.setVisibility(View.GONE);
         }
 
-        // Only the first 30 characters are shown. An empty signature leaves tv_info as it was.
+        // Only the first 30 characters are shown. An empty signature clears tv_info.
         if (StringUtil.isNotEmpty(orders.get(position).userSign)) {
             if (orders.get(position).userSign.length() > 30) {
                 holderView.tv_info.setText(orders.get(position).userSign.substring(0, 30));
             } else {
                 holderView.tv_info.setText(orders.get(position).userSign);
             }
+        } else {
+            holderView.tv_info.setText("");
         }
 
         // Rows are recycled, so the toggle background is set again from the flag on every bind.
