@@ -96,7 +96,9 @@ public class ListSelect3x3DialogFragment extends AppCompatDialogFragment impleme
     public void onClick(View v) {
         if (v == bindingView.textViewOk) {
             // The value passed is the index into itemList.
-            simpleCallback.onCallback(adapter.getPos());//回调 选择的 pos
+            if (simpleCallback != null) {
+                simpleCallback.onCallback(adapter.getPos());//回调 选择的 pos
+            }
             dismiss();
         }
         if (v == bindingView.textViewCancel) {
