@@ -65,6 +65,9 @@ public class PayDialogFragment extends AppCompatDialogFragment implements View.O
         return payDialogFragment;
     }
 
+    public PayDialogFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public PayDialogFragment(SimpleCallback simpleCallback) {
         this.simpleCallback = simpleCallback;
@@ -119,13 +122,13 @@ public class PayDialogFragment extends AppCompatDialogFragment implements View.O
             case R.id.textView_cancel:
                 break;
             case R.id.relativeLayout_payType_2://阿里支付
-                simpleCallback.onCallback(TYPE_AliPay);
+                if (simpleCallback != null) simpleCallback.onCallback(TYPE_AliPay);
                 break;
             case R.id.relativeLayout_payType_3://微信支付
-                simpleCallback.onCallback(TYPE_WXPay);
+                if (simpleCallback != null) simpleCallback.onCallback(TYPE_WXPay);
                 break;
             case R.id.relativeLayout_payType_1://不使用支付
-                simpleCallback.onCallback(TYPE_Unuse);
+                if (simpleCallback != null) simpleCallback.onCallback(TYPE_Unuse);
                 break;
             default:
                 break;
