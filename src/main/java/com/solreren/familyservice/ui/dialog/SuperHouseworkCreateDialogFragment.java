@@ -172,15 +172,15 @@ public class SuperHouseworkCreateDialogFragment extends AppCompatDialogFragment 
          * pick indexes 0 to 2.
          */
         public void onclick_0(View view) {
-            ClearningCategoryId=CleaningmenuIdList.get(0);
+            if (CleaningmenuIdList.size() > 0) ClearningCategoryId=CleaningmenuIdList.get(0);
         }
 
         public void onclick_1(View view) {
-            ClearningCategoryId=CleaningmenuIdList.get(1);
+            if (CleaningmenuIdList.size() > 1) ClearningCategoryId=CleaningmenuIdList.get(1);
         }
 
         public void onclick_2(View view) {
-            ClearningCategoryId=CleaningmenuIdList.get(2);
+            if (CleaningmenuIdList.size() > 2) ClearningCategoryId=CleaningmenuIdList.get(2);
         }
 
         /**
@@ -292,16 +292,16 @@ public class SuperHouseworkCreateDialogFragment extends AppCompatDialogFragment 
                             clean_three.set(CleaningmenuList.get(2)+"  "+cleanPrice.get(2));
 
                         }else {
-                            Toast.makeText(getContext(),response.body().getErrorMsg(),Toast.LENGTH_SHORT).show();
+                            if (getContext() != null) Toast.makeText(getContext(),response.body().getErrorMsg(),Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        Toast.makeText(getContext(),R.string.neterror,Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) Toast.makeText(getContext(),R.string.neterror,Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<SuperCleaningEntity> call, Throwable t) {
-                    Toast.makeText(getContext(),R.string.neterror,Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) Toast.makeText(getContext(),R.string.neterror,Toast.LENGTH_SHORT).show();
                 }
             });
         }
