@@ -119,7 +119,9 @@ public class ComporderFragment extends BaseFragment implements AdapterView.OnIte
                                 userOrderEntities.addAll(userOrderListEntity.getOutDTO().getOrderList());
                                 orderListAdapter.notifyDataSetChanged();
                             } else {
-                                ((BaseActivity) getActivity()).showShortToast(userOrderListEntity.getErrorMsg());
+                                if (isVisible()) {
+                                    ((BaseActivity) getActivity()).showShortToast(userOrderListEntity.getErrorMsg());
+                                }
                             }
                         }
                         swipeRefreshLayout.setRefreshing(false);
