@@ -19,5 +19,8 @@ public class WorkerOrderListFragment extends BaseMainFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (workerOrderListFragment == this) {
+            workerOrderListFragment = null;
+        }
     }
 }
