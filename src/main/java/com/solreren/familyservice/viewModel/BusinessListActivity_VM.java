@@ -152,6 +152,9 @@ public class BusinessListActivity_VM extends BaseViewModel implements AdapterVie
                         public void onClick(DialogInterface dialog, int which) {
                             // seleted stays -1 when the user confirms without tapping; the dialog
                             // shows item 0 checked, so item 0 is used.
+                            if (response.body().getOutDTO().getProCategoryInfo().isEmpty()){
+                                return;
+                            }
                             if (seleted==-1){
                                 typeInfoId.set(response.body().getOutDTO().getProCategoryInfo().get(0).getProCategoryId());
                             }else {
@@ -298,6 +301,7 @@ public class BusinessListActivity_VM extends BaseViewModel implements AdapterVie
     ConvenientBanner convenientBanner;
     ArrayList<String> networkImages = new ArrayList<>();
     boolean isLoopAdded = false;
+    ArrayList<SellerInfoBean> bannerSellers = new ArrayList<>();
 
     //商家列表广告位展示
     public void setLoop(){
@@ -313,10 +317,15 @@ public class BusinessListActivity_VM extends BaseViewModel implements AdapterVie
                 if (response.isSuccessful()){
                     if (response.body().success){
                         networkImages.clear();
+                        bannerSellers.clear();
                         for (int i = 0; i<response.body().getOutDTO().getSellerInfo().size();i++){
-                            // Only each seller's first picture is shown, so every seller in this
-                            // response needs at least one picture.
+                            // Only each seller's first picture is shown; sellers without a
+                            // picture are left out of the banner.
+                            if (response.body().getOutDTO().getSellerInfo().get(i).getPicUrls().isEmpty()){
+                                continue;
+                            }
                             networkImages.add(response.body().getOutDTO().getSellerInfo().get(i).getPicUrls().get(0).getFileUrl());
+                            bannerSellers.add(response.body().getOutDTO().getSellerInfo().get(i));
                         }
                         // The banner is added as a list header only once; later loads refill
                         // networkImages in place and only notify it. If the first load has no
@@ -340,8 +349,8 @@ public class BusinessListActivity_VM extends BaseViewModel implements AdapterVie
                                     public void onItemClick(int position) {
                                         Intent intent = new Intent(getmActivity(), BusinessInfoActivity.class);
                                         // A banner click opens the seller at the same position in
-                                        // the response this banner was built from.
-                                        intent.putExtra("data", (Serializable) response.body().getOutDTO().getSellerInfo().get(position));
+                                        // the banner's latest load.
+                                        intent.putExtra("data", (Serializable) bannerSellers.get(position));
                                         getmActivity().startActivity(intent);
                                     }
                                 });
@@ -385,7 +394,7 @@ public class BusinessListActivity_VM extends BaseViewModel implements AdapterVie
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Row 0 is the "全部" entry, whose only subitem is "全部"; picking it clears the category
         // filter and reloads at once instead of opening the second drawer.
-        if (arrayList.get(i).get(0).equals("全部")){
+        if (!arrayList.get(i).isEmpty() && arrayList.get(i).get(0).equals("全部")){
             title.set(menuList.get(i));
             typeId.set("");
             seachId ="";
