@@ -3,7 +3,6 @@ package com.solreren.familyservice.viewModel;
 import android.content.Intent;
 import android.databinding.BindingAdapter;
 import android.databinding.ObservableField;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -209,11 +208,25 @@ public class BusinessSettingRegActivity_vm extends BaseViewModel {
             getmActivity().showShortToast("请输入商家简介");
         } else if ("1".equals(isFavorableFlag.get()) && StringUtil.isEmpty(bindingView.youhuixiangqing.getText().toString())) {
             getmActivity().showShortToast("请填写优惠信息");
+        } else if (aliUploadKey == null) {
+            getmActivity().showShortToast(R.string.neterror);
         } else {
             uploadPic();
             //将地址解析成经纬度
-            GeoCoder mSearch = GeoCoder.newInstance();
-            mSearch.setOnGetGeoCodeResultListener(listener);
+            final GeoCoder mSearch = GeoCoder.newInstance();
+            mSearch.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
+                @Override
+                public void onGetGeoCodeResult(GeoCodeResult result) {
+                    listener.onGetGeoCodeResult(result);
+                    mSearch.destroy();
+                }
+
+                @Override
+                public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                    listener.onGetReverseGeoCodeResult(result);
+                    mSearch.destroy();
+                }
+            });
             // City is fixed for the geocode, and the address is the plain concatenation of the
             // chosen parts. A part that was never set is added as the text "null".
             mSearch.geocode(new GeoCodeOption().city(
@@ -231,11 +244,11 @@ public class BusinessSettingRegActivity_vm extends BaseViewModel {
         if (StringUtil.isNotEmpty(imageLoc1.get())) {
             if (!imageLoc1.get().equals(oldImg1.get())) {
                 try {
-                    // Object key is "user-headpic/" + user id + this thread's CPU time in ms +
+                    // Object key is "user-headpic/" + user id + the current time in ms +
                     // slot digit + ".png". For example, user "42" at 1500 ms gives
                     // "user-headpic/4215001.png". The trailing digit keeps the four keys of one
                     // call apart.
-                    objectKey1 = ("user-headpic/" + mConfigDao.getUserId() + SystemClock.currentThreadTimeMillis() + "1.png");
+                    objectKey1 = ("user-headpic/" + mConfigDao.getUserId() + System.currentTimeMillis() + "1.png");
                     AliUpload upload = new AliUpload(mContext, aliUploadKey.getOutDTO().getBucket(), objectKey1, imageLoc1.get(),
                             aliUploadKey.getOutDTO().getAccessKeySecret(), aliUploadKey.getOutDTO().getAccessKey(),
                             aliUploadKey.getOutDTO().getBucketUrl());
@@ -249,7 +262,7 @@ public class BusinessSettingRegActivity_vm extends BaseViewModel {
         if (StringUtil.isNotEmpty(imageLoc2.get())) {
             if (!imageLoc2.get().equals(oldImg2.get())) {
                 try {
-                    objectKey2 = "user-headpic/" + mConfigDao.getUserId() + SystemClock.currentThreadTimeMillis() + "2.png";
+                    objectKey2 = "user-headpic/" + mConfigDao.getUserId() + System.currentTimeMillis() + "2.png";
                     AliUpload upload = new AliUpload(mContext, aliUploadKey.getOutDTO().getBucket(), objectKey2, imageLoc2.get(),
                             aliUploadKey.getOutDTO().getAccessKeySecret(), aliUploadKey.getOutDTO().getAccessKey(),
                             aliUploadKey.getOutDTO().getBucketUrl());
@@ -262,7 +275,7 @@ public class BusinessSettingRegActivity_vm extends BaseViewModel {
         if (StringUtil.isNotEmpty(imageLoc3.get())) {
             if (!imageLoc3.get().equals(oldImg3.get())) {
                 try {
-                    objectKey3 = "user-headpic/" + mConfigDao.getUserId() + SystemClock.currentThreadTimeMillis() + "3.png";
+                    objectKey3 = "user-headpic/" + mConfigDao.getUserId() + System.currentTimeMillis() + "3.png";
                     AliUpload upload = new AliUpload(mContext, aliUploadKey.getOutDTO().getBucket(), objectKey3, imageLoc3.get(),
                             aliUploadKey.getOutDTO().getAccessKeySecret(), aliUploadKey.getOutDTO().getAccessKey(),
                             aliUploadKey.getOutDTO().getBucketUrl());
@@ -275,7 +288,7 @@ public class BusinessSettingRegActivity_vm extends BaseViewModel {
         if (StringUtil.isNotEmpty(imageLoc4.get())) {
             if (!imageLoc4.get().equals(oldImg4.get())) {
                 try {
-                    objectKey4 = "user-headpic/" + mConfigDao.getUserId() + SystemClock.currentThreadTimeMillis() + "4.png";
+                    objectKey4 = "user-headpic/" + mConfigDao.getUserId() + System.currentTimeMillis() + "4.png";
                     AliUpload upload = new AliUpload(mContext, aliUploadKey.getOutDTO().getBucket(), objectKey4, imageLoc4.get(),
                             aliUploadKey.getOutDTO().getAccessKeySecret(), aliUploadKey.getOutDTO().getAccessKey(),
                             aliUploadKey.getOutDTO().getBucketUrl());
