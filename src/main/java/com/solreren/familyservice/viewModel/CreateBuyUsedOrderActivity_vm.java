@@ -104,9 +104,10 @@ public class CreateBuyUsedOrderActivity_vm extends BaseViewModel {
         serviveRequest.request.userID = userID;
 
         //设置上次服务人员
-        if (mConfigDao.getUserId().equals("9999999999"))
+        if (mConfigDao.getUserId().equals("9999999999")) {
             configReady.set(configReady.get() + 1);
-        else {
+            mActivity.hideLoadingDialog();
+        } else {
             // Only user ids other than 9999999999 fetch the last contact. That id bumps
             // configReady directly, so the counter still records this step as done.
             final RequestEntity lastOrderRequest = new com.solreren.familyservice.core.retrofit.RequestEntity();
@@ -139,6 +140,7 @@ public class CreateBuyUsedOrderActivity_vm extends BaseViewModel {
 
                 @Override
                 public void onFailure(Call<LastOrderUserInfoEntity> call, Throwable t) {
+                    mActivity.hideLoadingDialog();
                     getmActivity().showShortToast(R.string.neterror);
                 }
             });
@@ -566,6 +568,7 @@ public class CreateBuyUsedOrderActivity_vm extends BaseViewModel {
 
             @Override
             public void onFailure(Call<SetServiceOrderEntity> call, Throwable t) {
+                getmActivity().hideLoadingDialog();
                 getmActivity().showShortToast(R.string.neterror);
                 createOrderFlag.set(false);
             }
