@@ -3,7 +3,6 @@ package com.solreren.familyservice.viewModel;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.ObservableField;
-import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -95,7 +94,7 @@ public class CreateDecorationOrderActivity_vm extends BaseViewModel{
      * Starts the startup requests in parallel. Each success adds one to configReady, and only the
      * call that brings it to exactly configReadyCompelete (5) hides the loading dialog and shows
      * the scroll view. A rejected or unsuccessful response hides the dialog and leaves the counter
-     * short, so the form stays hidden. onFailure only shows a toast.
+     * short, so the form stays hidden. onFailure hides the dialog and shows a toast.
      */
     public void installConfigData() {
         mActivity.showLoadingDialog("加载中");
@@ -135,6 +134,7 @@ public class CreateDecorationOrderActivity_vm extends BaseViewModel{
 
             @Override
             public void onFailure(Call<ServiceTimeEntityV2> call, Throwable t) {
+                mActivity.hideLoadingDialog();
                 getmActivity().showShortToast(R.string.neterror);
             }
         });
@@ -171,6 +171,7 @@ public class CreateDecorationOrderActivity_vm extends BaseViewModel{
 
             @Override
             public void onFailure(Call<AliUploadKeyEntity> call, Throwable t) {
+                mActivity.hideLoadingDialog();
                 getmActivity().showShortToast(R.string.neterror);
             }
         });
@@ -238,6 +239,7 @@ public class CreateDecorationOrderActivity_vm extends BaseViewModel{
 
             @Override
             public void onFailure(Call<DecorationADImageListEntity> call, Throwable t) {
+                mActivity.hideLoadingDialog();
                 getmActivity().showShortToast(R.string.neterror);
             }
         });
@@ -282,6 +284,7 @@ public class CreateDecorationOrderActivity_vm extends BaseViewModel{
 
             @Override
             public void onFailure(Call<FitmentCategoryEntity> call, Throwable t) {
+                mActivity.hideLoadingDialog();
                 getmActivity().showShortToast(R.string.neterror);
             }
         });
@@ -327,6 +330,7 @@ public class CreateDecorationOrderActivity_vm extends BaseViewModel{
 
                 @Override
                 public void onFailure(Call<LastOrderUserInfoEntity> call, Throwable t) {
+                    getmActivity().hideLoadingDialog();
                     getmActivity().showShortToast(R.string.neterror);
                 }
             });
@@ -575,6 +579,8 @@ public class CreateDecorationOrderActivity_vm extends BaseViewModel{
                                 intent.putExtra("orderNo",response.body().outDTO.orderNo);
                                 getmActivity().startActivity(intent);
                                 getmActivity().finish();
+                            }else{
+                                getmActivity().showShortToast(response.body().getErrorMsg());
                             }
                         } else {
                             getmActivity().showShortToast(R.string.neterror);
@@ -683,11 +689,11 @@ public class CreateDecorationOrderActivity_vm extends BaseViewModel{
     private void uploadPic() {
         if (StringUtil.isNotEmpty(imageLoc1.get())) {
             try {
-                // The key is "user-orderpic/" + user id + the calling thread's CPU time in
-                // milliseconds (not wall-clock time) + slot digit + ".png". Example: user "42" at
+                // The key is "user-orderpic/" + user id + the wall-clock time in
+                // milliseconds + slot digit + ".png". Example: user "42" at
                 // 1234 ms in slot 1 gives "user-orderpic/4212341.png". The slot digit keeps the
                 // four keys apart when the time value is the same.
-                objectKey1 = "user-orderpic/" + mConfigDao.getUserId() + SystemClock.currentThreadTimeMillis() + "1.png";
+                objectKey1 = "user-orderpic/" + mConfigDao.getUserId() + System.currentTimeMillis() + "1.png";
                 // objectKey1 is assigned before the upload object is built, so it stays set even
                 // if construction throws.
                 AliUpload upload = new AliUpload(mContext, aliUploadKey.getOutDTO().getBucket(),
@@ -703,7 +709,7 @@ public class CreateDecorationOrderActivity_vm extends BaseViewModel{
         }
         if (StringUtil.isNotEmpty(imageLoc2.get())) {
             try {
-                objectKey2 = "user-orderpic/" + mConfigDao.getUserId() + SystemClock.currentThreadTimeMillis() + "2.png";
+                objectKey2 = "user-orderpic/" + mConfigDao.getUserId() + System.currentTimeMillis() + "2.png";
                 AliUpload upload = new AliUpload(mContext, aliUploadKey.getOutDTO().getBucket(),
                         objectKey2,
                         imageLoc2.get(),
@@ -717,7 +723,7 @@ public class CreateDecorationOrderActivity_vm extends BaseViewModel{
         }
         if (StringUtil.isNotEmpty(imageLoc3.get())) {
             try {
-                objectKey3 = "user-orderpic/" + mConfigDao.getUserId() + SystemClock.currentThreadTimeMillis() + "3.png";
+                objectKey3 = "user-orderpic/" + mConfigDao.getUserId() + System.currentTimeMillis() + "3.png";
                 AliUpload upload = new AliUpload(mContext, aliUploadKey.getOutDTO().getBucket(),
                         objectKey3,
                         imageLoc3.get(),
@@ -731,7 +737,7 @@ public class CreateDecorationOrderActivity_vm extends BaseViewModel{
         }
         if (StringUtil.isNotEmpty(imageLoc4.get())) {
             try {
-                objectKey4 = "user-orderpic/" + mConfigDao.getUserId() + SystemClock.currentThreadTimeMillis() + "4.png";
+                objectKey4 = "user-orderpic/" + mConfigDao.getUserId() + System.currentTimeMillis() + "4.png";
                 AliUpload upload = new AliUpload(mContext, aliUploadKey.getOutDTO().getBucket(),
                         objectKey4,
                         imageLoc4.get(),
