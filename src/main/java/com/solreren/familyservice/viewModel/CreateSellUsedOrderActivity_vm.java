@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.databinding.BindingAdapter;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
-import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -144,6 +143,7 @@ public class CreateSellUsedOrderActivity_vm extends BaseViewModel {
 
             @Override
             public void onFailure(Call<AliUploadKeyEntity> call, Throwable t) {
+                mActivity.hideLoadingDialog();
                 getmActivity().showShortToast(R.string.neterror);
             }
         });
@@ -187,6 +187,7 @@ public class CreateSellUsedOrderActivity_vm extends BaseViewModel {
 
                 @Override
                 public void onFailure(Call<LastOrderUserInfoEntity> call, Throwable t) {
+                    mActivity.hideLoadingDialog();
                     getmActivity().showShortToast(R.string.neterror);
                 }
             });
@@ -317,7 +318,11 @@ public class CreateSellUsedOrderActivity_vm extends BaseViewModel {
                     // The order matters: uploadPic assigns the object keys that setServiceOrder
                     // turns into picture URLs.
                     uploadPic();
-                    setServiceOrder();
+                    if (createOrderFlag.get()) {
+                        setServiceOrder();
+                    } else {
+                        getmActivity().showShortToast("图片上传失败,请重试");
+                    }
                 }
             });
 
@@ -391,59 +396,63 @@ public class CreateSellUsedOrderActivity_vm extends BaseViewModel {
     }
 
     public void uploadPic() {
-        // Set when submission starts. It is reset to false only on failed order responses; on
-        // success the activity finishes with it still true.
+        // Set when submission starts. It is reset to false when an upload cannot be started and on
+        // failed order responses; on success the activity finishes with it still true.
         createOrderFlag.set(true);
         if (StringUtil.isNotEmpty(imageLoc1.get())) {
             try {
-                // Key format is "user-orderpic/" + userId + thread CPU milliseconds + slot digit +
+                // Key format is "user-orderpic/" + userId + "_" + wall-clock milliseconds + slot digit +
                 // ".png". For example, userId "123", 4567 ms and slot 1 give
-                // "user-orderpic/12345671.png".
-                objectKey1 = "user-orderpic/" + mConfigDao.getUserId() +
-                        SystemClock.currentThreadTimeMillis() + "1" + ".png";
+                // "user-orderpic/123_45671.png".
+                objectKey1 = "user-orderpic/" + mConfigDao.getUserId() + "_" +
+                        System.currentTimeMillis() + "1" + ".png";
 
-                // The key is assigned before this constructor runs, so if it throws, the key still
-                // ends up in the order's picture URLs.
+                // The key is assigned before this constructor runs; if it throws, createOrderFlag is
+                // reset so the order is not submitted.
                 AliUpload upload = new AliUpload(mContext, aliUploadKey.getOutDTO().getBucket(), objectKey1,
                         imageLoc1.get(), aliUploadKey.getOutDTO().getAccessKeySecret(), aliUploadKey.getOutDTO().getAccessKey(), aliUploadKey.getOutDTO().getBucketUrl());
                 upload.asyncPutObjectWithServerCallback();
             } catch (Exception e) {
+                createOrderFlag.set(false);
                 e.printStackTrace();
             }
         }
         if (StringUtil.isNotEmpty(imageLoc2.get())) {
             try {
-                objectKey2 = "user-orderpic/" + mConfigDao.getUserId() +
-                        SystemClock.currentThreadTimeMillis() + "2" + ".png";
+                objectKey2 = "user-orderpic/" + mConfigDao.getUserId() + "_" +
+                        System.currentTimeMillis() + "2" + ".png";
 
                 AliUpload upload = new AliUpload(mContext, aliUploadKey.getOutDTO().getBucket(), objectKey2,
                         imageLoc2.get(), aliUploadKey.getOutDTO().getAccessKeySecret(), aliUploadKey.getOutDTO().getAccessKey(), aliUploadKey.getOutDTO().getBucketUrl());
                 upload.asyncPutObjectWithServerCallback();
             } catch (Exception e) {
+                createOrderFlag.set(false);
                 e.printStackTrace();
             }
         }
         if (StringUtil.isNotEmpty(imageLoc3.get())) {
             try {
-                objectKey3 = "user-orderpic/" + mConfigDao.getUserId() +
-                        SystemClock.currentThreadTimeMillis() + "3" + ".png";
+                objectKey3 = "user-orderpic/" + mConfigDao.getUserId() + "_" +
+                        System.currentTimeMillis() + "3" + ".png";
 
                 AliUpload upload = new AliUpload(mContext, aliUploadKey.getOutDTO().getBucket(), objectKey3,
                         imageLoc3.get(), aliUploadKey.getOutDTO().getAccessKeySecret(), aliUploadKey.getOutDTO().getAccessKey(), aliUploadKey.getOutDTO().getBucketUrl());
                 upload.asyncPutObjectWithServerCallback();
             } catch (Exception e) {
+                createOrderFlag.set(false);
                 e.printStackTrace();
             }
         }
         if (StringUtil.isNotEmpty(imageLoc4.get())) {
             try {
-                objectKey4 = "user-orderpic/" + mConfigDao.getUserId() +
-                        SystemClock.currentThreadTimeMillis() + "4" + ".png";
+                objectKey4 = "user-orderpic/" + mConfigDao.getUserId() + "_" +
+                        System.currentTimeMillis() + "4" + ".png";
 
                 AliUpload upload = new AliUpload(mContext, aliUploadKey.getOutDTO().getBucket(), objectKey4,
                         imageLoc4.get(), aliUploadKey.getOutDTO().getAccessKeySecret(), aliUploadKey.getOutDTO().getAccessKey(), aliUploadKey.getOutDTO().getBucketUrl());
                 upload.asyncPutObjectWithServerCallback();
             } catch (Exception e) {
+                createOrderFlag.set(false);
                 e.printStackTrace();
             }
         }
@@ -568,6 +577,7 @@ public class CreateSellUsedOrderActivity_vm extends BaseViewModel {
 
             @Override
             public void onFailure(Call<SetServiceOrderEntity> call, Throwable t) {
+                getmActivity().hideLoadingDialog();
                 getmActivity().showShortToast(R.string.neterror);
                 createOrderFlag.set(false);
             }
