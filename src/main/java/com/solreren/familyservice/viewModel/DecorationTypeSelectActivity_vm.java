@@ -175,6 +175,7 @@ public class DecorationTypeSelectActivity_vm extends BaseViewModel {
 
               @Override
               public void onFailure(Call<DecorationADImageInfoEntity> call, Throwable t) {
+                  mActivity.hideLoadingDialog();
                   getmActivity().showShortToast(R.string.neterror);
               }
           });
