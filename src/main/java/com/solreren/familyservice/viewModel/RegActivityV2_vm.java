@@ -117,6 +117,7 @@ public class RegActivityV2_vm extends BaseViewModel {
                         if (!response.body().getOutDTO().isIsRegist()) {
                             checkValidCode(mobile, validCode, referCode);
                         } else {
+                            mActivity.showShortToast("该手机号已注册");
                             canRegResult = false;
                         }
                     } else {
@@ -285,11 +286,23 @@ public class RegActivityV2_vm extends BaseViewModel {
                             } else {
                                 loginHuanxinServer(mConfigDao.getString("userUcId"), mConfigDao.getString("userUcpwd"));
                             }
+                        } else {
+                            onUcInfoFailed();
                         }
+                    } else {
+                        onUcInfoFailed();
                     }
+                } else {
+                    onUcInfoFailed();
                 }
             }
         });
+    }
+
+    private void onUcInfoFailed() {
+        mActivity.showShortToast(R.string.neterror);
+        mActivity.hideLoadingDialog();
+        mActivity.finish();
     }
 
     /*环信方法二*/
@@ -308,6 +321,8 @@ public class RegActivityV2_vm extends BaseViewModel {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    getmActivity().hideLoadingDialog();
+                    sendTextMessage("我已注册示例家政服务!!");
                     return;
                 }
                 getmActivity().hideLoadingDialog();
