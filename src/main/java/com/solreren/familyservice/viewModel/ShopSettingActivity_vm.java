@@ -274,8 +274,12 @@ public class ShopSettingActivity_vm extends BaseViewModel {
 
     public void uploadPic(String file) {
         if (StringUtil.isNotEmpty(file)) {
+            if (aliUploadKey == null) {
+                getmActivity().showShortToast(R.string.neterror);
+                return;
+            }
             try {
-                objectKey1 = "user-headpic/" + mConfigDao.getUserId() + SystemClock.currentThreadTimeMillis() + "1.png";
+                objectKey1 = "user-headpic/" + mConfigDao.getUserId() + System.currentTimeMillis() + "1.png";
 
                 AliUpload upload = new AliUpload(mContext, aliUploadKey.getOutDTO().getBucket(), objectKey1,
                         file,
@@ -407,6 +411,7 @@ public class ShopSettingActivity_vm extends BaseViewModel {
                                                 type.set(null);
                                                 type2.set(null);
                                                 productId.set(null);
+                                                binding.spinner.setSelection(0);
                                                 unitId.set(unitIdArray[0]);
                                                 productPrice.set(null);
                                                 productFavPrice.set(null);

@@ -243,7 +243,8 @@ public class ShopSettingActivity extends BaseActivity{
         //上传图片
         vm.uploadPic(vm.albumpath.toString());
 
-        vm.baseUrl = "http://"+vm.aliUploadKey.getOutDTO().getBucket()+"."+vm.aliUploadKey.getOutDTO().getBucketUrl()+"/"+vm.objectKey1;
+        if (vm.aliUploadKey != null)
+            vm.baseUrl = "http://"+vm.aliUploadKey.getOutDTO().getBucket()+"."+vm.aliUploadKey.getOutDTO().getBucketUrl()+"/"+vm.objectKey1;
 
     }
 
