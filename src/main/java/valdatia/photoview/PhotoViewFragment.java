@@ -94,19 +94,27 @@ public class PhotoViewFragment extends Fragment {
 
         // The drag follows the average of the pointers, so lifting one finger does not jump.
         private float averageX(MotionEvent ev) {
+            boolean pointerUp = ev.getActionMasked() == MotionEvent.ACTION_POINTER_UP;
+            int skip = pointerUp ? ev.getActionIndex() : -1;
             float sum = 0;
             for (int i = 0; i < ev.getPointerCount(); i++) {
-                sum += ev.getX(i);
+                if (i != skip) {
+                    sum += ev.getX(i);
+                }
             }
-            return sum / ev.getPointerCount();
+            return sum / (pointerUp ? ev.getPointerCount() - 1 : ev.getPointerCount());
         }
 
         private float averageY(MotionEvent ev) {
+            boolean pointerUp = ev.getActionMasked() == MotionEvent.ACTION_POINTER_UP;
+            int skip = pointerUp ? ev.getActionIndex() : -1;
             float sum = 0;
             for (int i = 0; i < ev.getPointerCount(); i++) {
-                sum += ev.getY(i);
+                if (i != skip) {
+                    sum += ev.getY(i);
+                }
             }
-            return sum / ev.getPointerCount();
+            return sum / (pointerUp ? ev.getPointerCount() - 1 : ev.getPointerCount());
         }
 
         @Override
