@@ -25,11 +25,11 @@ public class ToolBarWithCenterTitle extends RelativeLayout{
     /**
      * Constructor
      */
-    public ToolBarWithCenterTitle(Context context) { super(context); }
+    public ToolBarWithCenterTitle(Context context) { this(context, null); }
 
     /**
-     * Only this constructor inflates the layout and looks up the views; with the other two,
-     * toolbar and centerTitleText stay null.
+     * This constructor inflates the layout, looks up the views and applies the XML attributes;
+     * the three-argument one only inflates the layout and looks up the views.
      */
     public ToolBarWithCenterTitle(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -65,13 +65,19 @@ public class ToolBarWithCenterTitle extends RelativeLayout{
         // shows.
         toolbar.setTitle("");
         // 이미지 지정
-        toolbar.setNavigationIcon(ta.getResourceId(R.styleable.toolBarWithCenterTitle_navIcon,0));
+        int navIconId = ta.getResourceId(R.styleable.toolBarWithCenterTitle_navIcon,0);
+        if (navIconId != 0)
+            toolbar.setNavigationIcon(navIconId);
 
     }
 
 
     public ToolBarWithCenterTitle(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        View myView = View.inflate(context, R.layout.layout, this);//1 level parent
+        centerTitleText = (TextView) myView.findViewById(R.id.centerTitle);
+        toolbar = (Toolbar) myView.findViewById(R.id.bar);
+        toolbar.setTitle("");
     }
     /**
      * Set Center Title
