@@ -468,7 +468,7 @@ public class PayActivity extends BaseActivity {
                                 if (userOrderEntity.getType().equals("4")) {
                                     commitRateHousework();
                                 } else {
-                                    evaluateOrder((int) ratingBar.getRating());
+                                    evaluateOrder((int) (ratingBar.getRating() * 2));
                                 }
                             } else {
                                 showShortToast(entity.getErrorMsg());
@@ -489,7 +489,7 @@ public class PayActivity extends BaseActivity {
         String userID = mConfigDao.getUserId();
         String token = mConfigDao.getToken();
         String validID = RSAUtils.getValidID(userID, token);
-        orderController.evaluateOrder("http://www.service-api.example/eservice/callservice.do", userID, userOrderEntity.getOrderNo(), userOrderEntity.getWorkerInfo().get(0).getWorkerId(), validID, rate * 2, "", getString(R.string.FsEvaluateOrder), new SimpleCallback() {
+        orderController.evaluateOrder("http://www.service-api.example/eservice/callservice.do", userID, userOrderEntity.getOrderNo(), userOrderEntity.getWorkerInfo().get(0).getWorkerId(), validID, rate, "", getString(R.string.FsEvaluateOrder), new SimpleCallback() {
             @Override
             public void onCallback(Object data) {
                 if (data == null) {

@@ -909,7 +909,7 @@ public class PayScanWorker_ModifyOrderActivity extends BaseActivity {
                             if (userOrderEntity.success) {
                                 payFinish(sellerOrderNo);
                                 if (!PayScanWorker_ModifyOrderActivity.this.userOrderEntity.getType().equals("4")) {
-                                    evaluateOrder((int) ratingBar.getRating());
+                                    evaluateOrder((int) (ratingBar.getRating() * 2));
                                 }
                             } else {
                                 showShortToast(userOrderEntity.getErrorMsg());
@@ -924,7 +924,7 @@ public class PayScanWorker_ModifyOrderActivity extends BaseActivity {
         String userID = mConfigDao.getUserId();
         String secretKey = mConfigDao.getToken();
         String validID = RSAUtils.getValidID(userID, secretKey);
-        orderController.evaluateOrder("http://api.service.example/eservice/callservice.do", userID, userOrderEntity.getOrderNo(), workerId, validID, evaluate * 2, "", getString(R.string.FsEvaluateOrder), new SimpleCallback() {
+        orderController.evaluateOrder("http://api.service.example/eservice/callservice.do", userID, userOrderEntity.getOrderNo(), workerId, validID, evaluate, "", getString(R.string.FsEvaluateOrder), new SimpleCallback() {
 
             @Override
             public void onCallback(Object data) {
