@@ -3,6 +3,8 @@ package com.solreren.familyservice.entity.bean;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.solreren.familyservice.BR;
+
 /**
  * Observable row for a worker-side order list. Unlike UserOrderListBean it does not implement
  * Serializable.
@@ -54,7 +56,7 @@ public class UserOrderListBean_houseworker extends BaseObservable{
 
     public void setWorkerName(String workName) {
         this.workerName = workName;
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.workerName);
     }
 
     @Bindable
