@@ -10,7 +10,6 @@ import android.databinding.ObservableField;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -508,6 +507,7 @@ public class CreateServiceOrderActivityV2_vm extends BaseViewModel{
 
             @Override
             public void onFailure(Call<ServiceTimeEntityV2> call, Throwable t) {
+                mActivity.hideLoadingDialog();
                 getmActivity().showShortToast(R.string.neterror);
             }
         });
@@ -539,6 +539,7 @@ public class CreateServiceOrderActivityV2_vm extends BaseViewModel{
 
             @Override
             public void onFailure(Call<AliUploadKeyEntity> call, Throwable t) {
+                mActivity.hideLoadingDialog();
                 getmActivity().showShortToast(R.string.neterror);
             }
         });
@@ -579,6 +580,7 @@ public class CreateServiceOrderActivityV2_vm extends BaseViewModel{
 
                 @Override
                 public void onFailure(Call<LastOrderUserInfoEntity> call, Throwable t) {
+                    mActivity.hideLoadingDialog();
                     getmActivity().showShortToast(R.string.neterror);
                 }
             });
@@ -907,9 +909,8 @@ public class CreateServiceOrderActivityV2_vm extends BaseViewModel{
 
     // 上传视频
     public void upRecord() {
-        // For example, user "100" and thread time 345 give "user-orderRecord/100345record.3gpp".
-        // SystemClock.currentThreadTimeMillis is the thread's CPU time, not wall-clock time.
-        String upRec = "user-orderRecord" + "/" + mConfigDao.getUserId() + SystemClock.currentThreadTimeMillis() + "" + "record.3gpp";
+        // For example, user "100" and time 345 give "user-orderRecord/100345record.3gpp".
+        String upRec = "user-orderRecord" + "/" + mConfigDao.getUserId() + System.currentTimeMillis() + "" + "record.3gpp";
         AliUpload upload = new AliUpload(mContext, aliUploadKey.getOutDTO().getBucket(), upRec, recordPath, aliUploadKey.getOutDTO().getAccessKeySecret(), aliUploadKey.getOutDTO().getAccessKey(), aliUploadKey.getOutDTO().getBucketUrl());
         upload.asyncPutObjectWithServerCallback();
         //构造上传视频的绝对路径
@@ -930,44 +931,48 @@ public class CreateServiceOrderActivityV2_vm extends BaseViewModel{
         // was.
         if (StringUtil.isNotEmpty(imageLoc1.get())) {
             try {
-                // For example, user "100" and thread time 345 give "user-orderpic/1003451.png".
+                // For example, user "100" and time 345 give "user-orderpic/1003451.png".
                 // There is no separator between the id and the time, and the trailing 1 to 4 keeps
                 // the four keys apart even when the time part repeats.
-                objectKey1 = "user-orderpic" + "/" + mConfigDao.getUserId() + SystemClock.currentThreadTimeMillis() + "" + "1.png";
+                objectKey1 = "user-orderpic" + "/" + mConfigDao.getUserId() + System.currentTimeMillis() + "" + "1.png";
                 AliUpload upload1 = new AliUpload(mContext, aliUploadKey.getOutDTO().getBucket(), objectKey1, imageLoc1.get(), aliUploadKey.getOutDTO().getAccessKeySecret(), aliUploadKey.getOutDTO().getAccessKey(), aliUploadKey.getOutDTO().getBucketUrl());
                 upload1.asyncPutObjectWithServerCallback();
             } catch (Exception e) {
                 e.printStackTrace();
+                objectKey1 = null;
             }
         }
 
         if (StringUtil.isNotEmpty(imageLoc2.get())) {
             try {
-                objectKey2 = "user-orderpic" + "/" + mConfigDao.getUserId() + SystemClock.currentThreadTimeMillis() + "" + "2.png";
+                objectKey2 = "user-orderpic" + "/" + mConfigDao.getUserId() + System.currentTimeMillis() + "" + "2.png";
                 AliUpload upload2 = new AliUpload(mContext, aliUploadKey.getOutDTO().getBucket(), objectKey2, imageLoc2.get(), aliUploadKey.getOutDTO().getAccessKeySecret(), aliUploadKey.getOutDTO().getAccessKey(), aliUploadKey.getOutDTO().getBucketUrl());
                 upload2.asyncPutObjectWithServerCallback();
             } catch (Exception e) {
                 e.printStackTrace();
+                objectKey2 = null;
             }
         }
 
         if (StringUtil.isNotEmpty(imageLoc3.get())) {
             try {
-                objectKey3 = "user-orderpic" + "/" + mConfigDao.getUserId() + SystemClock.currentThreadTimeMillis() + "" + "3.png";
+                objectKey3 = "user-orderpic" + "/" + mConfigDao.getUserId() + System.currentTimeMillis() + "" + "3.png";
                 AliUpload upload2 = new AliUpload(mContext, aliUploadKey.getOutDTO().getBucket(), objectKey3, imageLoc3.get(), aliUploadKey.getOutDTO().getAccessKeySecret(), aliUploadKey.getOutDTO().getAccessKey(), aliUploadKey.getOutDTO().getBucketUrl());
                 upload2.asyncPutObjectWithServerCallback();
             } catch (Exception e) {
                 e.printStackTrace();
+                objectKey3 = null;
             }
         }
 
         if (StringUtil.isNotEmpty(imageLoc4.get())) {
             try {
-                objectKey4 = "user-orderpic" + "/" + mConfigDao.getUserId() + SystemClock.currentThreadTimeMillis() + "" + "4.png";
+                objectKey4 = "user-orderpic" + "/" + mConfigDao.getUserId() + System.currentTimeMillis() + "" + "4.png";
                 AliUpload upload2 = new AliUpload(mContext, aliUploadKey.getOutDTO().getBucket(), objectKey4, imageLoc4.get(), aliUploadKey.getOutDTO().getAccessKeySecret(), aliUploadKey.getOutDTO().getAccessKey(), aliUploadKey.getOutDTO().getBucketUrl());
                 upload2.asyncPutObjectWithServerCallback();
             } catch (Exception e) {
                 e.printStackTrace();
+                objectKey4 = null;
             }
         }
     }
@@ -1283,6 +1288,7 @@ public class CreateServiceOrderActivityV2_vm extends BaseViewModel{
 
             @Override
             public void onFailure(Call<SetServiceOrderEntity> call, Throwable t) {
+                getmActivity().hideLoadingDialog();
                 getmActivity().showShortToast(R.string.neterror);
                 createOrderFlag.set(false);
             }
