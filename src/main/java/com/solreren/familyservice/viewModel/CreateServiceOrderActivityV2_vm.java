@@ -700,8 +700,20 @@ public class CreateServiceOrderActivityV2_vm extends BaseViewModel{
                             getmActivity().showShortToast("暂无空闲工人，请点击提交订单由客服分配");
                         } else {
                             String address = bindingView.textViewAddress.getText().toString();
-                            GeoCoder mSearch = GeoCoder.newInstance();
-                            mSearch.setOnGetGeoCodeResultListener(listener);
+                            final GeoCoder mSearch = GeoCoder.newInstance();
+                            mSearch.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
+                                @Override
+                                public void onGetGeoCodeResult(GeoCodeResult result) {
+                                    listener.onGetGeoCodeResult(result);
+                                    mSearch.destroy();
+                                }
+
+                                @Override
+                                public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                                    listener.onGetReverseGeoCodeResult(result);
+                                    mSearch.destroy();
+                                }
+                            });
                             // The typed address is geocoded within the fixed city given here, and
                             // the answer arrives in listener.onGetGeoCodeResult.
                             mSearch.geocode(new GeoCodeOption().city("大连").address(address));
@@ -1077,8 +1089,20 @@ public class CreateServiceOrderActivityV2_vm extends BaseViewModel{
                                                 getmActivity().showShortToast("暂无空闲工人，请点击提交订单由客服分配");
                                             } else {
                                                 String address = bindingView.textViewAddress.getText().toString();
-                                                GeoCoder mSearch = GeoCoder.newInstance();
-                                                mSearch.setOnGetGeoCodeResultListener(listener);
+                                                final GeoCoder mSearch = GeoCoder.newInstance();
+                                                mSearch.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
+                                                    @Override
+                                                    public void onGetGeoCodeResult(GeoCodeResult result) {
+                                                        listener.onGetGeoCodeResult(result);
+                                                        mSearch.destroy();
+                                                    }
+
+                                                    @Override
+                                                    public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                                                        listener.onGetReverseGeoCodeResult(result);
+                                                        mSearch.destroy();
+                                                    }
+                                                });
                                                 mSearch.geocode(new GeoCodeOption().city("大连").address(address));
                                             }
                                         } else {
