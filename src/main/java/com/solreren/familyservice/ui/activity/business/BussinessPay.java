@@ -333,7 +333,7 @@ public class BussinessPay extends BaseActivity {
             showShortToast("您安装的微信不支持微信支付，请升级");
         else {
             float f = Float.parseFloat(planSum) * 100;
-            int cents = (int) f;
+            int cents = Math.round(f);
             showLoadingDialog("请稍候");
             payController.getWXPayOrderId("http://pay.example/eservice/callservice.do",
                     getString(R.string.FsGetWeixinOrderId),

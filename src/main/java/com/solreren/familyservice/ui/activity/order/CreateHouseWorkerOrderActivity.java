@@ -511,7 +511,7 @@ public class CreateHouseWorkerOrderActivity extends BaseActivity {
                     showShortToast("您安装的微信不支持微信支付，请升级");
                 } else {
                     float price = Float.parseFloat(planSum) * 100;
-                    int price2 = (int) price;
+                    int price2 = Math.round(price);
                     showLoadingDialog("请稍候");
                     payController.getWXPayOrderId("http://api.service.example/eservice/callservice.do", getString(R.string.FsGetWeixinOrderId),
                             orderNo, price2 + "", new SimpleCallback() {

@@ -1097,7 +1097,7 @@ public class PayScanWorker_ModifyOrderActivity extends BaseActivity {
             showShortToast("您安装的微信不支持微信支付，请升级");
         } else {
             float payPrice = Float.parseFloat(actualPay) * 100;
-            int finalPrice = (int) payPrice;
+            int finalPrice = Math.round(payPrice);
             showLoadingDialog("请稍候");
             payController.getWXPayOrderId("http://api.service.example/eservice/callservice.do", getString(R.string.FsGetWeixinOrderId), orderNo, finalPrice + "", new SimpleCallback() {
                 @Override

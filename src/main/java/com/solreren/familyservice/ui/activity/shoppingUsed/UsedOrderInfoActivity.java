@@ -444,7 +444,7 @@ public class UsedOrderInfoActivity extends BaseActivity {
             } else {
                 float f = Float.parseFloat(planSum);
                 f = f * 100;
-                int i = (int) f;
+                int i = Math.round(f);
                 showLoadingDialog("请稍候");
                 payController.getWXPayOrderId("http://service.example/eservice/callservice.do", getString(R.string.FsGetWeixinOrderId), orderNO, i + "", new SimpleCallback() {
                     @Override
