@@ -669,7 +669,7 @@ public class ShoppingMainActivity extends BaseActivity {
 
                 // The start offset is captured only while tag is 0. The first move sets tag to 1,
                 // so ACTION_UP compares against the position from before the drag. tag goes back
-                // to 0 only after a drag larger than 20 px.
+                // to 0 on every release.
                 if (tag == 0) {
                     oldOffsetX = params.x; // 偏移量
                     oldOffsetY = params.y; // 偏移量
@@ -695,9 +695,8 @@ public class ShoppingMainActivity extends BaseActivity {
                     if (Math.abs(oldOffsetX - newOffsetX) <= 20
                             && Math.abs(oldOffsetY - newOffsetY) <= 20) {
                         onFloatViewClick();
-                    } else {
-                        tag = 0;
                     }
+                    tag = 0;
                 }
                 // Every event is consumed, so no other click handling on this view runs.
                 return true;
