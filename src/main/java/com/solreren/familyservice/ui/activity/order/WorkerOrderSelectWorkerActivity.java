@@ -98,6 +98,7 @@ public class WorkerOrderSelectWorkerActivity extends BaseActivity implements Swi
         maxPrice = intent.getFloatExtra("maxPrice", 0);
         minPrice = intent.getFloatExtra("minPrice", 0);
         measureName = intent.getStringExtra("measureName");
+        if (measureName == null) measureName = "";
 
         // One price is shown when both bounds match, else a range; 50 and 80 give "50.0-80.0"
         // followed by measureName.
