@@ -148,7 +148,7 @@ public class AddressActivity extends BaseTransparentActivity implements View.OnC
                                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                                         choseDistrict = districtArray[i];
                                         if(bdLocation != null) {
-                                            tencentAddress = bdLocation.getStreet() + bdLocation.getStreetNumber();
+                                            tencentAddress = (bdLocation.getStreet() == null ? "" : bdLocation.getStreet()) + (bdLocation.getStreetNumber() == null ? "" : bdLocation.getStreetNumber());
                                             address.setText(tencentAddress);
                                             bdLocation = null;
                                         }
