@@ -305,6 +305,7 @@ public class ShoppingUsedMainActivity extends BaseActivity {
             hotSearchRelativeLayoutList.get(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (hotlist == null) return;
                     Intent intent = new Intent(mContext, ShoppingUsedItemActivity.class);
                     intent.putExtra("productId", hotlist.get((Integer) v.getTag()).getProductId());
                     intent.putExtra("flag", hotlist.get((Integer) v.getTag()).getFlag());
@@ -314,6 +315,7 @@ public class ShoppingUsedMainActivity extends BaseActivity {
             favorableRelativeLayoutList.get(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (favorableList == null) return;
                     Intent intent = new Intent(mContext, ShoppingUsedItemActivity.class);
                     intent.putExtra("productId", favorableList.get((Integer) v.getTag()).getProductId());
                     intent.putExtra("flag", favorableList.get((Integer) v.getTag()).getFlag());
