@@ -45,6 +45,7 @@ public class ShoppingTypeSelectActivity extends BaseActivity implements SwipeRef
     ShoppingTypeListAdapter gridAdapter;
     RecyclerView recyclerView;
     SwipeRefreshLayout swipeRefreshLayout;
+    int refreshSeq;// 最近一次商品列表请求的序号
     GridLayoutManager gridLayoutManager;
     ArrayList<ProCCategory.OutDTOBean.ProCategoryInfoBean.CategoryInfoBean> category = new ArrayList<>();//商品种类列表
     ImageView imageView_more;
@@ -195,6 +196,7 @@ public class ShoppingTypeSelectActivity extends BaseActivity implements SwipeRef
         if(proCCategoryList.getOutDTO().getProCategoryInfo().get(choseCategoryFlag).getCategoryInfo().get(tabLayout.getSelectedTabPosition()).getCategoryName().equals("积分商品")) {
             type = 2;//积分商品按类型2查询
         }
+        final int seq = ++refreshSeq;
         controller.getProCCategoryProList("http://service.example/eservice/callservice.do",
                 getString(R.string.FsGetProCCategoryProList),
                 proCCategoryList.getOutDTO().getProCategoryInfo().get(choseCategoryFlag).getCategoryInfo().get(tabLayout.getSelectedTabPosition()).getCategoryId(),
@@ -202,6 +204,9 @@ public class ShoppingTypeSelectActivity extends BaseActivity implements SwipeRef
                 new SimpleCallback() {
                     @Override
                     public void onCallback(Object data) {
+                        if (seq != refreshSeq) {
+                            return;
+                        }
                         if (data == null) {
                             showShortToast(getString(R.string.neterror));
                         } else {
