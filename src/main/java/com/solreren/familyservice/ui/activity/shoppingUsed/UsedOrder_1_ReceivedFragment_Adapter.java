@@ -54,10 +54,14 @@ public class UsedOrder_1_ReceivedFragment_Adapter extends BaseRecyclerViewAdapte
                 if(userOrderList.get(position).getFreight()!=null&&!userOrderList.get(position).getFreight().equals("null")){
                     allProductMoney+=Float.valueOf(userOrderList.get(position).getFreight());
                 }
-                // When the flag is "2", the line shows the first product's credits plus the
-                // product and freight total, labelled as points.
+                // When the flag is "2", the line shows all products' credits plus the product and
+                // freight total, labelled as points.
                 if(userOrderList.get(position).getProducIsNewFlag()!=null&&userOrderList.get(position).getProducIsNewFlag().equals("2")){//是否获得积分
-                    binding.textViewPlansum.setText("积分:"+(Float.valueOf(((ProductOrdersBean) userOrderList.get(position).getProductOrders().get(0)).getProductCredits())+allProductMoney)+"分");
+                    float credits = 0;
+                    for (int i = 0; i < userOrderList.get(position).getProductOrders().size(); i++) {
+                        credits += Float.valueOf(((ProductOrdersBean) userOrderList.get(position).getProductOrders().get(i)).getProductCredits());
+                    }
+                    binding.textViewPlansum.setText("积分:"+(credits+allProductMoney)+"分");
                 }else{
                     // Each discount counts only when its flag is "1", and both flag getters must
                     // be non-null. For example, planSum "10", products 5 and 3, freight "2", a
