@@ -114,7 +114,7 @@ public class DecorationStyleSelectDialogFragment extends AppCompatDialogFragment
             // style text.
             HashMap<String,Integer> result = new HashMap<>();
             result.put("stylePos",styleadapter.getPos());
-            simpleCallback.onCallback(result);
+            if (simpleCallback != null) simpleCallback.onCallback(result);
             this.dismiss();
         }
         if (view == bindingView.textViewCancel)

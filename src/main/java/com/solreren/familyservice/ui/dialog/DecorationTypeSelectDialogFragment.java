@@ -111,7 +111,7 @@ public class DecorationTypeSelectDialogFragment extends AppCompatDialogFragment 
         if (view == bindingView.textViewOk)
         {
             // The value is the index into itemList, or -1 when nothing is selected.
-            simpleCallback.onCallback(adapter.getPos());
+            if (simpleCallback != null) simpleCallback.onCallback(adapter.getPos());
             this.dismiss();
         }
         if (view == bindingView.textViewCancel)

@@ -197,7 +197,7 @@ public class HouseworkCreateDialogFragment extends AppCompatDialogFragment imple
                 map.put("isChangeAddress",""+isChangeAddress);
 
 
-                simpleCallback.onCallback(map);
+                if (simpleCallback != null) simpleCallback.onCallback(map);
                 HouseworkCreateDialogFragment.this.dismiss();
             }
         }

@@ -213,7 +213,7 @@ public class SuperHouseworkCreateDialogFragment extends AppCompatDialogFragment 
                 map.put("isChangeAddress", "" + isChangeAddress);
 
                 // The map is delivered before the dialog is dismissed.
-                simpleCallback.onCallback(map);
+                if (simpleCallback != null) simpleCallback.onCallback(map);
                 SuperHouseworkCreateDialogFragment.this.dismiss();
             }
         }
