@@ -106,7 +106,9 @@ public class ApplyorderFragment extends BaseFragment implements SwipeRefreshLayo
                     @Override
                     public void onCallback(Object object) {
                         if (object == null) {
-                            ((BaseActivity) getActivity()).showShortToast(getString(R.string.neterror));
+                            if (isVisible()) {
+                                ((BaseActivity) getActivity()).showShortToast(getString(R.string.neterror));
+                            }
                         } else {
                             UserOrderListEntity userOrderListEntity = (UserOrderListEntity) object;
                             if (userOrderListEntity.success) {
@@ -114,7 +116,9 @@ public class ApplyorderFragment extends BaseFragment implements SwipeRefreshLayo
                                 userOrderEntities.addAll(userOrderListEntity.getOutDTO().getOrderList());
                                 orderListAdapter.notifyDataSetChanged();
                             } else {
-                                ((BaseActivity) getActivity()).showShortToast(userOrderListEntity.getErrorMsg());
+                                if (isVisible()) {
+                                    ((BaseActivity) getActivity()).showShortToast(userOrderListEntity.getErrorMsg());
+                                }
                             }
                         }
                         swipeRefreshLayout.setRefreshing(false);

@@ -98,7 +98,9 @@ public class NeworderFragment extends BaseFragment
                 @Override
                 public void onCallback(Object data) {
                     if (data==null){
-                        ((BaseActivity)getActivity()).showShortToast(getString(R.string.neterror));
+                        if (isVisible()) {
+                            ((BaseActivity)getActivity()).showShortToast(getString(R.string.neterror));
+                        }
                     }else{
                         UserOrderListEntity entity=(UserOrderListEntity)data;
                         if (entity.success==true){
@@ -106,7 +108,9 @@ public class NeworderFragment extends BaseFragment
                             userOrderEntities.addAll(entity.getOutDTO().getOrderList());
                             orderListAdapter.notifyDataSetChanged();
                         }else{
-                            ((BaseActivity)getActivity()).showShortToast(entity.getErrorMsg());
+                            if (isVisible()) {
+                                ((BaseActivity)getActivity()).showShortToast(entity.getErrorMsg());
+                            }
                         }
                     }
                     swipeRefreshLayout.setRefreshing(false);
