@@ -77,8 +77,13 @@ public class BusinessFragment extends BaseFragment {
                 if (response.isSuccessful()) {
                     if (response.body().success) {
                         networkImages.clear();
+                        final ArrayList<SellerInfoBean> bannerSellers = new ArrayList<>();
                         for (int i = 0; i < response.body().getOutDTO().getSellerInfo().size(); i++) {
+                            if (response.body().getOutDTO().getSellerInfo().get(i).getPicUrls().isEmpty()) {
+                                continue;
+                            }
                             networkImages.add(response.body().getOutDTO().getSellerInfo().get(i).getPicUrls().get(0).getFileUrl());
+                            bannerSellers.add(response.body().getOutDTO().getSellerInfo().get(i));
                         }
 
                         if (networkImages.size() > 0) {// 有图片时执行
@@ -94,7 +99,7 @@ public class BusinessFragment extends BaseFragment {
                                         @Override
                                         public void onItemClick(int position) {
                                             Intent intent=new Intent(getContext(), BusinessInfoActivity.class);
-                                            intent.putExtra("data", (Serializable)response.body().getOutDTO().getSellerInfo().get(position));
+                                            intent.putExtra("data", (Serializable) bannerSellers.get(position));
                                             getContext().startActivity(intent);
                                         }
                                     });
