@@ -14,6 +14,7 @@ import com.solreren.familyservice.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -115,6 +116,17 @@ public class SellersTest extends AppTest {
     }
 
     @Test
+    public void aDiscountCouponOf8Point5IsShownAsIs() throws Exception {
+        // the repair seller's app makes a discount coupon of 8.5 (85%), as its coupon screen sends it
+        server.Backend.outDTO(backend, "FsSellerHomeMadeCoupon", "sellerId", "1000000041", "couponWay", "1", "couponAmount", "8.5",
+                "couponStartTime", "2026-01-01 00:00:00", "couponEndTime", "2027-12-31 23:59:59");
+        BusinessInfoActivity page = sellerPage("13714000010", "示例维修服务");
+        TextView amount = (TextView) page.findViewById(R.id.amount_);
+        waitFor(() -> "8.5".equals(amount.getText().toString()));
+        assertEquals("折", ((TextView) page.findViewById(R.id.amount_sign)).getText().toString());
+    }
+
+    @Test
     public void aSellersProductsInBothTabs() throws Exception {
         BusinessInfoActivity page = sellerPage("13714000005", "老街牛肉面");
         page.bindingView.productMore.performClick();
@@ -157,6 +169,7 @@ public class SellersTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "de-rDE") // a comma-decimal locale: the amounts still compute and show with a point
     public void payASellerWithBothCoupons() throws Exception {
         String mobile = "13714000007";
         BusinessInfoActivity page = sellerPage(mobile, "老街牛肉面");

@@ -80,10 +80,11 @@ public class PayTest extends AppTest {
         // the general voucher (5元) covers the whole bill
         chooseVoucher(pay);
         assertEquals("合计：0.00元", text(pay, R.id.textView_price_ActualPay));
-        ((AppCompatRatingBar) pay.findViewById(R.id.ratingBar)).setRating(4);
+        // half stars count: 3.5 stars are 7 points out of 10
+        ((AppCompatRatingBar) pay.findViewById(R.id.ratingBar)).setRating(3.5f);
         pay.findViewById(R.id.textView_pay).performClick();
         waitFor(() -> "4".equals(Backend.order(backend, orderNo, "status")));
-        assertEquals("8", Backend.order(backend, orderNo, "evaluatePoint"));
+        assertEquals("7", Backend.order(backend, orderNo, "evaluatePoint"));
         assertEquals(1, PayData.payRecords(backend, orderNo, true));
         assertEquals(0, PayData.vouchers(backend, mobile));
         waitForScreen(pay, MainActivity.class);
