@@ -43,6 +43,7 @@ import server.SellerData;
 
 import static com.solreren.familyservice.ui.activity.business.SellersTest.clickable;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,6 +71,24 @@ public class SellerSideTest extends AppTest {
 
         shadowOf(shop).receiveResult(locate.intent, 301, shadowOf(map).getResultIntent());
         assertEquals(LOCATED, ((TextView) shop.findViewById(R.id.textView_address)).getText().toString());
+
+        // located in a county-level city: the address has no 区 after the province and city, and back still returns
+        String district = System.getProperty("baidu.location.district");
+        System.setProperty("baidu.location.district", "瓦房店市");
+        try {
+            BusinessUserPositionActivity county = Robolectric.buildActivity(BusinessUserPositionActivity.class, locate.intent).setup().get();
+            waitFor(() -> "辽宁省大连市瓦房店市人民路23号".equals(((TextView) county.findViewById(R.id.address)).getText().toString()));
+            waitFor(() -> "2".equals(county.addressId));
+            county.findViewById(R.id.back).performClick();
+            assertTrue(county.isFinishing());
+            assertEquals(301, shadowOf(county).getResultCode());
+        } finally {
+            if (district == null) {
+                System.clearProperty("baidu.location.district");
+            } else {
+                System.setProperty("baidu.location.district", district);
+            }
+        }
     }
 
     @Test
@@ -146,6 +165,10 @@ public class SellerSideTest extends AppTest {
 
         addProduct(list, "炸酱面", "16", null, true);
         addProduct(list, "酸梅汤", "6", "5", false);
+        // a price of 0 passes the screen's checks; the server refuses it and the screen stays open
+        BusinessProductSettingActivity free = submitProduct(list, "白开水", "0", null, false);
+        waitForToast("请填写价格");
+        assertFalse(free.isFinishing());
         waitFor(() -> SellersTest.texts(products, R.id.textView_title).size() == 2);
         assertEquals("优惠价:5元", ((TextView) SellersTest.row(products, R.id.textView_title, "酸梅汤").findViewById(R.id.textView_price)).getText().toString());
 
@@ -295,6 +318,13 @@ public class SellerSideTest extends AppTest {
 
     /** The seller adds a product to the first category of the shop. */
     static void addProduct(BusinessProductSettingListActivity list, String name, String price, String offer, boolean mistake) throws Exception {
+        BusinessProductSettingActivity add = submitProduct(list, name, price, offer, mistake);
+        waitFor(() -> "添加或修改成功".equals(ShadowToast.getTextOfLatestToast()) && add.isFinishing());
+        ShadowToast.reset();
+    }
+
+    /** The seller fills in a product, with its photo, and submits it; the server's reply is still to come. */
+    static BusinessProductSettingActivity submitProduct(BusinessProductSettingListActivity list, String name, String price, String offer, boolean mistake) throws Exception {
         list.findViewById(R.id.floatingActionButton).performClick();
         BusinessProductSettingActivity add = open(list, BusinessProductSettingActivity.class);
         assertEquals(1, add.getIntent().getIntExtra("categoryId", 0));
@@ -313,8 +343,7 @@ public class SellerSideTest extends AppTest {
         add.findViewById(R.id.imageView).performClick();
         photoFromGallery(add, name);
         add.findViewById(R.id.submit).performClick();
-        waitFor(() -> "添加或修改成功".equals(ShadowToast.getTextOfLatestToast()) && add.isFinishing());
-        ShadowToast.reset();
+        return add;
     }
 
     /** On the photo sheet the seller picks the gallery; the gallery returns a picture and the phone's crop tool crops it. */

@@ -71,6 +71,21 @@ public class LoginTest extends AccountTestBase {
         String mobile = "13712000002";
         register(mobile, "old12345");
         LoginWithPwdActivity login = loginScreen();
+        // registering the number again is refused
+        login.findViewById(R.id.tv_register).performClick();
+        RegActivityV2 reg = open(login, RegActivityV2.class);
+        reg.bindingView.editTextMobile.setText(mobile);
+        reg.bindingView.buttonGetVerify.performClick();
+        waitForToast("验证码已经发送,请注意查收");
+        reg.bindingView.editTextValidCode.setText(Backend.lastCode(backend, mobile));
+        reg.bindingView.editTextPassWord.setText("new12345");
+        reg.bindingView.editTextPassWordConfirm.setText("new12345");
+        reg.bindingView.province.setText("辽宁省");
+        reg.bindingView.city.setText("沈阳市");
+        reg.bindingView.checkbox.setChecked(true);
+        reg.bindingView.buttonSubmit.performClick();
+        waitForToast("该手机号已注册");
+
         login.findViewById(R.id.tv_forgetpwd).performClick();
         LoginActivity forgot = open(login, LoginActivity.class);
         assertEquals("找回密码", text(forgot, R.id.tv_main_title));
