@@ -20,6 +20,15 @@ public final class AccountData {
         return no;
     }
 
+    /** A repair coupon of that amount in the user's wallet, as a lucky-wheel prize adds one. */
+    public static void repairCoupon(BackendServer backend, String mobile, String amount) {
+        Store st = backend.ops.st;
+        synchronized (st) {
+            st.users.get(Backend.userId(backend, mobile)).getAsJsonArray("coupons").add(Ops.obj("couponsNo", "C" + st.nextNo(), "name", "维修专用券",
+                    "amount", amount, "limitMoney", "50", "endDay", "2099-12-31"));
+        }
+    }
+
     public static String feedback(BackendServer backend, String mobile) {
         String id = Backend.userId(backend, mobile);
         for (JsonObject f : backend.ops.st.feedback) {

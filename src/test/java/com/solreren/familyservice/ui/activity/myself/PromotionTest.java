@@ -39,6 +39,7 @@ public class PromotionTest extends AccountTestBase {
         lastMonth.add(Calendar.MONTH, -1);
         String old = AccountData.completedOrder(backend, "13712000021", time.format(lastMonth.getTime()), 200, 180);
         String recent = AccountData.completedOrder(backend, "13712000021", time.format(Calendar.getInstance().getTime()), 150, 150);
+        String cents = AccountData.completedOrder(backend, "13712000021", time.format(lastMonth.getTime()), 123.45, 123.45);
 
         WalletActivity wallet = wallet(home);
         waitFor(() -> wallet.findViewById(R.id.tv_chakan) != null);
@@ -51,10 +52,12 @@ public class PromotionTest extends AccountTestBase {
 
         month.findViewById(R.id.btnHistory).performClick();
         MyRecommendListAllActivity all = open(month, MyRecommendListAllActivity.class);
-        waitFor(() -> text(all, R.id.myCurrentSize).equals("2"));
-        assertEquals("350.00", text(all, R.id.myCurrentMoney));
+        waitFor(() -> text(all, R.id.myCurrentSize).equals("3"));
+        assertEquals("473.45", text(all, R.id.myCurrentMoney));
         assertEquals(old, row(all, 0, R.id.tv_orderNo));
         assertEquals(recent, row(all, 1, R.id.tv_orderNo));
+        assertEquals(cents, row(all, 2, R.id.tv_orderNo));
+        assertEquals("2.47元", row(all, 2, R.id.tv_fandian));
     }
 
     @Test
@@ -76,9 +79,12 @@ public class PromotionTest extends AccountTestBase {
 
     @Test
     public void aRepairCouponsDetails() throws Exception {
-        WalletActivity wallet = wallet(homeOf("13712000025"));
+        MainActivity home = homeOf("13712000025");
+        AccountData.repairCoupon(backend, "13712000025", "5.05");
+        WalletActivity wallet = wallet(home);
         wallet.findViewById(R.id.preferential).performClick();
         RecyclerView coupons = waitForList(wallet);
+        assertEquals("5.05", ((TextView) bound(coupons, 1).itemView.findViewById(R.id.amount_)).getText().toString());
         RecyclerView.ViewHolder row = bound(coupons, 0);
         assertEquals("10", ((TextView) row.itemView.findViewById(R.id.amount_)).getText().toString());
         row.itemView.findViewById(R.id.relativeLayout).performClick();

@@ -235,6 +235,9 @@ public class SecondHandTest extends ShopSteps {
 
         UsedOrderSellerInfoActivity order = sellerOrder(orders, sofa);
         assertEquals("旧沙发   八成新", text(order, R.id.textView_service));
+        RecyclerView goods = (RecyclerView) order.findViewById(R.id.recyclerView_shoppingOrder);
+        assertEquals(1, goods.getAdapter().getItemCount());
+        assertTrue(texts(row(goods, 0)).contains("旧沙发"));
         assertEquals("总价：300.0元", text(order, R.id.textView_price));
         forgetToasts();
         order.findViewById(R.id.tv_changeMoney).performClick();
@@ -251,6 +254,10 @@ public class SecondHandTest extends ShopSteps {
         waitForToast("已收货");
         assertEquals("3", Backend.order(backend, sofa, "status"));
         assertEquals("1", ShopData.product(backend, "旧沙发")[3]);
+        rowWith(orderTab(orders, 1, 1), sofa).performClick();
+        UsedOrderSellerInfoActivity done = open(orders, UsedOrderSellerInfoActivity.class);
+        waitFor(() -> done.findViewById(R.id.button_submit).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, done.findViewById(R.id.tv_changeMoney).getVisibility());
 
         UsedOrderSellerInfoActivity other = sellerOrder(orders, table);
         forgetToasts();
