@@ -21,6 +21,8 @@ import com.solreren.familyservice.ui.dialog.PayDialogFragment;
 import com.solreren.familyservice.ui.dialog.SuperHouseworkCreateDialogFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -154,7 +156,8 @@ public class HouseworkTest extends HouseworkDecorationViews {
         HouseworkActivity screen = workers(homeOf(mobile));
         category(screen, 1);
         waitFor(() -> names(screen).equals("刘芳"));
-        CreateHouseWorkerOrderActivity nanny = worker(screen, 0);
+        ActivityController<CreateHouseWorkerOrderActivity> nannyPage = workerPage(screen, 0);
+        CreateHouseWorkerOrderActivity nanny = nannyPage.get();
         View page = nanny.getWindow().getDecorView();
 
         recharge(nanny, page, R.id.relativeLayout_payType_2);
@@ -168,6 +171,13 @@ public class HouseworkTest extends HouseworkDecorationViews {
         waitForToast("您没有安装微信");
         assertEquals("3/0", HouseworkData.recharge(backend, mobile));
         assertEquals("1", ConfigDao.getInstance().getIsVip());
+
+        // the ways to pay are still offered after the page is rebuilt (e.g. turned); a pick there only closes them
+        payTypes(nanny, page);
+        CreateHouseWorkerOrderActivity rebuilt = nannyPage.recreate().get();
+        waitFor(() -> dialog(rebuilt, PayDialogFragment.class) != null);
+        content(dialog(rebuilt, PayDialogFragment.class)).findViewById(R.id.relativeLayout_payType_2).performClick();
+        assertEquals(null, dialog(rebuilt, PayDialogFragment.class));
     }
 
     @Test
@@ -220,19 +230,30 @@ public class HouseworkTest extends HouseworkDecorationViews {
 
     /** Taps 立即预约 as a non-VIP, says 是 to the recharge offer and picks a way to pay. */
     private static void recharge(CreateHouseWorkerOrderActivity nanny, View page, int payType) {
+        payTypes(nanny, page);
+        content(dialog(nanny, PayDialogFragment.class)).findViewById(payType).performClick();
+    }
+
+    /** Taps 立即预约 as a non-VIP and says 是 to the recharge offer, which brings up the ways to pay. */
+    private static void payTypes(CreateHouseWorkerOrderActivity nanny, View page) {
         tap(page, "立即预约");
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("您还不是VIP客户，无法创建订单.是否进行充值？", ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> dialog(nanny, PayDialogFragment.class) != null);
-        content(dialog(nanny, PayDialogFragment.class)).findViewById(payType).performClick();
     }
 
     /** Taps a worker in the list and waits for the worker's page. */
     private static CreateHouseWorkerOrderActivity worker(HouseworkActivity screen, int row) {
+        return workerPage(screen, row).get();
+    }
+
+    private static ActivityController<CreateHouseWorkerOrderActivity> workerPage(HouseworkActivity screen, int row) {
         ((RecyclerView) screen.findViewById(R.id.recyclerView)).getChildAt(row).performClick();
-        CreateHouseWorkerOrderActivity page = open(screen, CreateHouseWorkerOrderActivity.class);
-        waitFor(() -> ((TextView) page.findViewById(R.id.textView_address)).length() > 0);
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CreateHouseWorkerOrderActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<CreateHouseWorkerOrderActivity> page = Robolectric.buildActivity(CreateHouseWorkerOrderActivity.class, intent).setup();
+        waitFor(() -> ((TextView) page.get().findViewById(R.id.textView_address)).length() > 0);
         return page;
     }
 }

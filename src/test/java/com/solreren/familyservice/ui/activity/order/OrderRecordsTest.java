@@ -105,7 +105,8 @@ public class OrderRecordsTest extends OrderFlows {
     @Test
     public void changeAnOrderOnceItsNameIsBack() throws Exception {
         newUser("13717000701");
-        placeServiceOrder("2210000001");
+        // a district outside the four named ones, and a second "区" in the street
+        placeServiceOrder("2210000001", "辽宁省大连市高新园区黄浦路1号星海小区3号");
         OrderListActivity orders = myOrders(home());
         row(visibleList(orders), 0).performClick();
         Intent detail = org.robolectric.Shadows.shadowOf(orders).getNextStartedActivity();
@@ -115,7 +116,7 @@ public class OrderRecordsTest extends OrderFlows {
 
         info.findViewById(R.id.changeOrder).performClick();
         ChangeOrderActivity change = open(info, ChangeOrderActivity.class);
-        assertEquals("辽宁省大连市中山区人民路10号", text(change, R.id.changeAddress));
+        assertEquals("辽宁省大连市高新园区黄浦路1号星海小区3号", text(change, R.id.changeAddress));
         type(change, R.id.changeName, "");
         change.findViewById(R.id.changeButton).performClick();
         assertEquals("请填写联系人", ShadowToast.getTextOfLatestToast());
@@ -128,6 +129,7 @@ public class OrderRecordsTest extends OrderFlows {
         screen.pause().resume();
         waitFor(() -> "韩先生".equals(text(info, R.id.textView_name)));
         assertEquals("下午再来", text(info, R.id.textView_service_memo));
+        assertEquals("辽宁省大连市高新园区黄浦路1号星海小区3号", text(info, R.id.textView_address));
     }
 
     @Test
@@ -186,6 +188,10 @@ public class OrderRecordsTest extends OrderFlows {
 
     /** An order as the service-order form sends it. */
     private static String placeServiceOrder(String categoryId) throws Exception {
+        return placeServiceOrder(categoryId, "辽宁省大连市中山区人民路10号");
+    }
+
+    private static String placeServiceOrder(String categoryId, String address) throws Exception {
         RequestEntity order = new RequestEntity();
         order.serviceId = "FsSetServiceOrderNew";
         order.request.userID = userId();
@@ -195,7 +201,7 @@ public class OrderRecordsTest extends OrderFlows {
         order.request.commonwealFlag = "0";
         order.request.contactName = "蒋先生";
         order.request.contactTel = "13717000501";
-        order.request.addressInfo = "辽宁省大连市中山区人民路10号";
+        order.request.addressInfo = address;
         return NetWorkUtil.requestServices.createServiceV2(order).execute().body().outDTO.orderNo;
     }
 

@@ -51,6 +51,8 @@ public class WorkerOrderTest extends OrderFlows {
             row((RecyclerView) form.findViewById(R.id.rv_projects), 0).performClick();
             WorkerOrderSelectWorkerActivity workers = openForResult(form, WorkerOrderSelectWorkerActivity.class);
             assertEquals("水电维修", text(workers, R.id.tv_service_name));
+            String price = text(workers, R.id.textView_priceArea);
+            assertFalse(price, price.contains("null"));
             RecyclerView list = (RecyclerView) workers.findViewById(R.id.recyclerView);
             View busy = "李强".equals(text(row(list, 1), R.id.tv_workername)) ? row(list, 1) : row(list, 0);
             assertEquals("李强", text(busy, R.id.tv_workername));
