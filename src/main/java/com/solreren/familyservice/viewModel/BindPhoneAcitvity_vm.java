@@ -184,6 +184,11 @@ public class BindPhoneAcitvity_vm extends BaseViewModel {
     protected void startAnimActivity(Intent intent) {
         getmActivity().startActivity(intent);
     }
+
+    public void cancelTimer() {
+        timeCountUtil.cancel();
+    }
+
     class TimeCountUtil extends CountDownTimer {
         public TimeCountUtil(long millisInFuture, long countDownInterval) {
             //参数依次为总时长,和计时的时间间隔

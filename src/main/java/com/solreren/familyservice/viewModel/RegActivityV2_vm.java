@@ -435,6 +435,10 @@ public class RegActivityV2_vm extends BaseViewModel {
     }
 
 
+    public void cancelTimer() {
+        timeCountUtil.cancel();
+    }
+
     /* 定义一个倒计时的内部类 */
     class TimeCountUtil extends CountDownTimer {
 

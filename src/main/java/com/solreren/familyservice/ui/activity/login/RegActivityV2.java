@@ -69,6 +69,7 @@ public class RegActivityV2 extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        vm.cancelTimer();
         if (mLocationClient != null) {
             mLocationClient.stop();
         }

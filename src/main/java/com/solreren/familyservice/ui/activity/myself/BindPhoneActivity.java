@@ -52,4 +52,10 @@ public class BindPhoneActivity extends BaseActivity {
     public void onMyClick(View view) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        vm.cancelTimer();
+        super.onDestroy();
+    }
 }
