@@ -212,12 +212,13 @@ public class CreateHouseWorkerOrderActivity extends BaseActivity {
                             workerTel = response.body().getOutDTO().getWorkerInfo().getUserTel();
                             adapter.setDatalist(response.body().getOutDTO().getWorkerInfo().getOrders());
                         } else {
+                            getmActivity().hideLoadingDialog();
                             getmActivity().showShortToast(response.body().getErrorMsg());
                         }
                     } else {
+                        getmActivity().hideLoadingDialog();
                         getmActivity().showShortToast(R.string.neterror);
                     }
-                    getmActivity().hideLoadingDialog();
                 }
 
                 @Override
@@ -259,6 +260,7 @@ public class CreateHouseWorkerOrderActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<ServiceTimeEntityV2> call, Throwable t) {
+                    getmActivity().hideLoadingDialog();
                     getmActivity().showShortToast(R.string.neterror);
                 }
             });
@@ -509,7 +511,7 @@ public class CreateHouseWorkerOrderActivity extends BaseActivity {
                     showShortToast("您安装的微信不支持微信支付，请升级");
                 } else {
                     float price = Float.parseFloat(planSum) * 100;
-                    int price2 = (int) price;
+                    int price2 = Math.round(price);
                     showLoadingDialog("请稍候");
                     payController.getWXPayOrderId("http://api.service.example/eservice/callservice.do", getString(R.string.FsGetWeixinOrderId),
                             orderNo, price2 + "", new SimpleCallback() {

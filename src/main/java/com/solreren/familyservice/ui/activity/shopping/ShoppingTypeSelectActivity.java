@@ -37,14 +37,15 @@ public class ShoppingTypeSelectActivity extends BaseActivity implements SwipeRef
     FrameLayout frame_more;
     GridViewWithOutScroll gridView_type;
     /**
-     * Stays null until the category request succeeds. onRefresh reads it without a check, so it
-     * must be set before any product load runs.
+     * Stays null until the category request succeeds. onRefresh loads nothing while it is null, so
+     * it must be set before any product load runs.
      */
     ProCCategory proCCategoryList;//商品种类列表
     ProCCategory.OutDTOBean.ProCategoryInfoBean.CategoryInfoBean categoryInfoBean;
     ShoppingTypeListAdapter gridAdapter;
     RecyclerView recyclerView;
     SwipeRefreshLayout swipeRefreshLayout;
+    int refreshSeq;// 最近一次商品列表请求的序号
     GridLayoutManager gridLayoutManager;
     ArrayList<ProCCategory.OutDTOBean.ProCategoryInfoBean.CategoryInfoBean> category = new ArrayList<>();//商品种类列表
     ImageView imageView_more;
@@ -139,6 +140,9 @@ public class ShoppingTypeSelectActivity extends BaseActivity implements SwipeRef
                             gridView_type.setAdapter(gridAdapter);
                         }
                         hideLoadingDialog();
+                    } else {
+                        showShortToast(proCCategoryList.getErrorMsg());
+                        hideLoadingDialog();
                     }
                 }
             }
@@ -182,12 +186,17 @@ public class ShoppingTypeSelectActivity extends BaseActivity implements SwipeRef
 
     @Override
     public void onRefresh() {
+        if (proCCategoryList == null || tabLayout.getSelectedTabPosition() < 0) {
+            swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         int type = 0;
         // Chosen by display name. Only a subcategory named exactly "积分商品" is queried with type 2;
         // all others use 0.
         if(proCCategoryList.getOutDTO().getProCategoryInfo().get(choseCategoryFlag).getCategoryInfo().get(tabLayout.getSelectedTabPosition()).getCategoryName().equals("积分商品")) {
             type = 2;//积分商品按类型2查询
         }
+        final int seq = ++refreshSeq;
         controller.getProCCategoryProList("http://service.example/eservice/callservice.do",
                 getString(R.string.FsGetProCCategoryProList),
                 proCCategoryList.getOutDTO().getProCategoryInfo().get(choseCategoryFlag).getCategoryInfo().get(tabLayout.getSelectedTabPosition()).getCategoryId(),
@@ -195,6 +204,9 @@ public class ShoppingTypeSelectActivity extends BaseActivity implements SwipeRef
                 new SimpleCallback() {
                     @Override
                     public void onCallback(Object data) {
+                        if (seq != refreshSeq) {
+                            return;
+                        }
                         if (data == null) {
                             showShortToast(getString(R.string.neterror));
                         } else {

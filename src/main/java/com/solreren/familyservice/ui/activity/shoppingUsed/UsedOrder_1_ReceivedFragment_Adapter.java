@@ -43,6 +43,7 @@ public class UsedOrder_1_ReceivedFragment_Adapter extends BaseRecyclerViewAdapte
             // Only orders with at least one product order get a price line. The other branch hides
             // linearLayout.
             if(userOrderList.get(position).getProductOrders()!=null&&userOrderList.get(position).getProductOrders().size()>0){
+                binding.linearLayout.setVisibility(View.VISIBLE);
                 float allProductMoney =0.00f;
                 // Sums productPlansum across all product orders. Each value must be a numeric
                 // string, or Float.valueOf throws.
@@ -53,10 +54,14 @@ public class UsedOrder_1_ReceivedFragment_Adapter extends BaseRecyclerViewAdapte
                 if(userOrderList.get(position).getFreight()!=null&&!userOrderList.get(position).getFreight().equals("null")){
                     allProductMoney+=Float.valueOf(userOrderList.get(position).getFreight());
                 }
-                // When the flag is "2", the line shows the first product's credits plus the
-                // product and freight total, labelled as points.
+                // When the flag is "2", the line shows all products' credits plus the product and
+                // freight total, labelled as points.
                 if(userOrderList.get(position).getProducIsNewFlag()!=null&&userOrderList.get(position).getProducIsNewFlag().equals("2")){//是否获得积分
-                    binding.textViewPlansum.setText("积分:"+(Float.valueOf(((ProductOrdersBean) userOrderList.get(position).getProductOrders().get(0)).getProductCredits())+allProductMoney)+"分");
+                    float credits = 0;
+                    for (int i = 0; i < userOrderList.get(position).getProductOrders().size(); i++) {
+                        credits += Float.valueOf(((ProductOrdersBean) userOrderList.get(position).getProductOrders().get(i)).getProductCredits());
+                    }
+                    binding.textViewPlansum.setText("积分:"+(credits+allProductMoney)+"分");
                 }else{
                     // Each discount counts only when its flag is "1", and both flag getters must
                     // be non-null. For example, planSum "10", products 5 and 3, freight "2", a
