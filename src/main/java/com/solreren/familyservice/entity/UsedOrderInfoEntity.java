@@ -3,6 +3,7 @@ package com.solreren.familyservice.entity;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.entity.bean.BaseEntity;
 import com.solreren.familyservice.entity.bean.ComInfoBean;
 import com.solreren.familyservice.entity.bean.ProductOrdersBean;
@@ -155,9 +156,8 @@ public class UsedOrderInfoEntity extends BaseEntity {
 
             public void setCategoryName(String categoryName) {
                 this.categoryName = categoryName;
-                // The int must equal the data-binding id generated for categoryName. Each setter
-                // below passes the id of its own property.
-                notifyPropertyChanged(5);
+                // Each setter below passes the id of its own property.
+                notifyPropertyChanged(BR.categoryName);
             }
 
             @Bindable
@@ -167,7 +167,7 @@ public class UsedOrderInfoEntity extends BaseEntity {
 
             public void setContactName(String contactName) {
                 this.contactName = contactName;
-                notifyPropertyChanged(8);
+                notifyPropertyChanged(BR.contactName);
             }
 
             @Bindable
@@ -177,7 +177,7 @@ public class UsedOrderInfoEntity extends BaseEntity {
 
             public void setContactTel(String contactTel) {
                 this.contactTel = contactTel;
-                notifyPropertyChanged(9);
+                notifyPropertyChanged(BR.contactTel);
             }
 
             @Bindable
@@ -187,7 +187,7 @@ public class UsedOrderInfoEntity extends BaseEntity {
 
             public void setMemo(String memo) {
                 this.memo = memo;
-                notifyPropertyChanged(28);
+                notifyPropertyChanged(BR.memo);
             }
 
             @Bindable
@@ -197,7 +197,7 @@ public class UsedOrderInfoEntity extends BaseEntity {
 
             public void setOrderNo(String orderNo) {
                 this.orderNo = orderNo;
-                notifyPropertyChanged(34);
+                notifyPropertyChanged(BR.orderNo);
             }
 
             @Bindable
@@ -207,9 +207,8 @@ public class UsedOrderInfoEntity extends BaseEntity {
 
             public void setPlanSum(float planSum) {
                 this.planSum = planSum;
-                // Notifies with the id for planSum. Renaming the property means this number must
-                // match the id generated for the new name.
-                notifyPropertyChanged(36);
+                // Notifies with the id for planSum.
+                notifyPropertyChanged(BR.planSum);
             }
 
             @Bindable
@@ -219,7 +218,7 @@ public class UsedOrderInfoEntity extends BaseEntity {
 
             public void setUserAddressInfo(String userAddressInfo) {
                 this.userAddressInfo = userAddressInfo;
-                notifyPropertyChanged(49);
+                notifyPropertyChanged(BR.userAddressInfo);
             }
 
             @Bindable
@@ -231,7 +230,7 @@ public class UsedOrderInfoEntity extends BaseEntity {
                 // Only replacing the list notifies. Editing the returned list in place fires
                 // nothing, so bound views miss such changes.
                 this.comInfo = comInfo;
-                notifyPropertyChanged(7);
+                notifyPropertyChanged(BR.comInfo);
             }
 
             @Bindable
@@ -241,7 +240,7 @@ public class UsedOrderInfoEntity extends BaseEntity {
 
             public void setProductOrders(List<ProductOrdersBean> productOrders) {
                 this.productOrders = productOrders;
-                notifyPropertyChanged(37);
+                notifyPropertyChanged(BR.productOrders);
             }
         }
     }

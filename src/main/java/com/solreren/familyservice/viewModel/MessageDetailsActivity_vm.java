@@ -2,6 +2,7 @@ package com.solreren.familyservice.viewModel;
 
 import android.databinding.Bindable;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.entity.bean.MsgInfoBean;
 import com.solreren.familyservice.ui.activity.base.BaseActivity;
 import com.solreren.familyservice.ui.activity.base.BaseViewModel;
@@ -22,7 +23,7 @@ public class MessageDetailsActivity_vm extends BaseViewModel {
      */
     public void setMessageEntity(MsgInfoBean messageEntity) {
         this.messageEntity = messageEntity;
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.messageEntity);
     }
 
     public MessageDetailsActivity_vm(BaseActivity activity) {

@@ -3,6 +3,8 @@ package com.solreren.familyservice.entity.bean;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.solreren.familyservice.BR;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -33,7 +35,7 @@ public class GradeInfoBean extends BaseObservable implements Serializable {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.selected);
     }
 
     public List<SubjectBean> getSubject() {

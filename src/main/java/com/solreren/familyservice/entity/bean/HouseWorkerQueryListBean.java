@@ -12,9 +12,7 @@ import com.solreren.familyservice.R;
 import java.io.Serializable;
 
 /**
- * Observable house worker entry. Most setters pass a data-binding BR id as a literal. That number
- * must equal the id generated for the property. Ids are reassigned when bindable properties are
- * added or renamed, so these literals must be updated with them.
+ * Observable house worker entry. Most setters pass a data-binding BR id.
  */
 public class HouseWorkerQueryListBean extends BaseObservable implements Serializable {
 
@@ -85,7 +83,7 @@ public class HouseWorkerQueryListBean extends BaseObservable implements Serializ
 
     public void setBusyFlag(boolean busyFlag) {
         isBusyFlag = busyFlag;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.busyFlag);
     }
 
     private String isStayHome;
@@ -104,7 +102,7 @@ public class HouseWorkerQueryListBean extends BaseObservable implements Serializ
 
     public void setCoachTimes(String coachTimes) {
         this.coachTimes = coachTimes;
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.coachTimes);
     }
 
     /**
@@ -117,7 +115,7 @@ public class HouseWorkerQueryListBean extends BaseObservable implements Serializ
 
     public void setEvaluatePoint(float evaluatePoint) {
         this.evaluatePoint = evaluatePoint;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.evaluatePoint);
     }
 
     @Bindable
@@ -127,7 +125,7 @@ public class HouseWorkerQueryListBean extends BaseObservable implements Serializ
 
     public void setCategoryName(String categoryName) {
         this.categoryName = categoryName;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.categoryName);
     }
 
     @Bindable
@@ -137,7 +135,7 @@ public class HouseWorkerQueryListBean extends BaseObservable implements Serializ
 
     public void setGradeId(String gradeId) {
         this.gradeId = gradeId;
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.gradeId);
     }
 
     @Bindable
@@ -147,7 +145,7 @@ public class HouseWorkerQueryListBean extends BaseObservable implements Serializ
 
     public void setServicePrice(String servicePrice) {
         this.servicePrice = servicePrice;
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.servicePrice);
     }
 
     @Bindable
@@ -157,7 +155,7 @@ public class HouseWorkerQueryListBean extends BaseObservable implements Serializ
 
     public void setSkillYears(String skillYears) {
         this.skillYears = skillYears;
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.skillYears);
     }
 
     @Bindable
@@ -177,7 +175,7 @@ public class HouseWorkerQueryListBean extends BaseObservable implements Serializ
 
     public void setUserHdpic(String userHdpic) {
         this.userHdpic = userHdpic;
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.userHdpic);
     }
 
     private String userSurName;
@@ -188,7 +186,7 @@ public class HouseWorkerQueryListBean extends BaseObservable implements Serializ
 
     public void setUserSurName(String userSurName) {
         this.userSurName = userSurName;
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.userSurName);
     }
 
     @Bindable
@@ -198,7 +196,7 @@ public class HouseWorkerQueryListBean extends BaseObservable implements Serializ
 
     public void setWorkerId(String workerId) {
         this.workerId = workerId;
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.workerId);
     }
 
     @Bindable
@@ -208,7 +206,7 @@ public class HouseWorkerQueryListBean extends BaseObservable implements Serializ
 
     public void setIsStayHome(String isStayHome) {
         this.isStayHome = isStayHome;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.isStayHome);
     }
 
     @Bindable
@@ -218,7 +216,7 @@ public class HouseWorkerQueryListBean extends BaseObservable implements Serializ
 
     public void setMeasureId(String measureId) {
         this.measureId = measureId;
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.measureId);
     }
 
     @Bindable
@@ -228,7 +226,7 @@ public class HouseWorkerQueryListBean extends BaseObservable implements Serializ
 
     public void setUserSign(String userSign) {
         this.userSign = userSign;
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.userSign);
     }
 
     @Bindable
@@ -238,7 +236,7 @@ public class HouseWorkerQueryListBean extends BaseObservable implements Serializ
 
     public void setWorkerYears(String workerYears) {
         this.workerYears = workerYears;
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.workerYears);
     }
     @Bindable
     public String getMeasureName() {
@@ -247,7 +245,7 @@ public class HouseWorkerQueryListBean extends BaseObservable implements Serializ
 
     public void setMeasureName(String measureName) {
         this.measureName = measureName;
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.measureName);
     }
     /**
      * Binding adapters must be static; layouts call this through the imageUrlUserImage attribute.

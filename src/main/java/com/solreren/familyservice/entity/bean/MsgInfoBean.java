@@ -3,6 +3,8 @@ package com.solreren.familyservice.entity.bean;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.solreren.familyservice.BR;
+
 import java.io.Serializable;
 
 public class MsgInfoBean extends BaseObservable implements Serializable{
@@ -26,7 +28,7 @@ public class MsgInfoBean extends BaseObservable implements Serializable{
 
 	public void setMsgTitle(String msgTitle) {
 		this.msgTitle = msgTitle;
-		notifyPropertyChanged(31);
+		notifyPropertyChanged(BR.msgTitle);
 	}
 
 	public String getReadFlg() {
@@ -46,7 +48,7 @@ public class MsgInfoBean extends BaseObservable implements Serializable{
 
 	public void setMsgContext(String msgContext) {
 		this.msgContext = msgContext;
-		notifyPropertyChanged(30);
+		notifyPropertyChanged(BR.msgContext);
 	}
 
 }

@@ -3,6 +3,8 @@ package com.solreren.familyservice.entity.bean;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.solreren.familyservice.BR;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -200,7 +202,7 @@ public class SellerInfoBean extends BaseObservable implements Serializable {
 
     public void setCategoryId(String categoryId) {
         this.categoryId = categoryId;
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.categoryId);
     }
 
     /**
@@ -215,9 +217,9 @@ public class SellerInfoBean extends BaseObservable implements Serializable {
 
     public void setCategoryName(String categoryName) {
         this.categoryName = categoryName;
-        // The same literal is used for categoryName in every class here, because BR ids are
+        // The same id is used for categoryName in every class here, because BR ids are
         // assigned per property name for the whole module.
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.categoryName);
     }
 
     /**
@@ -235,7 +237,7 @@ public class SellerInfoBean extends BaseObservable implements Serializable {
 
     public void setLatitude(String latitude) {
         this.latitude = latitude;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.latitude);
     }
 
     private String longitude;
@@ -247,7 +249,7 @@ public class SellerInfoBean extends BaseObservable implements Serializable {
 
     public void setLongitude(String longitude) {
         this.longitude = longitude;
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.longitude);
     }
 
 

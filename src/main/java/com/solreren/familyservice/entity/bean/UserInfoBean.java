@@ -3,6 +3,8 @@ package com.solreren.familyservice.entity.bean;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.solreren.familyservice.BR;
+
 import java.io.Serializable;
 
 public class UserInfoBean extends BaseObservable implements Serializable{
@@ -25,7 +27,7 @@ public class UserInfoBean extends BaseObservable implements Serializable{
 
 	public void setGender(String gender) {
 		this.gender = gender;
-		notifyPropertyChanged(12);
+		notifyPropertyChanged(BR.gender);
 	}
 
 	 @Bindable
@@ -35,7 +37,7 @@ public class UserInfoBean extends BaseObservable implements Serializable{
 
 	public void setGivenName(String givenName) {
 		this.givenName = givenName;
-		notifyPropertyChanged(13);
+		notifyPropertyChanged(BR.givenName);
 	}
 
 	@Bindable
@@ -45,7 +47,7 @@ public class UserInfoBean extends BaseObservable implements Serializable{
 
 	public void setIsVip(String isVip) {
 		this.isVip = isVip;
-		notifyPropertyChanged(20);
+		notifyPropertyChanged(BR.isVip);
 	}
 
 	@Bindable
@@ -55,7 +57,7 @@ public class UserInfoBean extends BaseObservable implements Serializable{
 
 	public void setMail(String mail) {
 		this.mail = mail;
-		notifyPropertyChanged(25);
+		notifyPropertyChanged(BR.mail);
 	}
 
 	@Bindable
@@ -65,7 +67,7 @@ public class UserInfoBean extends BaseObservable implements Serializable{
 
 	public void setNickname(String nickname) {
 		this.nickname = nickname;
-		notifyPropertyChanged(32);
+		notifyPropertyChanged(BR.nickname);
 	}
 	@Bindable
 	public String getImageUrl() {
@@ -74,7 +76,7 @@ public class UserInfoBean extends BaseObservable implements Serializable{
 
 	public void setImageUrl(String imageUrl) {
 		this.imageUrl = imageUrl;
-		notifyPropertyChanged(17);
+		notifyPropertyChanged(BR.imageUrl);
 	}
 
 	
@@ -85,7 +87,7 @@ public class UserInfoBean extends BaseObservable implements Serializable{
 
 	public void setSurname(String surname) {
 		this.surname = surname;
-		notifyPropertyChanged(47);
+		notifyPropertyChanged(BR.surname);
 	}
 	
 	 @Bindable
@@ -104,7 +106,7 @@ public class UserInfoBean extends BaseObservable implements Serializable{
 
 	public void setCategoryName(String categoryName) {
 		this.categoryName = categoryName;
-		notifyPropertyChanged(5);
+		notifyPropertyChanged(BR.categoryName);
 	}
 	
 	private String userHdpic;
@@ -115,7 +117,7 @@ public class UserInfoBean extends BaseObservable implements Serializable{
 
 	public void setUserHdpic(String userHdpic) {
 		this.userHdpic = userHdpic;
-		notifyPropertyChanged(51);
+		notifyPropertyChanged(BR.userHdpic);
 	}
 	
 	/**
@@ -132,7 +134,7 @@ public class UserInfoBean extends BaseObservable implements Serializable{
 	 */
 	public void setSellerName(String sellerName) {
 		this.sellerName = sellerName;
-		notifyPropertyChanged(40);
+		notifyPropertyChanged(BR.sellerName);
 	}
 	
 	/**
@@ -146,7 +148,7 @@ public class UserInfoBean extends BaseObservable implements Serializable{
 
 	public void setUserSign(String userSign) {
 		this.userSign = userSign;
-		notifyPropertyChanged(54);
+		notifyPropertyChanged(BR.userSign);
 	}
 
 	private String preCategoryId;

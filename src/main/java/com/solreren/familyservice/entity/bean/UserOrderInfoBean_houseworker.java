@@ -3,6 +3,8 @@ package com.solreren.familyservice.entity.bean;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.solreren.familyservice.BR;
+
 /**
  * Unlike the other beans here, it does not implement Serializable. It therefore cannot be passed
  * where a Serializable is required.
@@ -78,7 +80,7 @@ public class UserOrderInfoBean_houseworker extends BaseObservable {
 
 	public void setWorkerTel(String workerTel) {
 		this.workerTel = workerTel;
-		notifyPropertyChanged(64);
+		notifyPropertyChanged(BR.workerTel);
 	}
 	
 	@Bindable
@@ -88,7 +90,7 @@ public class UserOrderInfoBean_houseworker extends BaseObservable {
 
 	public void setImageUrl(String imageUrl) {
 		this.imageUrl = imageUrl;
-		notifyPropertyChanged(17);
+		notifyPropertyChanged(BR.imageUrl);
 	}
 
 	private String workerTel;
@@ -115,7 +117,7 @@ public class UserOrderInfoBean_houseworker extends BaseObservable {
 
 	public void setOrderNo(String orderNo) {
 		this.orderNo = orderNo;
-		notifyPropertyChanged(34);
+		notifyPropertyChanged(BR.orderNo);
 	}
 	
 	@Bindable
@@ -125,7 +127,7 @@ public class UserOrderInfoBean_houseworker extends BaseObservable {
 
 	public void setUserTel(String userTel) {
 		this.userTel = userTel;
-		notifyPropertyChanged(56);
+		notifyPropertyChanged(BR.userTel);
 	}
 	
 	@Bindable
@@ -135,7 +137,7 @@ public class UserOrderInfoBean_houseworker extends BaseObservable {
 
 	public void setWorkerName(String workerName) {
 		this.workerName = workerName;
-		notifyPropertyChanged(62);
+		notifyPropertyChanged(BR.workerName);
 	}
     
 	 @Bindable
@@ -145,7 +147,7 @@ public class UserOrderInfoBean_houseworker extends BaseObservable {
 
 	public void setAddressInfo(String addressInfo) {
 		this.addressInfo = addressInfo;
-		notifyPropertyChanged(1);
+		notifyPropertyChanged(BR.addressInfo);
 	}
 	
 	@Bindable
@@ -155,7 +157,7 @@ public class UserOrderInfoBean_houseworker extends BaseObservable {
 
 	public void setMemo(String memo) {
 		this.memo = memo;
-		notifyPropertyChanged(28);
+		notifyPropertyChanged(BR.memo);
 	}
 	
 	 @Bindable
@@ -165,7 +167,7 @@ public class UserOrderInfoBean_houseworker extends BaseObservable {
 
 	public void setEvaluatePoint(float evaluatePoint) {
 		this.evaluatePoint = evaluatePoint;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.evaluatePoint);
 	}
 
 	@Bindable
@@ -175,7 +177,7 @@ public class UserOrderInfoBean_houseworker extends BaseObservable {
 
 	public void setWorkerId(String workerId) {
 		this.workerId = workerId;
-		notifyPropertyChanged(61);
+		notifyPropertyChanged(BR.workerId);
 	}
 
 	@Bindable
@@ -185,7 +187,7 @@ public class UserOrderInfoBean_houseworker extends BaseObservable {
 
 	public void setUserName(String userName) {
 		this.userName = userName;
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.userName);
 	}
 
 	@Bindable
@@ -195,7 +197,7 @@ public class UserOrderInfoBean_houseworker extends BaseObservable {
 
 	public void setUserId(String userId) {
 		this.userId = userId;
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.userId);
 	}
 	
 	@Bindable
@@ -205,7 +207,7 @@ public class UserOrderInfoBean_houseworker extends BaseObservable {
 
 	public void setWorkerYears(String workerYears) {
 		this.workerYears = workerYears;
-		notifyPropertyChanged(65);
+		notifyPropertyChanged(BR.workerYears);
 	}
 
 	/**
@@ -220,9 +222,8 @@ public class UserOrderInfoBean_houseworker extends BaseObservable {
 
 	public void setUserAddressInfo(String userAddressInfo) {
 		this.userAddressInfo = userAddressInfo;
-		// Notifies like the other order fields; the id literal must stay in step with the
-		// generated BR id for userAddressInfo.
-		notifyPropertyChanged(49);
+		// Notifies like the other order fields.
+		notifyPropertyChanged(BR.userAddressInfo);
 	}
 	
 }

@@ -3,6 +3,8 @@ package com.solreren.familyservice.entity.bean;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.solreren.familyservice.BR;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -12,9 +14,9 @@ import java.util.List;
 public class UserOrderListBean extends BaseObservable implements Serializable {
 
     /**
-     * Each setter below that notifies passes a literal data-binding field id. The same property
+     * Each setter below that notifies passes a data-binding field id. The same property
      * name uses the same number in every bean here; orderNo is 34 in UserOrderListBean_houseworker
-     * too. If the generated ids change, these literals must change with them.
+     * too.
      */
     private String orderNo;//订单号
     private String categoryName;//项目名称
@@ -107,7 +109,7 @@ public class UserOrderListBean extends BaseObservable implements Serializable {
 
     public void setOrderNo(String orderNo) {
         this.orderNo = orderNo;
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.orderNo);
     }
 
     @Bindable
@@ -117,7 +119,7 @@ public class UserOrderListBean extends BaseObservable implements Serializable {
 
     public void setCategoryName(String categoryName) {
         this.categoryName = categoryName;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.categoryName);
 
     }
 
@@ -128,7 +130,7 @@ public class UserOrderListBean extends BaseObservable implements Serializable {
 
     public void setContactName(String contactName) {
         this.contactName = contactName;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.contactName);
 
     }
 
@@ -139,7 +141,7 @@ public class UserOrderListBean extends BaseObservable implements Serializable {
 
     public void setContactTel(String contactTel) {
         this.contactTel = contactTel;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.contactTel);
     }
 
     @Bindable
@@ -149,7 +151,7 @@ public class UserOrderListBean extends BaseObservable implements Serializable {
 
     public void setPlanSum(float planSum) {
         this.planSum = planSum;
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.planSum);
 
     }
     @Bindable
@@ -159,7 +161,7 @@ public class UserOrderListBean extends BaseObservable implements Serializable {
 
     public void setUserAddressInfo(String userAddressInfo) {
         this.userAddressInfo = userAddressInfo;
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.userAddressInfo);
 
     }
 
@@ -170,7 +172,7 @@ public class UserOrderListBean extends BaseObservable implements Serializable {
 
     public void setProductOrders(List<ProductOrdersBean> productOrders) {
         this.productOrders = productOrders;
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.productOrders);
     }
 
     @Bindable
@@ -180,7 +182,7 @@ public class UserOrderListBean extends BaseObservable implements Serializable {
 
     public void setComInfo(List<ComInfoBean> comInfo) {
         this.comInfo = comInfo;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.comInfo);
     }
 
     @Bindable
@@ -199,6 +201,6 @@ public class UserOrderListBean extends BaseObservable implements Serializable {
 
     public void setType(String type) {
         this.type = type;
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.type);
     }
 }

@@ -36,7 +36,7 @@ public class UserOrderListBean_houseworker extends BaseObservable{
 
     public void setEvaluatePoint(int evaluatePoint) {
         this.evaluatePoint = evaluatePoint;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.evaluatePoint);
     }
 
     @Bindable
@@ -46,7 +46,7 @@ public class UserOrderListBean_houseworker extends BaseObservable{
 
     public void setOrderNo(String orderNo) {
         this.orderNo = orderNo;
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.orderNo);
     }
 
     @Bindable
@@ -66,7 +66,7 @@ public class UserOrderListBean_houseworker extends BaseObservable{
 
     public void setUserTel(String userTel) {
         this.userTel = userTel;
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.userTel);
     }
 
     @Bindable
@@ -76,6 +76,6 @@ public class UserOrderListBean_houseworker extends BaseObservable{
 
     public void setOrderStatus(String orderStatus) {
         this.orderStatus = orderStatus;
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.orderStatus);
     }
 }

@@ -3,6 +3,8 @@ package com.solreren.familyservice.entity.bean;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.solreren.familyservice.BR;
+
 import java.io.Serializable;
 
 /**
@@ -49,7 +51,7 @@ public class WorkerInfoBean extends BaseObservable implements Serializable {
     public void setWorkerStatus(String workerStatus)
     {
         this.workerStatus=workerStatus;
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(BR.workerStatus);
     }
     @Bindable
     public String getGivenname() {
@@ -58,7 +60,7 @@ public class WorkerInfoBean extends BaseObservable implements Serializable {
 
     public void setGivenname(String givenname) {
         this.givenname = givenname;
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.givenname);
     }
 
     @Bindable
@@ -68,7 +70,7 @@ public class WorkerInfoBean extends BaseObservable implements Serializable {
 
     public void setSurname(String surname) {
         this.surname = surname;
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.surname);
     }
 
     @Bindable
@@ -78,7 +80,7 @@ public class WorkerInfoBean extends BaseObservable implements Serializable {
 
     public void setUserHdpic(String userHdpic) {
         this.userHdpic = userHdpic;
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.userHdpic);
     }
 
     @Bindable
@@ -88,7 +90,7 @@ public class WorkerInfoBean extends BaseObservable implements Serializable {
 
     public void setUserSign(String userSign) {
         this.userSign = userSign;
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.userSign);
     }
 
     @Bindable
@@ -98,7 +100,7 @@ public class WorkerInfoBean extends BaseObservable implements Serializable {
 
     public void setUserType(String userType) {
         this.userType = userType;
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.userType);
     }
 
     @Bindable
@@ -108,7 +110,7 @@ public class WorkerInfoBean extends BaseObservable implements Serializable {
 
     public void setWorkerId(String workerId) {
         this.workerId = workerId;
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.workerId);
     }
 
 
@@ -119,7 +121,7 @@ public class WorkerInfoBean extends BaseObservable implements Serializable {
 
     public void setEvaluatePoint(float evaluatePoint) {
         this.evaluatePoint = evaluatePoint;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.evaluatePoint);
     }
 
     @Bindable
@@ -129,7 +131,7 @@ public class WorkerInfoBean extends BaseObservable implements Serializable {
 
     public void setAddressInfo(String addressInfo) {
         this.addressInfo = addressInfo;
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.addressInfo);
     }
 
     @Bindable
@@ -139,7 +141,7 @@ public class WorkerInfoBean extends BaseObservable implements Serializable {
 
     public void setMeasureName(String measureName) {
         this.measureName = measureName;
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.measureName);
     }
 
     @Bindable
@@ -149,7 +151,7 @@ public class WorkerInfoBean extends BaseObservable implements Serializable {
 
     public void setServicePrice(String servicePrice) {
         this.servicePrice = servicePrice;
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.servicePrice);
     }
 
     @Bindable
@@ -159,7 +161,7 @@ public class WorkerInfoBean extends BaseObservable implements Serializable {
 
     public void setUserTel(String userTel) {
         this.userTel = userTel;
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.userTel);
     }
 
     @Bindable
@@ -169,6 +171,6 @@ public class WorkerInfoBean extends BaseObservable implements Serializable {
 
     public void setWorkerYears(String workerYears) {
         this.workerYears = workerYears;
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.workerYears);
     }
 }

@@ -3,6 +3,8 @@ package com.solreren.familyservice.entity.bean;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.solreren.familyservice.BR;
+
 import java.io.Serializable;
 
 /**
@@ -37,7 +39,7 @@ public class WorkerInfoListBean extends BaseObservable implements Serializable {
 
     public void setGivenname(String givenname) {
         this.givenname = givenname;
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.givenname);
     }
 
     @Bindable
@@ -47,7 +49,7 @@ public class WorkerInfoListBean extends BaseObservable implements Serializable {
 
     public void setSurname(String surname) {
         this.surname = surname;
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.surname);
     }
 
     @Bindable
@@ -57,7 +59,7 @@ public class WorkerInfoListBean extends BaseObservable implements Serializable {
 
     public void setUserHdpic(String userHdpic) {
         this.userHdpic = userHdpic;
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.userHdpic);
     }
 
     @Bindable
@@ -67,7 +69,7 @@ public class WorkerInfoListBean extends BaseObservable implements Serializable {
 
     public void setWorkerId(String workerId) {
         this.workerId = workerId;
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.workerId);
     }
 
     @Bindable
@@ -77,7 +79,7 @@ public class WorkerInfoListBean extends BaseObservable implements Serializable {
 
     public void setBusyFlag(boolean busyFlag) {
         isBusyFlag = busyFlag;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.busyFlag);
     }
 
     @Bindable
@@ -87,7 +89,7 @@ public class WorkerInfoListBean extends BaseObservable implements Serializable {
 
     public void setIsStayHome(String isStayHome) {
         this.isStayHome = isStayHome;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.isStayHome);
     }
 
     @Bindable
@@ -97,7 +99,7 @@ public class WorkerInfoListBean extends BaseObservable implements Serializable {
 
     public void setWorkerYears(String workerYears) {
         this.workerYears = workerYears;
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.workerYears);
     }
 
     @Bindable
@@ -107,7 +109,7 @@ public class WorkerInfoListBean extends BaseObservable implements Serializable {
 
     public void setServicePrice(String servicePrice) {
         this.servicePrice = servicePrice;
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.servicePrice);
     }
 
     @Bindable
@@ -117,7 +119,7 @@ public class WorkerInfoListBean extends BaseObservable implements Serializable {
 
     public void setEvaluatePoint(float evaluatePoint) {
         this.evaluatePoint = evaluatePoint;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.evaluatePoint);
     }
 
     @Bindable
@@ -127,6 +129,6 @@ public class WorkerInfoListBean extends BaseObservable implements Serializable {
 
     public void setUserSign(String userSign) {
         this.userSign = userSign;
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.userSign);
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.constant.BusEvent;
 import com.solreren.familyservice.constant.ComU;
@@ -72,7 +73,7 @@ public class BaseViewModel extends BaseObservable implements ComU, BusEvent, Ser
 
     public void setmActivity(BaseActivity mActivity) {
         this.mActivity = mActivity;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.mActivity);
     }
 
     @Bindable
@@ -82,7 +83,7 @@ public class BaseViewModel extends BaseObservable implements ComU, BusEvent, Ser
 
     public void setmFragment(BaseFragmentV2 mFragment) {
         this.mFragment = mFragment;
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.mFragment);
     }
 
     public DialogFragment getmDialogFragment() {

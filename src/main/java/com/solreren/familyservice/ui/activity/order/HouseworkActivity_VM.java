@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.core.retrofit.NetWorkUtil;
 import com.solreren.familyservice.core.retrofit.RequestEntity;
@@ -384,6 +385,6 @@ public class HouseworkActivity_VM extends BaseViewModel implements AdapterView.O
 
     public void setServiceCategoryName(String serviceCategoryName) {
         this.serviceCategoryName = serviceCategoryName;
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.serviceCategoryName);
     }
 }

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.ToxicBakery.viewpager.transforms.ABaseTransformer;
 import com.ToxicBakery.viewpager.transforms.TabletTransformer;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.MainApplication;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.controller.PayController;
@@ -317,7 +318,7 @@ public class UsedOrderInfoActivity extends BaseActivity {
 
         public void setOrderInfo(UsedOrderInfoEntity orderInfo) {
             this.orderInfo = orderInfo;
-            notifyPropertyChanged(33);
+            notifyPropertyChanged(BR.orderInfo);
         }
 
         public void onClickBack(View v) {

@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 import android.net.Uri;
 import android.view.View;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.core.retrofit.NetWorkUtil;
 import com.solreren.familyservice.core.retrofit.RequestEntity;
@@ -40,7 +41,7 @@ public class HouseworkInfoActivity_VM extends BaseViewModel
     public void setOrderStatus(String orderStatus)
     {
         this.orderStatus = orderStatus;
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.orderStatus);
     }
 
     /**
@@ -109,7 +110,7 @@ public class HouseworkInfoActivity_VM extends BaseViewModel
     public void setOrderInfo(UserOrderInfoBean_houseworker orderInfo)
     {
         this.orderInfo = orderInfo;
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.orderInfo);
     }
 
     public void onClickContact(View mView)
