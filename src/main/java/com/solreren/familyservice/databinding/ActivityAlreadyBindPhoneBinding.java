@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.ui.activity.base.BaseActivity;
 import com.solreren.familyservice.ui.activity.base.BaseViewModel;
@@ -60,7 +61,7 @@ public class ActivityAlreadyBindPhoneBinding extends ViewDataBinding {
     }
     private boolean onChangeVm(AlreadyBindPhone_vm Vm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Only field id 0, a whole-object change, marks the vm dirty. Other
                         // property ids return false and cause no rebind.
@@ -73,7 +74,7 @@ public class ActivityAlreadyBindPhoneBinding extends ViewDataBinding {
     }
     private boolean onChangeBindPhoneVm(ObservableField<java.lang.String> BindPhoneVm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -90,7 +91,7 @@ public class ActivityAlreadyBindPhoneBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // 59 must match the variable id that setVariable accepts for vm.
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -141,7 +142,7 @@ public class ActivityAlreadyBindPhoneBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 59 :
+            case BR.vm :
                 setVm((AlreadyBindPhone_vm) variable);
                 break;
             default:

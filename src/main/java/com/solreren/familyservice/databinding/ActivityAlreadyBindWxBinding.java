@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.ui.activity.base.BaseActivity;
 import com.solreren.familyservice.ui.activity.base.BaseViewModel;
@@ -58,7 +59,7 @@ public class ActivityAlreadyBindWxBinding extends ViewDataBinding {
     }
     private boolean onChangeBindWeChatVm(ObservableField<java.lang.String> BindWeChatVm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Only field id 0, a whole-object change, marks the field dirty. Other ids
                         // return false.
@@ -71,7 +72,7 @@ public class ActivityAlreadyBindWxBinding extends ViewDataBinding {
     }
     private boolean onChangeVm(AlreadyBindWx_vm Vm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -88,7 +89,7 @@ public class ActivityAlreadyBindWxBinding extends ViewDataBinding {
             mDirtyFlags |= 0x2L;
         }
         // 59 must match the variable id that setVariable accepts for vm.
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -137,7 +138,7 @@ public class ActivityAlreadyBindWxBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 59 :
+            case BR.vm :
                 setVm((AlreadyBindWx_vm) variable);
                 break;
             default:

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.ui.activity.base.BaseActivity;
 import com.solreren.familyservice.ui.activity.base.BaseViewModel;
@@ -71,7 +72,7 @@ public class ActivityBindPhoneBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(BindPhoneAcitvity_vm ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Only field id 0, a whole-object change, marks the view model dirty.
                         // Other property ids return false and cause no rebind.
@@ -90,7 +91,7 @@ public class ActivityBindPhoneBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // 58 must match the variable id that setVariable accepts for viewModel.
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -151,7 +152,7 @@ public class ActivityBindPhoneBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 58 :
+            case BR.viewModel :
                 setViewModel((BindPhoneAcitvity_vm) variable);
                 break;
             default:

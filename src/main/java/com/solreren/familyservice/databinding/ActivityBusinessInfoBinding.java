@@ -2,6 +2,7 @@ package com.solreren.familyservice.databinding;
 
 import android.view.View;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.entity.bean.SellerInfoBean;
 import com.solreren.familyservice.viewModel.BusinessInfoActivity_vm;
@@ -188,10 +189,10 @@ public class ActivityBusinessInfoBinding extends android.databinding.ViewDataBin
         // 10 is data and 59 is vm. Any other id returns false, which tells the caller the variable
         // does not belong to this layout.
         switch (variableId) {
-            case 10:
+            case BR.data:
                 setData((com.solreren.familyservice.entity.bean.SellerInfoBean) variable);
                 break;
-            case 59:
+            case BR.vm:
                 setVm((com.solreren.familyservice.viewModel.BusinessInfoActivity_vm) variable);
                 break;
             default:
@@ -208,7 +209,7 @@ public class ActivityBusinessInfoBinding extends android.databinding.ViewDataBin
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -222,7 +223,7 @@ public class ActivityBusinessInfoBinding extends android.databinding.ViewDataBin
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -246,7 +247,7 @@ public class ActivityBusinessInfoBinding extends android.databinding.ViewDataBin
         switch (fieldId) {
             // Only a whole-object change (field id 0) marks vm dirty. Any other property change on
             // vm returns false and causes no rebind.
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -263,31 +264,31 @@ public class ActivityBusinessInfoBinding extends android.databinding.ViewDataBin
      */
     private boolean onChangeData(SellerInfoBean Data, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 5: {
+            case BR.categoryName: {
                 synchronized (this) {
                     mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 39: {
+            case BR.sellerAdressInfo: {
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 40: {
+            case BR.sellerName: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 44: {
+            case BR.sign: {
                 synchronized (this) {
                     mDirtyFlags |= 0x20L;
                 }

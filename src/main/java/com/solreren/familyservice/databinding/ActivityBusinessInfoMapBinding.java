@@ -1,5 +1,6 @@
 package com.solreren.familyservice.databinding;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.viewModel.BusinessInfoMapActivity_vm;
 
@@ -71,7 +72,7 @@ public class ActivityBusinessInfoMapBinding extends android.databinding.ViewData
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // 59 is the same vm variable id used by the other binding. Any other id returns false.
-            case 59: {
+            case BR.vm: {
                 setVm((com.solreren.familyservice.viewModel.BusinessInfoMapActivity_vm) variable);
                 return true;
             }
@@ -85,7 +86,7 @@ public class ActivityBusinessInfoMapBinding extends android.databinding.ViewData
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -106,7 +107,7 @@ public class ActivityBusinessInfoMapBinding extends android.databinding.ViewData
         switch (fieldId) {
             // Only a whole-object change (field id 0) triggers a rebind. Other property ids on vm
             // are ignored.
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.viewModel.BusinessListActivity_VM;
 
@@ -101,7 +102,7 @@ public class ActivityBusinessListBinding extends android.databinding.ViewDataBin
             switch (variableId) {
         
             // variable "vm"
-            case 59 :
+            case BR.vm :
                 setVm((BusinessListActivity_VM) variable);
                 break;
             default:
@@ -119,7 +120,7 @@ public class ActivityBusinessListBinding extends android.databinding.ViewDataBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public BusinessListActivity_VM getVm() {
@@ -140,7 +141,7 @@ public class ActivityBusinessListBinding extends android.databinding.ViewDataBin
     }
     private boolean onChangeTitleVm(android.databinding.ObservableField<java.lang.String> TitleVm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -151,7 +152,7 @@ public class ActivityBusinessListBinding extends android.databinding.ViewDataBin
     }
     private boolean onChangeVm(BusinessListActivity_VM Vm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.ui.activity.base.BaseActivity;
 import com.solreren.familyservice.ui.activity.base.BaseViewModel;
@@ -387,7 +388,7 @@ public class ActivityBusinessSettingRegBinding extends ViewDataBinding {
         // the variable does not belong to this layout.
         boolean variableSet = true;
         switch (variableId) {
-            case 59:
+            case BR.vm:
                 setVm((com.solreren.familyservice.viewModel.BusinessSettingRegActivity_vm) variable);
                 break;
             default:
@@ -407,7 +408,7 @@ public class ActivityBusinessSettingRegBinding extends ViewDataBinding {
             mDirtyFlags |= 0x40L;
         }
         // 59 is the same variable id that setVariable accepts for the vm.
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public com.solreren.familyservice.viewModel.BusinessSettingRegActivity_vm getVm() {
@@ -453,7 +454,7 @@ public class ActivityBusinessSettingRegBinding extends ViewDataBinding {
         // Only a change reported with field id 0 marks the binding dirty. Any other id returns
         // false and schedules nothing.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Bit 0x1 matches slot 0 and is tested by mask 0x2041 in executeBindings.
                         mDirtyFlags |= 0x1L;
@@ -465,7 +466,7 @@ public class ActivityBusinessSettingRegBinding extends ViewDataBinding {
     }
     private boolean onChangeBankCardNumb(android.databinding.ObservableField<java.lang.String> VmBankCardNumb, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Bit 0x2 matches slot 1 (bankCardNumber), tested by mask 0x2042.
                         mDirtyFlags |= 0x2L;
@@ -477,7 +478,7 @@ public class ActivityBusinessSettingRegBinding extends ViewDataBinding {
     }
     private boolean onChangeImageLoc1Vm(android.databinding.ObservableField<java.lang.String> VmImageLoc1, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Bit 0x4 matches slot 2 (imageLoc1), tested by mask 0x2044.
                         mDirtyFlags |= 0x4L;
@@ -489,7 +490,7 @@ public class ActivityBusinessSettingRegBinding extends ViewDataBinding {
     }
     private boolean onChangeImageLoc2Vm(android.databinding.ObservableField<java.lang.String> VmImageLoc2, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Bit 0x8 matches slot 3 (imageLoc2), tested by mask 0x2048.
                         mDirtyFlags |= 0x8L;
@@ -501,7 +502,7 @@ public class ActivityBusinessSettingRegBinding extends ViewDataBinding {
     }
     private boolean onChangeAppointmentP(android.databinding.ObservableField<java.lang.String> VmAppointmentP, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Bit 0x10 matches slot 4 (appointmentPhone), tested by mask 0x2050.
                         mDirtyFlags |= 0x10L;
@@ -513,7 +514,7 @@ public class ActivityBusinessSettingRegBinding extends ViewDataBinding {
     }
     private boolean onChangeSignVm(android.databinding.ObservableField<java.lang.String> VmSign, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Bit 0x20 matches slot 5 (sign), tested by mask 0x2060.
                         mDirtyFlags |= 0x20L;
@@ -525,7 +526,7 @@ public class ActivityBusinessSettingRegBinding extends ViewDataBinding {
     }
     private boolean onChangeVm(com.solreren.familyservice.viewModel.BusinessSettingRegActivity_vm VmVm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Bit 0x40 is shared by every mask, so a vm change refreshes everything
                         // except the text watchers.
@@ -538,7 +539,7 @@ public class ActivityBusinessSettingRegBinding extends ViewDataBinding {
     }
     private boolean onChangeImageLoc3Vm(android.databinding.ObservableField<java.lang.String> VmImageLoc3, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Bit 0x80 matches slot 7 (imageLoc3), tested by mask 0x20c0.
                         mDirtyFlags |= 0x80L;
@@ -550,7 +551,7 @@ public class ActivityBusinessSettingRegBinding extends ViewDataBinding {
     }
     private boolean onChangeImageLoc4Vm(android.databinding.ObservableField<java.lang.String> VmImageLoc4, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Bit 0x100 matches slot 8 (imageLoc4), tested by mask 0x2140.
                         mDirtyFlags |= 0x100L;
@@ -562,7 +563,7 @@ public class ActivityBusinessSettingRegBinding extends ViewDataBinding {
     }
     private boolean onChangeBankNameVm(android.databinding.ObservableField<java.lang.String> VmBankName, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Bit 0x200 matches slot 9 (bankName), tested by mask 0x2240.
                         mDirtyFlags |= 0x200L;
@@ -574,7 +575,7 @@ public class ActivityBusinessSettingRegBinding extends ViewDataBinding {
     }
     private boolean onChangeBusinessName(android.databinding.ObservableField<java.lang.String> VmBusinessName, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Bit 0x400 matches slot 10 (businessName), tested by mask 0x2440.
                         mDirtyFlags |= 0x400L;
@@ -586,7 +587,7 @@ public class ActivityBusinessSettingRegBinding extends ViewDataBinding {
     }
     private boolean onChangeTypeInfoVm(android.databinding.ObservableField<java.lang.String> VmTypeInfo, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Bit 0x800 matches slot 11 (typeInfo), tested by mask 0x2840.
                         mDirtyFlags |= 0x800L;
@@ -598,7 +599,7 @@ public class ActivityBusinessSettingRegBinding extends ViewDataBinding {
     }
     private boolean onChangeBankOpenName(android.databinding.ObservableField<java.lang.String> VmBankOpenName, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Bit 0x1000 matches slot 12 (bankOpenName), tested by mask 0x3040.
                         mDirtyFlags |= 0x1000L;

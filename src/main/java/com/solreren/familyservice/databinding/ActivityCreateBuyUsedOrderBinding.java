@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.ui.activity.base.BaseViewModel;
 import com.solreren.familyservice.viewModel.CreateBuyUsedOrderActivity_vm;
@@ -137,7 +138,7 @@ public class ActivityCreateBuyUsedOrderBinding extends android.databinding.ViewD
             switch (variableId) {
         
             // variable "vm"
-            case 59 :
+            case BR.vm :
                 setVm((CreateBuyUsedOrderActivity_vm) variable);
                 break;
             default:
@@ -154,7 +155,7 @@ public class ActivityCreateBuyUsedOrderBinding extends android.databinding.ViewD
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public CreateBuyUsedOrderActivity_vm getVm() {
@@ -177,7 +178,7 @@ public class ActivityCreateBuyUsedOrderBinding extends android.databinding.ViewD
     }
     private boolean onChangeConfigReadyV(android.databinding.ObservableField<java.lang.Integer> ConfigReadyV, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -188,7 +189,7 @@ public class ActivityCreateBuyUsedOrderBinding extends android.databinding.ViewD
     }
     private boolean onChangeOrderTimeVm(android.databinding.ObservableField<java.lang.String> OrderTimeVm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -199,7 +200,7 @@ public class ActivityCreateBuyUsedOrderBinding extends android.databinding.ViewD
     }
     private boolean onChangeVm(CreateBuyUsedOrderActivity_vm Vm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }

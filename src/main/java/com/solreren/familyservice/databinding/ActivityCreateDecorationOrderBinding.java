@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.ui.activity.base.BaseViewModel;
 import com.solreren.familyservice.viewModel.CreateDecorationOrderActivity_vm;
@@ -225,7 +226,7 @@ public class ActivityCreateDecorationOrderBinding extends ViewDataBinding {
         // can tell the variable was not taken.
         boolean variableSet = true;
             switch (variableId) {
-                case 59 :
+                case BR.vm :
                     setVm((com.solreren.familyservice.viewModel.CreateDecorationOrderActivity_vm) variable);
                     break;
                 default :
@@ -245,7 +246,7 @@ public class ActivityCreateDecorationOrderBinding extends ViewDataBinding {
             // mask, so the whole layout rebinds against the new view model.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Nullable
@@ -287,7 +288,7 @@ public class ActivityCreateDecorationOrderBinding extends ViewDataBinding {
      */
     private boolean onChangeImageLoc1Vm(ObservableField<String> ImageLoc1Vm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -299,7 +300,7 @@ public class ActivityCreateDecorationOrderBinding extends ViewDataBinding {
     }
     private boolean onChangeImageLoc2Vm(ObservableField<String> ImageLoc2Vm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -311,7 +312,7 @@ public class ActivityCreateDecorationOrderBinding extends ViewDataBinding {
     }
     private boolean onChangeDecorationTy(ObservableField<String> DecorationTy, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -323,7 +324,7 @@ public class ActivityCreateDecorationOrderBinding extends ViewDataBinding {
     }
     private boolean onChangeOrderTimeVm(ObservableField<String> OrderTimeVm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -337,7 +338,7 @@ public class ActivityCreateDecorationOrderBinding extends ViewDataBinding {
         // This marks 0x10, just as setVm does, so a change notification on the view model reruns
         // every block.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -349,7 +350,7 @@ public class ActivityCreateDecorationOrderBinding extends ViewDataBinding {
     }
     private boolean onChangeImageLoc3Vm(ObservableField<String> ImageLoc3Vm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
@@ -361,7 +362,7 @@ public class ActivityCreateDecorationOrderBinding extends ViewDataBinding {
     }
     private boolean onChangeImageLoc4Vm(ObservableField<String> ImageLoc4Vm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }
@@ -373,7 +374,7 @@ public class ActivityCreateDecorationOrderBinding extends ViewDataBinding {
     }
     private boolean onChangeStyleNameVm(ObservableField<String> StyleNameVm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80L;
                 }

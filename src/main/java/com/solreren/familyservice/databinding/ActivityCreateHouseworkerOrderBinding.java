@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.ui.activity.base.BaseViewModel;
 
@@ -157,11 +158,11 @@ public class ActivityCreateHouseworkerOrderBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // Info is accepted, so setting it reports success, but setInfo ignores the value.
-            case 18 :
+            case BR.info :
                 // info is accepted but not bound
                 variableSet= true;
                 break;
-            case 59 :
+            case BR.vm :
                 setVm((com.solreren.familyservice.ui.activity.order.CreateHouseWorkerOrderActivity.HouseworkerInfoActivity_VM) variable);
                 variableSet= true;
                 break;
@@ -188,7 +189,7 @@ public class ActivityCreateHouseworkerOrderBinding extends ViewDataBinding {
             mDirtyFlags |= 0x2L;
         }
         // 59 is the same id that setVariable routes to this setter.
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public com.solreren.familyservice.ui.activity.order.CreateHouseWorkerOrderActivity.HouseworkerInfoActivity_VM getVm() {
@@ -212,7 +213,7 @@ public class ActivityCreateHouseworkerOrderBinding extends ViewDataBinding {
      */
     private boolean onChangeInfo(com.solreren.familyservice.entity.housework.HouseWorkerInfoEntity Info, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -226,7 +227,7 @@ public class ActivityCreateHouseworkerOrderBinding extends ViewDataBinding {
      */
     private boolean onChangeVm(com.solreren.familyservice.ui.activity.order.CreateHouseWorkerOrderActivity.HouseworkerInfoActivity_VM Vm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -240,7 +241,7 @@ public class ActivityCreateHouseworkerOrderBinding extends ViewDataBinding {
      */
     private boolean onChangeLoadComplete(android.databinding.ObservableInt LoadComplete, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }

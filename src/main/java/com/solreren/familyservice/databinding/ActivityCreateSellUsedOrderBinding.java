@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.ui.activity.base.BaseActivity;
 import com.solreren.familyservice.ui.activity.base.BaseViewModel;
@@ -218,8 +219,7 @@ public class ActivityCreateSellUsedOrderBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    // 59 is the id of the "vm" variable
-    if (59 == variableId) {
+    if (BR.vm == variableId) {
       setVm((CreateSellUsedOrderActivity_vm) variable);
     }
     else {
@@ -238,7 +238,7 @@ public class ActivityCreateSellUsedOrderBinding extends ViewDataBinding {
       // its fields and listeners.
       mDirtyFlags |= 0x40L;
     }
-    notifyPropertyChanged(59);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
   public CreateSellUsedOrderActivity_vm getVm() {
@@ -279,7 +279,7 @@ public class ActivityCreateSellUsedOrderBinding extends ViewDataBinding {
    */
   private boolean onChangeProductModel(ObservableField<java.lang.String> ProductModel, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x1L;
         }
@@ -290,7 +290,7 @@ public class ActivityCreateSellUsedOrderBinding extends ViewDataBinding {
   }
   private boolean onChangeConfigReadyV(ObservableField<java.lang.Integer> ConfigReadyV, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x2L;
         }
@@ -301,7 +301,7 @@ public class ActivityCreateSellUsedOrderBinding extends ViewDataBinding {
   }
   private boolean onChangeTypeVm(ObservableField<java.lang.String> TypeVm, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x4L;
         }
@@ -312,7 +312,7 @@ public class ActivityCreateSellUsedOrderBinding extends ViewDataBinding {
   }
   private boolean onChangeImageLoc1Vm(ObservableField<java.lang.String> ImageLoc1Vm, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x8L;
         }
@@ -323,7 +323,7 @@ public class ActivityCreateSellUsedOrderBinding extends ViewDataBinding {
   }
   private boolean onChangeImageLoc2Vm(ObservableField<java.lang.String> ImageLoc2Vm, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x10L;
         }
@@ -334,7 +334,7 @@ public class ActivityCreateSellUsedOrderBinding extends ViewDataBinding {
   }
   private boolean onChangeProductNumVm(ObservableField<java.lang.String> ProductNumVm, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x20L;
         }
@@ -349,7 +349,7 @@ public class ActivityCreateSellUsedOrderBinding extends ViewDataBinding {
    */
   private boolean onChangeVm(CreateSellUsedOrderActivity_vm Vm, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x40L;
         }
@@ -360,7 +360,7 @@ public class ActivityCreateSellUsedOrderBinding extends ViewDataBinding {
   }
   private boolean onChangeImageLoc3Vm(ObservableField<java.lang.String> ImageLoc3Vm, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x80L;
         }
@@ -371,7 +371,7 @@ public class ActivityCreateSellUsedOrderBinding extends ViewDataBinding {
   }
   private boolean onChangeImageLoc4Vm(ObservableField<java.lang.String> ImageLoc4Vm, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x100L;
         }
@@ -382,7 +382,7 @@ public class ActivityCreateSellUsedOrderBinding extends ViewDataBinding {
   }
   private boolean onChangeProductNameV(ObservableField<java.lang.String> ProductNameV, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x200L;
         }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.ui.activity.base.BaseViewModel;
 
@@ -297,7 +298,7 @@ public class ActivityCreateServiceOrderV2Binding extends android.databinding.Vie
         switch (variableId) {
             // 59 is the id of the layout's vm variable. It must match the id passed to
             // notifyPropertyChanged in setVm.
-            case 59 :
+            case BR.vm :
                 setVm((com.solreren.familyservice.viewModel.CreateServiceOrderActivityV2_vm) variable);
                 break;
             default:
@@ -316,7 +317,7 @@ public class ActivityCreateServiceOrderV2Binding extends android.databinding.Vie
             // the target of every click listener.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Nullable
@@ -352,7 +353,7 @@ public class ActivityCreateServiceOrderV2Binding extends android.databinding.Vie
      */
     private boolean onChangeConfigReadyV(android.databinding.ObservableField<java.lang.Integer> ConfigReadyV, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -363,7 +364,7 @@ public class ActivityCreateServiceOrderV2Binding extends android.databinding.Vie
     }
     private boolean onChangeImageLoc1Vm(android.databinding.ObservableField<java.lang.String> ImageLoc1Vm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -374,7 +375,7 @@ public class ActivityCreateServiceOrderV2Binding extends android.databinding.Vie
     }
     private boolean onChangeImageLoc2Vm(android.databinding.ObservableField<java.lang.String> ImageLoc2Vm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -385,7 +386,7 @@ public class ActivityCreateServiceOrderV2Binding extends android.databinding.Vie
     }
     private boolean onChangeOrderTimeVm(android.databinding.ObservableField<java.lang.String> OrderTimeVm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -396,7 +397,7 @@ public class ActivityCreateServiceOrderV2Binding extends android.databinding.Vie
     }
     private boolean onChangeVm(com.solreren.familyservice.viewModel.CreateServiceOrderActivityV2_vm Vm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // A whole-object change on the vm is treated the same as setting a new vm.
                         mDirtyFlags |= 0x10L;
@@ -408,7 +409,7 @@ public class ActivityCreateServiceOrderV2Binding extends android.databinding.Vie
     }
     private boolean onChangeCommonwealFl(android.databinding.ObservableBoolean CommonwealFl, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
@@ -419,7 +420,7 @@ public class ActivityCreateServiceOrderV2Binding extends android.databinding.Vie
     }
     private boolean onChangeImageLoc3Vm(android.databinding.ObservableField<java.lang.String> ImageLoc3Vm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }
@@ -430,7 +431,7 @@ public class ActivityCreateServiceOrderV2Binding extends android.databinding.Vie
     }
     private boolean onChangeImageLoc4Vm(android.databinding.ObservableField<java.lang.String> ImageLoc4Vm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x80L;
                 }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.ui.activity.base.BaseActivity;
 import com.solreren.familyservice.ui.activity.base.BaseViewModel;
@@ -62,7 +63,7 @@ public class ActivityDecorationTypeSelectBinding extends ViewDataBinding {
     }
     private boolean onChangeVm(DecorationTypeSelectActivity_vm Vm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -78,7 +79,7 @@ public class ActivityDecorationTypeSelectBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -133,7 +134,7 @@ public class ActivityDecorationTypeSelectBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 59 :
+            case BR.vm :
                 setVm((DecorationTypeSelectActivity_vm) variable);
                 break;
             default:

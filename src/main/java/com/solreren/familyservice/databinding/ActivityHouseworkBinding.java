@@ -23,6 +23,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.ui.activity.order.HouseworkActivity_VM;
 
@@ -170,7 +171,7 @@ public class ActivityHouseworkBinding extends ViewDataBinding {
         switch (variableId) {
             // Only variable id 59 is accepted. Any other id returns false and leaves the binding
             // unchanged.
-            case 59 :
+            case BR.vm :
                 setVm((HouseworkActivity_VM) variable);
                 break;
             default:
@@ -190,7 +191,7 @@ public class ActivityHouseworkBinding extends ViewDataBinding {
         }
         // This notifies observers of the binding itself that the vm changed, then schedules a
         // rebind carrying bit 0x4.
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public HouseworkActivity_VM getVm() {
@@ -216,7 +217,7 @@ public class ActivityHouseworkBinding extends ViewDataBinding {
      */
     private boolean onChangeTitleVm(ObservableField<String> TitleVm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -227,7 +228,7 @@ public class ActivityHouseworkBinding extends ViewDataBinding {
     }
     private boolean onChangeIsShowSortMe(ObservableBoolean IsShowSortMenuVm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -242,13 +243,13 @@ public class ActivityHouseworkBinding extends ViewDataBinding {
      */
     private boolean onChangeVm(HouseworkActivity_VM Vm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 42: {
+            case BR.serviceCategoryName: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }

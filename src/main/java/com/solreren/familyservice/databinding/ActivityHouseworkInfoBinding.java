@@ -2,6 +2,7 @@ package com.solreren.familyservice.databinding;
 
 import android.view.View;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 
 /**
@@ -135,7 +136,7 @@ public class ActivityHouseworkInfoBinding extends android.databinding.ViewDataBi
         switch (variableId) {
             // 59 is the id for vm. Any other id returns false so the caller knows the value was
             // not taken.
-            case 59: // vm
+            case BR.vm:
                 setVm((com.solreren.familyservice.ui.activity.order.houseworkOrderInfo.HouseworkInfoActivity_VM) variable);
                 break;
             default:
@@ -154,7 +155,7 @@ public class ActivityHouseworkInfoBinding extends android.databinding.ViewDataBi
             // listener, all order fields and the status visibility.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -177,7 +178,7 @@ public class ActivityHouseworkInfoBinding extends android.databinding.ViewDataBi
 
     private boolean onChangeOrderInfoVm(com.solreren.familyservice.entity.bean.UserOrderInfoBean_houseworker orderInfoVm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 // Field id 0 is a whole-object change. It sets 0x1, the same bit as a new
                 // orderInfo, so every orderInfo-derived view is redone.
                 synchronized (this) {
@@ -185,13 +186,13 @@ public class ActivityHouseworkInfoBinding extends android.databinding.ViewDataBi
                 }
                 return true;
             }
-            case 1: { // addressInfo
+            case BR.addressInfo: {
                 synchronized (this) {
                     mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            case 11: { // evaluatePoint
+            case BR.evaluatePoint: {
                 // Example: a changed evaluatePoint sets 0x10, and only the 0x1013 mask (rating)
                 // picks it up.
                 synchronized (this) {
@@ -199,43 +200,43 @@ public class ActivityHouseworkInfoBinding extends android.databinding.ViewDataBi
                 }
                 return true;
             }
-            case 17: { // imageUrl
+            case BR.imageUrl: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 28: { // memo
+            case BR.memo: {
                 synchronized (this) {
                     mDirtyFlags |= 0x400L;
                 }
                 return true;
             }
-            case 34: { // orderNo
+            case BR.orderNo: {
                 synchronized (this) {
                     mDirtyFlags |= 0x200L;
                 }
                 return true;
             }
-            case 49: { // userAddressInfo
+            case BR.userAddressInfo: {
                 synchronized (this) {
                     mDirtyFlags |= 0x100L;
                 }
                 return true;
             }
-            case 56: { // userTel
+            case BR.userTel: {
                 synchronized (this) {
                     mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
-            case 62: { // workerName
+            case BR.workerName: {
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 64: { // workerTel
+            case BR.workerTel: {
                 synchronized (this) {
                     mDirtyFlags |= 0x20L;
                 }
@@ -247,14 +248,14 @@ public class ActivityHouseworkInfoBinding extends android.databinding.ViewDataBi
 
     private boolean onChangeVm(com.solreren.familyservice.ui.activity.order.houseworkOrderInfo.HouseworkInfoActivity_VM vm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 // A whole-object change on vm sets 0x2, the same bit as assigning a new vm.
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 33: { // orderInfo
+            case BR.orderInfo: {
                 synchronized (this) {
                     // A new orderInfo sets 0x1, which every orderInfo-derived mask contains. That
                     // covers masks 0x1003, 0x1043, 0x1013 and the others below.
@@ -262,7 +263,7 @@ public class ActivityHouseworkInfoBinding extends android.databinding.ViewDataBi
                 }
                 return true;
             }
-            case 35: { // orderStatus
+            case BR.orderStatus: {
                 synchronized (this) {
                     // orderStatus only feeds the 0x1802 mask, so a status change touches the three
                     // status-dependent views and nothing else.

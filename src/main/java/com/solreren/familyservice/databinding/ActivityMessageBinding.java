@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.ui.activity.base.BaseActivity;
 import com.solreren.familyservice.ui.activity.base.BaseViewModel;
@@ -86,7 +87,7 @@ public class ActivityMessageBinding extends ViewDataBinding {
             switch (variableId) {
                 // 59 is the only variable id this layout accepts; any other id changes nothing and
                 // returns false.
-                case 59 :
+                case BR.vm :
                     setVm((MessageActivity_vm) variable);
                     variableSet= true;
                     break;
@@ -104,7 +105,7 @@ public class ActivityMessageBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public MessageActivity_vm getVm() {
@@ -123,7 +124,7 @@ public class ActivityMessageBinding extends ViewDataBinding {
         switch (fieldId) {
             // Only a whole-object change (field 0) marks the binding dirty; changes to single
             // fields return false and trigger nothing.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.entity.bean.MsgInfoBean;
 import com.solreren.familyservice.ui.activity.base.BaseActivity;
@@ -75,7 +76,7 @@ public class ActivityMessageInfoBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             switch (variableId) {
-                case 59 :
+                case BR.vm :
                     setVm((MessageDetailsActivity_vm) variable);
                     variableSet= true;
                     break;
@@ -93,7 +94,7 @@ public class ActivityMessageInfoBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public MessageDetailsActivity_vm getVm() {
@@ -112,7 +113,7 @@ public class ActivityMessageInfoBinding extends ViewDataBinding {
     }
     private boolean onChangeMessageEntit(MsgInfoBean MessageEntity, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -120,14 +121,14 @@ public class ActivityMessageInfoBinding extends ViewDataBinding {
             }
             // Field 31 sets 0x4, which only the title mask 0x17 contains, so a title change leaves
             // the body text alone.
-            case 31: {
+            case BR.msgTitle: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
             // Field 30 sets 0x8, which only the body mask 0x1b contains.
-            case 30: {
+            case BR.msgContext: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -138,7 +139,7 @@ public class ActivityMessageInfoBinding extends ViewDataBinding {
     }
     private boolean onChangeVm(MessageDetailsActivity_vm Vm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -146,7 +147,7 @@ public class ActivityMessageInfoBinding extends ViewDataBinding {
             }
             // Field 29 on the view model sets 0x1, which is in both text masks but not in 0x12. A
             // new entity therefore redraws title and body without touching the toolbar.
-            case 29: {
+            case BR.messageEntity: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.ui.activity.order.OrderListActivity_VM;
 
@@ -110,7 +111,7 @@ public class ActivityOrderListBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             switch (variableId) {
-                case 59 :
+                case BR.vm :
                     setVm((OrderListActivity_VM) variable);
                     break;
                 default :
@@ -129,7 +130,7 @@ public class ActivityOrderListBinding extends ViewDataBinding {
             // listeners to be pointed at it.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public OrderListActivity_VM getVm() {
@@ -162,7 +163,7 @@ public class ActivityOrderListBinding extends ViewDataBinding {
      */
     private boolean onChangeBackgroundHousework(ObservableField<Drawable> BackgroundHousework, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -173,7 +174,7 @@ public class ActivityOrderListBinding extends ViewDataBinding {
     }
     private boolean onChangeBackgroundRepair(ObservableField<Drawable> BackgroundRepair, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -184,7 +185,7 @@ public class ActivityOrderListBinding extends ViewDataBinding {
     }
     private boolean onChangeTextColorHousework(ObservableField<Integer> TextColorHousework, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -195,7 +196,7 @@ public class ActivityOrderListBinding extends ViewDataBinding {
     }
     private boolean onChangeBackgroundSecondHand(ObservableField<Drawable> BackgroundSecondHand, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -206,7 +207,7 @@ public class ActivityOrderListBinding extends ViewDataBinding {
     }
     private boolean onChangeVm(OrderListActivity_VM Vm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
@@ -217,7 +218,7 @@ public class ActivityOrderListBinding extends ViewDataBinding {
     }
     private boolean onChangeTextColorSecondHand(ObservableField<Integer> TextColorSecondHand, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
@@ -228,7 +229,7 @@ public class ActivityOrderListBinding extends ViewDataBinding {
     }
     private boolean onChangeTextColorRepair(ObservableField<Integer> TextColorRepair, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }

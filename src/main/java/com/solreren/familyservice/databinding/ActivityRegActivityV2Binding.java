@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.ui.activity.base.BaseActivity;
 import com.solreren.familyservice.ui.activity.base.BaseViewModel;
@@ -181,7 +182,7 @@ public class ActivityRegActivityV2Binding extends ViewDataBinding {
         boolean z = true;
         // Only variable id 58 is accepted. Any other id returns false so the caller knows it was
         // not consumed.
-        if (58 != variableId) {
+        if (BR.viewModel != variableId) {
             z = false;
         } else {
             setViewModel((RegActivityV2_vm) variable);
@@ -198,7 +199,7 @@ public class ActivityRegActivityV2Binding extends ViewDataBinding {
             this.mDirtyFlags |= 1;
         }
         // Uses the same id 58 that setVariable accepts.
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -221,7 +222,7 @@ public class ActivityRegActivityV2Binding extends ViewDataBinding {
             // Field 0 is the catch-all change notification, so any notifyChange on the view model
             // marks it dirty. Notifications for single properties return false and trigger no
             // rebind.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.ui.activity.base.BaseActivity;
 import com.solreren.familyservice.ui.activity.base.BaseViewModel;
@@ -94,7 +95,7 @@ public class ActivitySearchBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean z = true;
         // Only variable id 59 is accepted; other ids return false.
-        if (59 != variableId) {
+        if (BR.vm != variableId) {
             z = false;
         } else {
             setVm((SearchAcitvity_vm) variable);
@@ -109,7 +110,7 @@ public class ActivitySearchBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -131,7 +132,7 @@ public class ActivitySearchBinding extends ViewDataBinding {
         switch (fieldId) {
             // Only the catch-all field 0 marks the view model dirty; single-property notifications
             // are ignored.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }

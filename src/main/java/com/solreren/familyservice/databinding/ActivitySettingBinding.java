@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.ui.activity.base.BaseActivity;
 import com.solreren.familyservice.ui.activity.base.BaseViewModel;
@@ -133,7 +134,7 @@ public class ActivitySettingBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 59:
+            case BR.vm:
                 this.setVm((SettingActivity_vm)variable);
                 break;
             default:
@@ -152,7 +153,7 @@ public class ActivitySettingBinding extends ViewDataBinding {
         }
 
         // Notifies with id 59 so that anything observing this binding sees the new vm.
-        this.notifyPropertyChanged(59);
+        this.notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -182,7 +183,7 @@ public class ActivitySettingBinding extends ViewDataBinding {
      */
     private boolean onChangeUserTypeVm(ObservableField<String> UserTypeVm, int fieldId) {
         switch(fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     this.mDirtyFlags |= 1L;
                 }
@@ -195,7 +196,7 @@ public class ActivitySettingBinding extends ViewDataBinding {
 
     private boolean onChangeUserNickname(ObservableField<String> UserNickname, int fieldId) {
         switch(fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     this.mDirtyFlags |= 2L;
                 }
@@ -208,7 +209,7 @@ public class ActivitySettingBinding extends ViewDataBinding {
 
     private boolean onChangeVm(SettingActivity_vm Vm, int fieldId) {
         switch(fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     this.mDirtyFlags |= 4L;
                 }

@@ -3,6 +3,8 @@ package com.solreren.familyservice.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.solreren.familyservice.BR;
+
 public class ActivityShopSettingBinding extends ViewDataBinding {
     /**
      * The layout includes no other bound layouts.
@@ -306,8 +308,7 @@ public class ActivityShopSettingBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 59 is the id of the "vm" variable
-        if (59 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.solreren.familyservice.viewModel.ShopSettingActivity_vm) variable);
         }
         else {
@@ -326,7 +327,7 @@ public class ActivityShopSettingBinding extends ViewDataBinding {
             mDirtyFlags |= 0x20L;
         }
         // Lets anything observing this binding know that its vm variable was replaced.
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public com.solreren.familyservice.viewModel.ShopSettingActivity_vm getVm() {
@@ -363,7 +364,7 @@ public class ActivityShopSettingBinding extends ViewDataBinding {
         switch (fieldId) {
             // Only fieldId 0, a change of the whole field, marks it dirty. Any other id returns
             // false and does not cause a rebind.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -374,7 +375,7 @@ public class ActivityShopSettingBinding extends ViewDataBinding {
     }
     private boolean onChangeProductFavPr(android.databinding.ObservableField<java.lang.String> ProductFavPrice, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -385,7 +386,7 @@ public class ActivityShopSettingBinding extends ViewDataBinding {
     }
     private boolean onChangeTypeVm(android.databinding.ObservableField<java.lang.String> TypeVm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -396,7 +397,7 @@ public class ActivityShopSettingBinding extends ViewDataBinding {
     }
     private boolean onChangeProductMemoV(android.databinding.ObservableField<java.lang.String> ProductMemoVm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -407,7 +408,7 @@ public class ActivityShopSettingBinding extends ViewDataBinding {
     }
     private boolean onChangeProductNumVm(android.databinding.ObservableField<java.lang.String> ProductNumVm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
@@ -420,7 +421,7 @@ public class ActivityShopSettingBinding extends ViewDataBinding {
         switch (fieldId) {
             // Only a whole-object change of vm counts. Notices for single properties of vm are
             // ignored here, because the fields are observed on their own.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
@@ -431,7 +432,7 @@ public class ActivityShopSettingBinding extends ViewDataBinding {
     }
     private boolean onChangeProductPrice(android.databinding.ObservableField<java.lang.String> ProductPrice, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }
@@ -442,7 +443,7 @@ public class ActivityShopSettingBinding extends ViewDataBinding {
     }
     private boolean onChangeType2Vm(android.databinding.ObservableField<java.lang.String> Type2Vm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x80L;
                 }
@@ -453,7 +454,7 @@ public class ActivityShopSettingBinding extends ViewDataBinding {
     }
     private boolean onChangeProductNameV(android.databinding.ObservableField<java.lang.String> ProductNameVm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x100L;
                 }

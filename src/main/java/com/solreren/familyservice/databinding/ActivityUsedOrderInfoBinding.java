@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.ui.activity.shoppingUsed.UsedOrderInfoActivity;
 
@@ -188,7 +189,7 @@ public class ActivityUsedOrderInfoBinding extends ViewDataBinding {
         switch (fieldId) {
             // Only field id 0 marks the vm dirty. A change to any other property of the vm returns
             // false and causes no rebind.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
                 }
@@ -203,7 +204,7 @@ public class ActivityUsedOrderInfoBinding extends ViewDataBinding {
         switch (variableId) {
             // 59 is the only variable id accepted. The cast throws ClassCastException if the value
             // is not a UsedOrderInfoActivity_vm.
-            case 59:
+            case BR.vm:
                 setVm((UsedOrderInfoActivity.UsedOrderInfoActivity_vm) variable);
                 return true;
             default:
@@ -221,7 +222,7 @@ public class ActivityUsedOrderInfoBinding extends ViewDataBinding {
         }
         // Tells observers of this binding that variable 59 changed, then schedules
         // executeBindings.
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

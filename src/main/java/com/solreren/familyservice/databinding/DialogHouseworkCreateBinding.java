@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 
 /**
@@ -189,7 +190,7 @@ public class DialogHouseworkCreateBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // Only the vm variable is known; any other id returns false and is ignored.
-            case 59 :
+            case BR.vm :
                 setVm((com.solreren.familyservice.ui.dialog.HouseworkCreateDialogFragment.HouseworkCreateDialogFragment_VM) variable);
                 break;
             default:
@@ -208,7 +209,7 @@ public class DialogHouseworkCreateBinding extends ViewDataBinding {
             mDirtyFlags |= 0x10L;
         }
         // 59 is the variable id for vm, the same id handled in setVariable().
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     public com.solreren.familyservice.ui.dialog.HouseworkCreateDialogFragment.HouseworkCreateDialogFragment_VM getVm() {
@@ -235,7 +236,7 @@ public class DialogHouseworkCreateBinding extends ViewDataBinding {
         // Only field id 0, meaning the whole value changed, marks the field dirty. Any other id
         // returns false and causes no rebind.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -246,7 +247,7 @@ public class DialogHouseworkCreateBinding extends ViewDataBinding {
     }
     private boolean onChangeContactNameV(android.databinding.ObservableField<java.lang.String> ContactNameV, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -257,7 +258,7 @@ public class DialogHouseworkCreateBinding extends ViewDataBinding {
     }
     private boolean onChangeOrderTimeVm(android.databinding.ObservableField<java.lang.String> OrderTimeVm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -268,7 +269,7 @@ public class DialogHouseworkCreateBinding extends ViewDataBinding {
     }
     private boolean onChangeContactPhone(android.databinding.ObservableField<java.lang.String> ContactPhone, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -279,7 +280,7 @@ public class DialogHouseworkCreateBinding extends ViewDataBinding {
     }
     private boolean onChangeVm(com.solreren.familyservice.ui.dialog.HouseworkCreateDialogFragment.HouseworkCreateDialogFragment_VM Vm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 
 /**
@@ -249,7 +250,7 @@ public class DialogSuperHouseworkCreateDialogFragmentBinding extends android.dat
         boolean variableSet = true;
         // 59 is the id for vm in this layout, and setVm notifies with the same id. Any other id
         // leaves the binding unchanged and returns false.
-        if (59 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.solreren.familyservice.ui.dialog.SuperHouseworkCreateDialogFragment.SuperHouseworkCreateDialogFragment_VM) variable);
         }
         else {
@@ -267,7 +268,7 @@ public class DialogSuperHouseworkCreateDialogFragmentBinding extends android.dat
             // listeners.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Nullable
@@ -304,7 +305,7 @@ public class DialogSuperHouseworkCreateDialogFragmentBinding extends android.dat
         // Only fieldId 0, the whole-value change that ObservableField.set reports, marks the field
         // dirty. Any other id returns false and requests no rebind.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -315,7 +316,7 @@ public class DialogSuperHouseworkCreateDialogFragmentBinding extends android.dat
     }
     private boolean onChangeCleanOneVm(android.databinding.ObservableField<java.lang.String> CleanOneVm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -326,7 +327,7 @@ public class DialogSuperHouseworkCreateDialogFragmentBinding extends android.dat
     }
     private boolean onChangeCleanTwoVm(android.databinding.ObservableField<java.lang.String> CleanTwoVm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -337,7 +338,7 @@ public class DialogSuperHouseworkCreateDialogFragmentBinding extends android.dat
     }
     private boolean onChangeContactNameV(android.databinding.ObservableField<java.lang.String> ContactNameV, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -348,7 +349,7 @@ public class DialogSuperHouseworkCreateDialogFragmentBinding extends android.dat
     }
     private boolean onChangeOrderTimeVm(android.databinding.ObservableField<java.lang.String> OrderTimeVm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
@@ -359,7 +360,7 @@ public class DialogSuperHouseworkCreateDialogFragmentBinding extends android.dat
     }
     private boolean onChangeContactPhone(android.databinding.ObservableField<java.lang.String> ContactPhone, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
@@ -371,7 +372,7 @@ public class DialogSuperHouseworkCreateDialogFragmentBinding extends android.dat
     private boolean onChangeVm(com.solreren.familyservice.ui.dialog.SuperHouseworkCreateDialogFragment.SuperHouseworkCreateDialogFragment_VM Vm, int fieldId) {
         // A whole-value change on vm marks 0x40, which rereads every field just as setVm does.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }
@@ -382,7 +383,7 @@ public class DialogSuperHouseworkCreateDialogFragmentBinding extends android.dat
     }
     private boolean onChangeCleanThreeVm(android.databinding.ObservableField<java.lang.String> CleanThreeVm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x80L;
                 }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.ui.activity.order.houseworkOrderInfo.HouseworkOrderListFragment_VM;
 
@@ -84,7 +85,7 @@ public class FragmentHouseworkOrderListBinding extends ViewDataBinding {
         switch (variableId) {
             // Only variable ID 59 reports true. Any other ID returns false, so the caller can tell
             // this layout has no such variable.
-            case 59: {
+            case BR.vm: {
                 break;
             }
             default: {
@@ -120,7 +121,7 @@ public class FragmentHouseworkOrderListBinding extends ViewDataBinding {
         switch (fieldId) {
             // Field ID 0 means the whole object changed. Only that marks bit 0 dirty; any other
             // field ID returns false.
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     this.mDirtyFlags |= 0x1L;
                 }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.ui.activity.shoppingUsed.UsedOrderListFragment_VM;
 
@@ -80,7 +81,7 @@ public class FragmentUsedOrderListBinding extends ViewDataBinding {
         switch (variableId) {
             // Only variable ID 59 reports true. Every other ID returns false, telling the caller
             // the variable is not in this layout.
-            case 59: {
+            case BR.vm: {
                 break;
             }
             default: {
@@ -116,7 +117,7 @@ public class FragmentUsedOrderListBinding extends ViewDataBinding {
         switch (fieldId) {
             // Field ID 0 signals that the whole object changed and sets bit 0. Other field IDs are
             // ignored and return false.
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     this.mDirtyFlags |= 0x1L;
                 }

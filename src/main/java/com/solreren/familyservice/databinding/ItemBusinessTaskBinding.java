@@ -15,6 +15,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.entity.TaskEntity;
 
@@ -86,7 +87,7 @@ public class ItemBusinessTaskBinding extends ViewDataBinding {
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 59: {
+            case BR.vm: {
                 // The cast is unchecked, so an object of another type throws ClassCastException.
                 this.setVm((TaskEntity.OutDTOBean.SellerEvaluateBean)variable);
                 break;
@@ -106,7 +107,7 @@ public class ItemBusinessTaskBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(59);
+        this.notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

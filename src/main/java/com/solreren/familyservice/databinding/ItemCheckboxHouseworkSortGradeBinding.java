@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.entity.bean.GradeInfoBean;
 
 public class ItemCheckboxHouseworkSortGradeBinding extends ViewDataBinding {
@@ -76,7 +77,7 @@ public class ItemCheckboxHouseworkSortGradeBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 59:
+            case BR.vm:
                 setVm((GradeInfoBean) variable);
                 return true;
             default:
@@ -93,7 +94,7 @@ public class ItemCheckboxHouseworkSortGradeBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // 59 is the same id that setVariable maps to vm.
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -113,20 +114,20 @@ public class ItemCheckboxHouseworkSortGradeBinding extends ViewDataBinding {
     private boolean onChangeVm(GradeInfoBean Vm, int fieldId) {
         switch (fieldId) {
             // Field id 0 means the whole object changed, so it is treated like replacing vm.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 16: {
+            case BR.gradeName: {
                 // gradeName
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 38: {
+            case BR.selected: {
                 // selected
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;

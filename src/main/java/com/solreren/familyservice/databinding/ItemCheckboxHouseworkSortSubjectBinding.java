@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.entity.bean.SubjectBean;
 
 public class ItemCheckboxHouseworkSortSubjectBinding extends ViewDataBinding {
@@ -77,7 +78,7 @@ public class ItemCheckboxHouseworkSortSubjectBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 59:
+            case BR.vm:
                 setVm((SubjectBean) variable);
                 return true;
             default:
@@ -93,7 +94,7 @@ public class ItemCheckboxHouseworkSortSubjectBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // 59 is the variable id that setVariable routes to vm.
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -113,20 +114,20 @@ public class ItemCheckboxHouseworkSortSubjectBinding extends ViewDataBinding {
     private boolean onChangeVm(SubjectBean Vm, int fieldId) {
         switch (fieldId) {
             // Field id 0 signals a change to the whole object and marks vm as replaced.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 38: {
+            case BR.selected: {
                 // selected
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 46: {
+            case BR.subjectName: {
                 // subjectName
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.entity.bean.HouseWorkerQueryListBean;
 
@@ -98,7 +99,7 @@ public class ItemHouserworkCreateBinding extends ViewDataBinding {
         boolean variableSet = true;
             switch(variableId) {
         
-            case 59 : // vm
+            case BR.vm :
                 setVm((com.solreren.familyservice.entity.bean.HouseWorkerQueryListBean) variable);
                 break;
             default:
@@ -118,7 +119,7 @@ public class ItemHouserworkCreateBinding extends ViewDataBinding {
                 // bean redraws everything.
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(59);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
 
@@ -139,37 +140,37 @@ public class ItemHouserworkCreateBinding extends ViewDataBinding {
      */
     private boolean onChangeVm(HouseWorkerQueryListBean Vm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 3: { // busyFlag
+            case BR.busyFlag: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 19: { // isStayHome
+            case BR.isStayHome: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 50: { // userGivenName
+            case BR.userGivenName: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 54: { // userSign
+            case BR.userSign: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 55: { // userSurName
+            case BR.userSurName: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

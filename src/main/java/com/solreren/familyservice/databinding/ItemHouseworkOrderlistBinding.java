@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 import com.solreren.familyservice.entity.bean.UserOrderListBean_houseworker;
 
@@ -73,7 +74,7 @@ public class ItemHouseworkOrderlistBinding extends ViewDataBinding {
         boolean variableSet = true;
             switch(variableId) {
         
-            case 59 : // vm
+            case BR.vm :
                 setVm((com.solreren.familyservice.entity.bean.UserOrderListBean_houseworker) variable);
                 break;
             default:
@@ -91,7 +92,7 @@ public class ItemHouseworkOrderlistBinding extends ViewDataBinding {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(59);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
 
@@ -112,19 +113,19 @@ public class ItemHouseworkOrderlistBinding extends ViewDataBinding {
      */
     private boolean onChangeVm(UserOrderListBean_houseworker Vm, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 34: { // orderNo
+            case BR.orderNo: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 62: { // workerName
+            case BR.workerName: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 
 /**
@@ -151,12 +152,11 @@ public class ItemHouseworkerTaskBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // vm
-            case 59 :
+            case BR.vm :
                 setVm((com.solreren.familyservice.entity.bean.OrdersBean_housework_complete) variable);
                 break;
             // vm2, not used by this layout
-            case 60 :
+            case BR.vm2 :
                 // Id 60 is reported as set, but the value is dropped.
                 break;
             default :
@@ -185,7 +185,7 @@ public class ItemHouseworkerTaskBinding extends ViewDataBinding {
             mDirtyFlags |= 0x1L;
         }
         // 59 is the same id that setVariable maps to vm.
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Nullable
@@ -210,29 +210,26 @@ public class ItemHouseworkerTaskBinding extends ViewDataBinding {
         // Each field id sets its own dirty bit. Unlisted ids return false, so those property
         // changes cause no rebind.
         switch (fieldId) {
-            // evaluatePoint
-            case 11: {
+            case BR.evaluatePoint: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
             // whole object
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            // surname
-            case 47: {
+            case BR.surname: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            // memo
-            case 28: {
+            case BR.memo: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -244,7 +241,7 @@ public class ItemHouseworkerTaskBinding extends ViewDataBinding {
     private boolean onChangeVm2(com.solreren.familyservice.entity.bean.SellerInfoBean Vm2, int fieldId) {
         switch (fieldId) {
             // whole object
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

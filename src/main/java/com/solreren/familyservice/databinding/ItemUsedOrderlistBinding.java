@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
 
 /**
@@ -156,8 +157,7 @@ public class ItemUsedOrderlistBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only id 59 is accepted. Every other id returns false and changes nothing.
         switch (variableId) {
-            // vm
-            case 59 :
+            case BR.vm :
                 setVm((com.solreren.familyservice.entity.bean.UserOrderListBean) variable);
                 break;
             default :
@@ -175,7 +175,7 @@ public class ItemUsedOrderlistBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Nullable
@@ -195,21 +195,19 @@ public class ItemUsedOrderlistBinding extends ViewDataBinding {
         // Each field id sets its own dirty bit. Other ids return false, so they cause no rebind.
         switch (fieldId) {
             // whole object
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            // orderNo
-            case 34: {
+            case BR.orderNo: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            // userAddressInfo
-            case 49: {
+            case BR.userAddressInfo: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
