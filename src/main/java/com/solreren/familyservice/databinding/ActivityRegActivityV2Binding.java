@@ -128,9 +128,9 @@ public class ActivityRegActivityV2Binding extends ViewDataBinding {
         this.buttonGetVerify = (Button) bindings[2];
         // Clears the tag that was used to locate this view while mapping, leaving the tag free for
         // other use.
-        this.buttonGetVerify.setTag((Object) null);
+        this.buttonGetVerify.setTag(null);
         this.buttonSubmit = (Button) bindings[4];
-        this.buttonSubmit.setTag((Object) null);
+        this.buttonSubmit.setTag(null);
         this.checkbox = (AppCompatCheckBox) bindings[23];
         this.city = (EditText) bindings[21];
         this.editTextInviteCode = (TextInputEditText) bindings[14];
@@ -140,7 +140,7 @@ public class ActivityRegActivityV2Binding extends ViewDataBinding {
         this.editTextValidCode = (TextInputEditText) bindings[8];
         this.linearLayoutUserType = (LinearLayout) bindings[15];
         this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.province = (EditText) bindings[20];
         this.radioBusiness = (AppCompatRadioButton) bindings[18];
         this.radioGroup = (RadioGroup) bindings[16];
@@ -151,9 +151,9 @@ public class ActivityRegActivityV2Binding extends ViewDataBinding {
         this.textInputLayoutPassWord = (TextInputLayout) bindings[9];
         this.textInputLayoutPassWordConfirm = (TextInputLayout) bindings[11];
         this.textViewLicence = (TextView) bindings[3];
-        this.textViewLicence.setTag((Object) null);
+        this.textViewLicence.setTag(null);
         this.toolbar = (ToolBarWithCenterTitle) bindings[1];
-        this.toolbar.setTag((Object) null);
+        this.toolbar.setTag(null);
         this.tvGetPos = (android.widget.TextView) bindings[22];
         setRootTag(root);
         invalidateAll();

@@ -66,11 +66,11 @@ public class ActivitySearchBinding extends ViewDataBinding {
         this.btnSearch = (ImageView) bindings[3];
         this.etSearch = (EditText) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[5];
         this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[4];
         this.toolbar = (ToolBarWithCenterTitle) bindings[1];
-        this.toolbar.setTag((Object) null);
+        this.toolbar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -56,7 +56,7 @@ public class FragmentHouseworkOrderListBinding extends ViewDataBinding {
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, FragmentHouseworkOrderListBinding.sIncludes, FragmentHouseworkOrderListBinding.sViewsWithIds);
         this.mboundView0 = (RelativeLayout)bindings[0];
         // Clears the tag used to locate the root while mapping.
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.tabLayout = (TabLayout)bindings[1];
         this.viewPager = (ViewPager)bindings[2];
         // Stores this binding on the root view so it can be looked up from the view later.

@@ -53,7 +53,7 @@ public class FragmentUsedOrderListBinding extends ViewDataBinding {
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, FragmentUsedOrderListBinding.sIncludes, FragmentUsedOrderListBinding.sViewsWithIds);
         this.mboundView0 = (RelativeLayout)bindings[0];
         // Clears the tag that was used to find the root during mapping.
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.tabLayout = (TabLayout)bindings[1];
         this.viewPager = (ViewPager)bindings[2];
         // Attaches this binding to the root view for later lookup.

@@ -57,14 +57,14 @@ public class ItemBusinessTaskBinding extends ViewDataBinding {
         // The 5 slots are: root 0, ratingBar 1, tvRate 2, tvCategoryName 3, textViewUserName 4.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, ItemBusinessTaskBinding.sIncludes, ItemBusinessTaskBinding.sViewsWithIds);
         this.mboundView0 = (RelativeLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.ratingBar = (RatingBar)bindings[1];
-        this.ratingBar.setTag((Object)null);
+        this.ratingBar.setTag(null);
         this.textViewUserName = (TextView)bindings[4];
         this.tvCategoryName = (TextView)bindings[3];
-        this.tvCategoryName.setTag((Object)null);
+        this.tvCategoryName.setTag(null);
         this.tvRate = (TextView)bindings[2];
-        this.tvRate.setTag((Object)null);
+        this.tvRate.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

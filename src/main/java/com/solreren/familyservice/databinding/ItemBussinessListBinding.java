@@ -76,7 +76,7 @@ public class ItemBussinessListBinding extends ViewDataBinding {
         this.llImageview = (RelativeLayout)bindings[2];
         this.mboundView0 = (FrameLayout)bindings[0];
         // Drops the tag that located the root during mapping.
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.name = (TextView)bindings[5];
         this.namegroup = (LinearLayout)bindings[4];
         this.sign = (TextView)bindings[7];
