@@ -29,6 +29,7 @@ import com.baidu.mapapi.search.poi.PoiSearch;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.solreren.familyservice.R;
+import com.solreren.familyservice.constant.ReqCode;
 import com.solreren.familyservice.constant.singleton.ShoppingCart;
 import com.solreren.familyservice.core.ali.AliUpload;
 import com.solreren.familyservice.core.callback.SimpleCallback;
@@ -209,7 +210,7 @@ public class CreateServiceOrderActivityV2_vm extends BaseViewModel{
                         }
                     }
                     if (!mConfigDao.getUserType().equals("2")) {
-                        getmActivity().startActivityForResult(intent, 106);
+                        getmActivity().startActivityForResult(intent, ReqCode.REQ_SERVICEBYTYPE);
                     }
 
                 }

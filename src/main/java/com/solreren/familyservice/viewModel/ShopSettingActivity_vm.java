@@ -19,6 +19,7 @@ import com.github.rubensousa.bottomsheetbuilder.BottomSheetItemClickListener;
 import com.github.rubensousa.bottomsheetbuilder.BottomSheetMenuDialog;
 import com.github.rubensousa.bottomsheetbuilder.items.BottomSheetMenuItem;
 import com.solreren.familyservice.R;
+import com.solreren.familyservice.constant.ReqCode;
 import com.solreren.familyservice.controller.ShoppingController;
 import com.solreren.familyservice.controller.TakePhotoController;
 import com.solreren.familyservice.core.ali.AliUpload;
@@ -245,7 +246,7 @@ public class ShopSettingActivity_vm extends BaseViewModel {
                                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                         albumpath = new File(getmActivity().getExternalCacheDir().getAbsolutePath(), SystemClock.currentThreadTimeMillis() + "ShopModel.jpg");
                                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(albumpath));
-                                        getmActivity().startActivityForResult(intent, 100);
+                                        getmActivity().startActivityForResult(intent, ReqCode.REQ_UPLOAD_PHOTO_CAMERA);
                                     }catch (Exception e){
                                         e.printStackTrace();
                                     }
@@ -257,7 +258,7 @@ public class ShopSettingActivity_vm extends BaseViewModel {
                                         Intent innerIntent = new Intent(Intent.ACTION_PICK);
                                         innerIntent.setType("image/*");
                                         Intent wrapperIntent = Intent.createChooser(innerIntent, null);
-                                        getmActivity().startActivityForResult(wrapperIntent, 101);// 两个整型变量用于识别是那个回调方法
+                                        getmActivity().startActivityForResult(wrapperIntent, ReqCode.REQ_UPLOAD_PHOTO_ALBUM);// 两个整型变量用于识别是那个回调方法
                                     }catch (Exception e){
                                         e.printStackTrace();
                                     }

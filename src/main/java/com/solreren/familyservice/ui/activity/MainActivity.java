@@ -17,6 +17,7 @@ import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
 import com.solreren.familyservice.R;
+import com.solreren.familyservice.constant.ReqCode;
 import com.solreren.familyservice.controller.AdvertisementController;
 import com.solreren.familyservice.controller.OrderController;
 import com.solreren.familyservice.controller.PayController;
@@ -276,7 +277,7 @@ public class MainActivity extends BaseActivity implements EMEventListener {
         break;
       case R.id.tv_location:
         intent = new Intent(getApplicationContext(), LocationActivity.class);
-        startActivityForResult(intent, 101);
+        startActivityForResult(intent, ReqCode.LOCATION_REQUEST);
         break;
     }
   }

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.solreren.familyservice.R;
+import com.solreren.familyservice.constant.ReqCode;
 import com.solreren.familyservice.core.callback.SimpleCallback;
 import com.solreren.familyservice.databinding.DialogHouseworkCreateBinding;
 import com.solreren.familyservice.entity.bean.DatesBean;
@@ -97,7 +98,7 @@ public class HouseworkCreateDialogFragment extends AppCompatDialogFragment imple
             intent.putExtra("home",choseHome);
             intent.putExtra("tencentAddress",tencentAddress);
             // 301 serves both as the request code and as the result code expected back.
-            startActivityForResult(intent,301);
+            startActivityForResult(intent,ReqCode.new_Address);
         }
     }
 
@@ -109,7 +110,7 @@ public class HouseworkCreateDialogFragment extends AppCompatDialogFragment imple
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 301)
+        if (requestCode == ReqCode.new_Address)
         {
             // Only a result code equal to the request code, 301, counts as a chosen address, and
             // data must then be non-null. Any other result keeps the previous address and label.

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solreren.familyservice.R;
+import com.solreren.familyservice.constant.ReqCode;
 import com.solreren.familyservice.ui.activity.graffiti.ProMosaicActivity;
 import com.solreren.familyservice.ui.gui.crop.CropUtil;
 import com.solreren.familyservice.ui.gui.promosaic.BitmapUtil;
@@ -81,7 +82,7 @@ public class PicOrCameraDialogFragment extends AppCompatDialogFragment implement
                 intent.setAction(Intent.ACTION_PICK);
                 String title = getResources().getString(R.string.choose_image);
                 Intent chooserIntent = Intent.createChooser(intent, title);
-                startActivityForResult(chooserIntent, 101);
+                startActivityForResult(chooserIntent, ReqCode.REQ_UPLOAD_PHOTO_ALBUM);
                 break;
 
             case R.id.take_photo:
@@ -122,10 +123,10 @@ public class PicOrCameraDialogFragment extends AppCompatDialogFragment implement
         // The order of these checks matters. Request 200 is the mosaic screen returning, and both
         // OK and cancel are reported to the host as RESULT_OK. A result code of 200 forwards the
         // "path" extra unchanged. Only after those checks are gallery and camera results handled.
-        if (requestCode == 200 && (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED)) {
+        if (requestCode == ReqCode.REQ_MOSAIC && (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED)) {
             getActivity().setResult(Activity.RESULT_OK);
             dismiss();
-        }else if(resultCode == 200){
+        }else if(resultCode == ReqCode.REQ_MOSAIC){
             Intent intent = new Intent();
             String path = data.getStringExtra("path");
             intent.putExtra("path",path);
@@ -136,7 +137,7 @@ public class PicOrCameraDialogFragment extends AppCompatDialogFragment implement
             Bitmap photoBitmap;
             // Gallery result: decode the picked uri, scale it with a limit of 400, and save it to
             // the cache directory. The bitmap is recycled only after it has been written.
-            if (requestCode == 101) {
+            if (requestCode == ReqCode.REQ_UPLOAD_PHOTO_ALBUM) {
                 Uri uri = data.getData();
                 photoBitmap = ImageUtils.getImageByUri(getActivity(), uri);
                 fileName = getActivity().getCacheDir() + "/crop_temp.png";//缓存目录
@@ -146,7 +147,7 @@ public class PicOrCameraDialogFragment extends AppCompatDialogFragment implement
                 Intent mosaicIntent = new Intent(getActivity(),ProMosaicActivity.class);
                 mosaicIntent.putExtra("fileName",fileName);//图片路径
                 mosaicIntent.putExtra("photo",photo);//哪一个View
-                startActivityForResult(mosaicIntent,200);
+                startActivityForResult(mosaicIntent,ReqCode.REQ_MOSAIC);
             }
             if (requestCode == 1) {
                 // This repeats the test made when launching the camera, so the file read here is
@@ -169,7 +170,7 @@ public class PicOrCameraDialogFragment extends AppCompatDialogFragment implement
                 Intent mosaicIntent = new Intent(getActivity(),ProMosaicActivity.class);
                 mosaicIntent.putExtra("fileName",fileName);//图片路径
                 mosaicIntent.putExtra("photo",photo);//哪一个View
-                startActivityForResult(mosaicIntent,200);
+                startActivityForResult(mosaicIntent,ReqCode.REQ_MOSAIC);
             }
         }
     }

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.solreren.familyservice.R;
+import com.solreren.familyservice.constant.ReqCode;
 import com.solreren.familyservice.core.callback.SimpleCallback;
 import com.solreren.familyservice.core.retrofit.NetWorkUtil;
 import com.solreren.familyservice.core.retrofit.RequestEntity;
@@ -114,7 +115,7 @@ public class SuperHouseworkCreateDialogFragment extends AppCompatDialogFragment 
             intent.putExtra("district", choseDistrict);
             intent.putExtra("home", choseHome);
             intent.putExtra("tencentAddress", tencentAddress);
-            startActivityForResult(intent, 301);
+            startActivityForResult(intent, ReqCode.new_Address);
         }
     }
 
@@ -123,7 +124,7 @@ public class SuperHouseworkCreateDialogFragment extends AppCompatDialogFragment 
         super.onActivityResult(requestCode, resultCode, data);
         // The result is applied only when resultCode is also 301, so the address screen must
         // finish with 301 as its result code.
-        if (requestCode==301&&requestCode==resultCode){
+        if (requestCode==ReqCode.new_Address&&requestCode==resultCode){
             choseAddress = data.getStringExtra("address");
             choseDistrict = data.getStringExtra("district");
             tencentAddress = data.getStringExtra("tencentAddress");

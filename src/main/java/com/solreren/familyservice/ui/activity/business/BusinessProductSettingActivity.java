@@ -27,6 +27,7 @@ import com.github.rubensousa.bottomsheetbuilder.BottomSheetItemClickListener;
 import com.github.rubensousa.bottomsheetbuilder.BottomSheetMenuDialog;
 import com.github.rubensousa.bottomsheetbuilder.items.BottomSheetMenuItem;
 import com.solreren.familyservice.R;
+import com.solreren.familyservice.constant.ReqCode;
 import com.solreren.familyservice.controller.ShoppingController;
 import com.solreren.familyservice.controller.TakePhotoController;
 import com.solreren.familyservice.core.ali.AliUpload;
@@ -198,7 +199,7 @@ public class BusinessProductSettingActivity extends BaseActivity {
                                         // 100 then starts the crop on the same file.
                                         albumpath = new File(getExternalCacheDir().getAbsolutePath(), SystemClock.currentThreadTimeMillis() + "ShopModel.jpg");
                                         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(albumpath));
-                                        startActivityForResult(intent, 100);
+                                        startActivityForResult(intent, ReqCode.REQ_UPLOAD_PHOTO_CAMERA);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -212,7 +213,7 @@ public class BusinessProductSettingActivity extends BaseActivity {
                                         Intent innerIntent = new Intent(Intent.ACTION_PICK);
                                         innerIntent.setType("image/*");
                                         Intent wrapperIntent = Intent.createChooser(innerIntent, null);
-                                        startActivityForResult(wrapperIntent, 101);
+                                        startActivityForResult(wrapperIntent, ReqCode.REQ_UPLOAD_PHOTO_ALBUM);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -272,7 +273,7 @@ public class BusinessProductSettingActivity extends BaseActivity {
         // Cancelled results are ignored. 100 is the camera, 101 the gallery, 501 the crop. Both
         // 100 and 101 lead to the crop, and the crop leads to setPicToView.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 101) {
+            if (requestCode == ReqCode.REQ_UPLOAD_PHOTO_ALBUM) {
                 if (data == null) {
                     return;
                 }
@@ -312,7 +313,7 @@ public class BusinessProductSettingActivity extends BaseActivity {
                 }
                 setPicToView(bitmap);
             }
-            if (requestCode == 100) {
+            if (requestCode == ReqCode.REQ_UPLOAD_PHOTO_CAMERA) {
                 try {
                     startPhotoZoom(Uri.fromFile(albumpath));
                 } catch (Exception e) {

@@ -22,6 +22,7 @@ import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.UiSettings;
 import com.baidu.mapapi.model.LatLng;
 import com.solreren.familyservice.R;
+import com.solreren.familyservice.constant.ReqCode;
 import com.solreren.familyservice.core.retrofit.NetWorkUtil;
 import com.solreren.familyservice.core.retrofit.RequestEntity;
 import com.solreren.familyservice.entity.BusinessUserPositionEntity;
@@ -205,7 +206,7 @@ public class BusinessUserPositionActivity extends BaseActivity {
                     intent.putExtra("tencentAddress", tencentAddress);
                     // The caller reads this result under code 301, so the two must stay in step.
                     // The "address" and "tencentAddress" extras carry the same trimmed text.
-                    setResult(301, intent);
+                    setResult(ReqCode.new_Address, intent);
                     // Clears the overlays before finishing in both branches.
                     baiduMap.clear();
                     finish();

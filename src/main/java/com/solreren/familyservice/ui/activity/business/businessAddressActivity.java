@@ -22,6 +22,7 @@ import com.google.android.gms.appindexing.AppIndex;
 import com.google.android.gms.appindexing.Thing;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.solreren.familyservice.R;
+import com.solreren.familyservice.constant.ReqCode;
 import com.solreren.familyservice.core.retrofit.NetWorkUtil;
 import com.solreren.familyservice.core.retrofit.RequestEntity;
 import com.solreren.familyservice.entity.LocationEntity;
@@ -828,7 +829,7 @@ public class businessAddressActivity extends BaseTransparentActivity implements 
                     intent.putExtra("tencentAddress",tencentAddress);
                     // The caller receives result code 301. Choice strings may be "other", and then
                     // the other* extras hold the typed names.
-                    setResult(301, intent);
+                    setResult(ReqCode.new_Address, intent);
                     finish();
                 }else {
                     showShortToast("请填写地址");

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.solreren.familyservice.R;
+import com.solreren.familyservice.constant.ReqCode;
 import com.solreren.familyservice.ui.activity.base.BaseActivity;
 import com.solreren.familyservice.ui.gui.crop.CropUtil;
 import com.solreren.familyservice.ui.gui.promosaic.BitmapUtil;
@@ -61,7 +62,7 @@ public class ProMosaicActivity extends BaseActivity {
             if (saveBitmap2file(fileName, mosaicView.getResultBitmap())) {
                 Intent intent = new Intent();
                 intent.putExtra("path", fileName);
-                setResult(200, intent);
+                setResult(ReqCode.REQ_MOSAIC, intent);
             } else {
                 showShortToast("图片保存失败");
                 setResult(RESULT_CANCELED);

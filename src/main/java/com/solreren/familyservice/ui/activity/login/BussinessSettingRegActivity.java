@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.solreren.familyservice.R;
+import com.solreren.familyservice.constant.ReqCode;
 import com.solreren.familyservice.core.retrofit.NetWorkUtil;
 import com.solreren.familyservice.core.retrofit.RequestEntity;
 import com.solreren.familyservice.databinding.ActivityBusinessSettingRegBinding;
@@ -90,7 +91,7 @@ public class BussinessSettingRegActivity extends BaseActivity {
         if(getIntent().getBooleanExtra("isFromReg",false)){
             Intent intent = new Intent(getApplicationContext(),BusinessUserPositionActivity.class);
             intent.putExtra("isFromReg",getIntent().getBooleanExtra("isFromReg",false));
-            startActivityForResult(intent,301);
+            startActivityForResult(intent,ReqCode.new_Address);
         }
         renovateUser();
     }
@@ -107,7 +108,7 @@ public class BussinessSettingRegActivity extends BaseActivity {
             Intent intent = new Intent(getApplicationContext(), businessAddressActivity.class);
             intent.putExtra("isFromBusiness",true);
             intent.putExtra("addressFlag",1);
-            startActivityForResult(intent, 301);
+            startActivityForResult(intent, ReqCode.new_Address);
 
     }
 
@@ -276,7 +277,7 @@ public class BussinessSettingRegActivity extends BaseActivity {
         // The address picker returns 301 as both request and result code; any other result, such
         // as a cancel, is ignored. Province, city and district extras must all be present. "other"
         // means use the typed wd_ value instead: for example, city "other" takes otherCity.
-        if(requestCode== 301 &&requestCode==resultCode){
+        if(requestCode== ReqCode.new_Address &&requestCode==resultCode){
             wd_province = data.getStringExtra("otherProvince");
             wd_city = data.getStringExtra("otherCity");
             wd_district = data.getStringExtra("otherDistrict");

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.solreren.familyservice.R;
+import com.solreren.familyservice.constant.ReqCode;
 import com.solreren.familyservice.core.retrofit.NetWorkUtil;
 import com.solreren.familyservice.core.retrofit.RequestEntity;
 import com.solreren.familyservice.databinding.ActivityShopSettingBinding;
@@ -163,7 +164,7 @@ public class ShopSettingActivity extends BaseActivity{
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 101) {
+            if (requestCode == ReqCode.REQ_UPLOAD_PHOTO_ALBUM) {
                 // Each missing piece (intent, URI, file path, decodable image) ends handling
                 // silently, with no message to the user.
                 if(data == null) {
@@ -212,7 +213,7 @@ public class ShopSettingActivity extends BaseActivity{
                     setPicToView(bitmap);
                 }
             }
-            if (requestCode == 100){
+            if (requestCode == ReqCode.REQ_UPLOAD_PHOTO_CAMERA){
                 try {
 
                     startPhotoZoom(Uri.fromFile(vm.albumpath));

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.solreren.familyservice.R;
+import com.solreren.familyservice.constant.ReqCode;
 import com.solreren.familyservice.controller.UserController;
 import com.solreren.familyservice.ui.activity.base.BaseActivity;
 
@@ -36,7 +37,7 @@ public class UpdateCommonActivity extends BaseActivity {
     @Override
     protected void initViews() {
         opr = getIntent().getIntExtra("opr", 0);
-        if (opr == 113) {
+        if (opr == ReqCode.REQ_PRICE) {
             initTopBarForLeft("修改价格", R.drawable.btn_back);
         } else {
             initTopBarForBoth(getIntent().getStringExtra("title"), R.drawable.btn_back, getString(R.string.save), -1);
@@ -53,7 +54,7 @@ public class UpdateCommonActivity extends BaseActivity {
         // Defaults to 0 when the extra is missing. Only 113 selects the price mode, which uses
         // et_common1 and the submit button.
         opr = getIntent().getIntExtra("opr", 0);
-        if (opr == 113) {
+        if (opr == ReqCode.REQ_PRICE) {
             et_common.setVisibility(View.GONE);
             et_common1.setVisibility(View.VISIBLE);
         } else {
@@ -85,7 +86,7 @@ public class UpdateCommonActivity extends BaseActivity {
      */
     private void save() {
         String etCommon;
-        if (opr == 113) {
+        if (opr == ReqCode.REQ_PRICE) {
             etCommon = et_common1.getText().toString().trim();
             if (TextUtils.isEmpty(etCommon)) {
                 showShortToast("输入不能为空");

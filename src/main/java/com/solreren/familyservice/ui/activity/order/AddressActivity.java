@@ -22,6 +22,7 @@ import com.google.android.gms.appindexing.AppIndex;
 import com.google.android.gms.appindexing.Thing;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.solreren.familyservice.R;
+import com.solreren.familyservice.constant.ReqCode;
 import com.solreren.familyservice.core.retrofit.NetWorkUtil;
 import com.solreren.familyservice.core.retrofit.RequestEntity;
 import com.solreren.familyservice.dao.ConfigDao;
@@ -210,7 +211,7 @@ public class AddressActivity extends BaseTransparentActivity implements View.OnC
                 intent.putExtra("isChangeAddress", isChangeAddress);
                 intent.putExtra("home",s);
                 intent.putExtra("tencentAddress", tencentAddress);
-                setResult(301, intent);
+                setResult(ReqCode.new_Address, intent);
                 finish();
             } else {
                 showShortToast("请填写地址");

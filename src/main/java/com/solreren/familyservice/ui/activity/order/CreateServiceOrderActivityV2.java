@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.solreren.familyservice.R;
+import com.solreren.familyservice.constant.ReqCode;
 import com.solreren.familyservice.constant.singleton.ShoppingCart;
 import com.solreren.familyservice.core.retrofit.NetWorkUtil;
 import com.solreren.familyservice.core.retrofit.RequestEntity;
@@ -217,7 +218,7 @@ public class CreateServiceOrderActivityV2 extends BaseActivity {
             mIntent.putExtra("district", choseDistrict);
             mIntent.putExtra("home", choseHome);
             mIntent.putExtra("tencentAddress", tencentAddress);
-            startActivityForResult(mIntent, 301);
+            startActivityForResult(mIntent, ReqCode.new_Address);
         }
     }
 
@@ -227,7 +228,7 @@ public class CreateServiceOrderActivityV2 extends BaseActivity {
         // The project (106) and address (301) pickers return a result code equal to their request
         // code. Photo requests 201 to 204 instead return 200 and are handled in the else branch.
         if (requestCode == resultCode) {//选择项目
-            if (resultCode == 106) {
+            if (resultCode == ReqCode.REQ_SERVICEBYTYPE) {
                 ServiceEntity mServiceEntity = (ServiceEntity) data.getSerializableExtra("serviceEntity");
                 if (mServiceEntity != null) {
                     categoryId = mServiceEntity.categoryId;
@@ -251,7 +252,7 @@ public class CreateServiceOrderActivityV2 extends BaseActivity {
 
                 }
             }
-            if (resultCode == 301) {//选地址
+            if (resultCode == ReqCode.new_Address) {//选地址
                 choseAddress = data.getStringExtra("address");//选择地址
                 choseDistrict = data.getStringExtra("district");//选择区域
                 choseHome = data.getStringExtra("home");//选择小区楼号

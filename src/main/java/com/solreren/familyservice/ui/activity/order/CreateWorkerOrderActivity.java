@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.github.rubensousa.bottomsheetbuilder.BottomSheetMenuDialog;
 import com.solreren.familyservice.R;
+import com.solreren.familyservice.constant.ReqCode;
 import com.solreren.familyservice.controller.AliController;
 import com.solreren.familyservice.controller.OrderController;
 import com.solreren.familyservice.controller.ServiceTimeController;
@@ -262,7 +263,7 @@ public class CreateWorkerOrderActivity extends BaseActivity implements BaseRecyc
                         intent.putExtra("serviceTypeEntities", serviceTypeEntities);
                         intent.putExtra("tv_service_memo", et_content.getText().toString());
                         intent.putExtra("PayDeposit", paidDeposit.floatValue());
-                        startActivityForResult(intent, 115);
+                        startActivityForResult(intent, ReqCode.REQ_PAY_DEPOSIT);
                     }
                     break;
                 case R.id.iv_photo1:
@@ -494,7 +495,7 @@ public class CreateWorkerOrderActivity extends BaseActivity implements BaseRecyc
 
         if (requestCode == resultCode) {
             if (requestCode == resultCode) {
-                if (resultCode == 115) {
+                if (resultCode == ReqCode.REQ_PAY_DEPOSIT) {
                     paidOrderNO = data.getStringExtra("orderNO");
                     submit.setEnabled(false);
                     uploadPic();
@@ -504,7 +505,7 @@ public class CreateWorkerOrderActivity extends BaseActivity implements BaseRecyc
                         e.printStackTrace();
                     }
                 }
-                if (resultCode == 114) {
+                if (resultCode == ReqCode.REQ_WORK_SELECT) {
                     ArrayList<ComStringEntity> workIds = (ArrayList<ComStringEntity>) data.getSerializableExtra("workIds");
                     serviceTypeEntities.get(selected).workCount = data.getIntExtra("workCount", 0);
                     serviceTypeEntities.get(selected).workIds = workIds;
@@ -590,7 +591,7 @@ public class CreateWorkerOrderActivity extends BaseActivity implements BaseRecyc
             intentBuy.putExtra("measureName", serviceTypeEntities.get(position).measureName);
             intentBuy.putExtra("maxPrice", serviceTypeEntities.get(position).maxPrice);
             intentBuy.putExtra("minPrice", serviceTypeEntities.get(position).minPrice);
-            startActivityForResult(intentBuy, 114);
+            startActivityForResult(intentBuy, ReqCode.REQ_WORK_SELECT);
         }
     }
 

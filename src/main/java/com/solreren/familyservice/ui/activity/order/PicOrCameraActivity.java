@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.solreren.familyservice.R;
+import com.solreren.familyservice.constant.ReqCode;
 import com.solreren.familyservice.ui.activity.base.BaseTransparentActivity;
 import com.solreren.familyservice.ui.activity.graffiti.ProMosaicActivity;
 import com.solreren.familyservice.ui.gui.crop.CropUtil;
@@ -56,10 +57,10 @@ public class PicOrCameraActivity extends BaseTransparentActivity implements View
 
         // Request 200 is ProMosaicActivity coming back. Both -1 (RESULT_OK) and 0
         // (RESULT_CANCELED) end this activity with result -1.
-        if (requestCode == 200 && (resultCode == -1 || resultCode == 0)) {
+        if (requestCode == ReqCode.REQ_MOSAIC && (resultCode == -1 || resultCode == 0)) {
             setResult(-1);
             finish();
-        } else if (resultCode == 200) {
+        } else if (resultCode == ReqCode.REQ_MOSAIC) {
             // A result code of 200 from any request carries a "path" extra, which is passed back
             // unchanged under the same code.
             Intent intent = new Intent();
@@ -71,7 +72,7 @@ public class PicOrCameraActivity extends BaseTransparentActivity implements View
             // RESULT_OK from the gallery (request 101) or the camera (request 1).
             String fileName = null;
             // 从相册中选取照片
-            if (requestCode == 101) {
+            if (requestCode == ReqCode.REQ_UPLOAD_PHOTO_ALBUM) {
                 Uri uri = data.getData();
                 Bitmap bm = ImageUtils.getImageByUri(PicOrCameraActivity.this, uri);
                 try {
@@ -100,7 +101,7 @@ public class PicOrCameraActivity extends BaseTransparentActivity implements View
                     Intent treatment = new Intent(mContext, ProMosaicActivity.class);
                     treatment.putExtra("fileName", fileName);
                     treatment.putExtra("photo", photo);
-                    startActivityForResult(treatment, 200);
+                    startActivityForResult(treatment, ReqCode.REQ_MOSAIC);
                 }
             }
 
@@ -147,7 +148,7 @@ public class PicOrCameraActivity extends BaseTransparentActivity implements View
                     Intent treatment = new Intent(mContext, ProMosaicActivity.class);
                     treatment.putExtra("fileName", fileName);
                     treatment.putExtra("photo", photo);
-                    startActivityForResult(treatment, 200);
+                    startActivityForResult(treatment, ReqCode.REQ_MOSAIC);
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("fileName", fileName);
@@ -223,7 +224,7 @@ public class PicOrCameraActivity extends BaseTransparentActivity implements View
             intent.setAction(Intent.ACTION_PICK);
             String title = getResources().getString(R.string.choose_image);
             Intent inte = Intent.createChooser(intent, title);
-            startActivityForResult(inte, 101);
+            startActivityForResult(inte, ReqCode.REQ_UPLOAD_PHOTO_ALBUM);
         }
     }
 

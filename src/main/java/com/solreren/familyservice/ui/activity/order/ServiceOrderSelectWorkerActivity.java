@@ -16,6 +16,7 @@ import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 
 import com.solreren.familyservice.R;
+import com.solreren.familyservice.constant.ReqCode;
 import com.solreren.familyservice.controller.OrderController;
 import com.solreren.familyservice.core.callback.SimpleCallback;
 import com.solreren.familyservice.entity.WorkerInfoEntity;
@@ -148,7 +149,7 @@ public class ServiceOrderSelectWorkerActivity extends BaseActivity
         workerIntent.putExtra("workId", workerList.get(position).workerId);
         workerIntent.putExtra("selected", position);
 
-        startActivityForResult(workerIntent, 109);
+        startActivityForResult(workerIntent, ReqCode.REQ_WORKINFO);
     }
 
     //服务工人
@@ -242,7 +243,7 @@ public class ServiceOrderSelectWorkerActivity extends BaseActivity
         super.onActivityResult(requestCode, resultCode, data);
         // Both codes must be 109. A missing "selected" extra reads as -1, which leaves the current
         // selection alone.
-        if (requestCode == resultCode && resultCode == 109) {
+        if (requestCode == resultCode && resultCode == ReqCode.REQ_WORKINFO) {
             int selected = data.getIntExtra("selected", -1);
             if (selected != -1) {
                 adapter.setSelected(selected);
@@ -259,7 +260,7 @@ public class ServiceOrderSelectWorkerActivity extends BaseActivity
         workerIntent.putExtra("selected", position);
         workerIntent.putExtra("isBusy", workerList.get(position).isBusyFlag);
 
-        startActivityForResult(workerIntent, 109);
+        startActivityForResult(workerIntent, ReqCode.REQ_WORKINFO);
     }
 
     @Override

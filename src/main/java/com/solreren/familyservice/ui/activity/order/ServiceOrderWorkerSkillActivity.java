@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.solreren.familyservice.R;
+import com.solreren.familyservice.constant.ReqCode;
 import com.solreren.familyservice.controller.ServiceController;
 import com.solreren.familyservice.core.callback.SimpleCallback;
 import com.solreren.familyservice.entity.ServiceEntity;
@@ -312,7 +313,7 @@ public class ServiceOrderWorkerSkillActivity extends BaseActivity {
         public void onClick(View view, int position) {
             Intent intent = new Intent();
             intent.putExtra("serviceEntity", listT.get(position));
-            getActivity().setResult(106, intent);
+            getActivity().setResult(ReqCode.REQ_SERVICEBYTYPE, intent);
             getActivity().finish();
         }
     }

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.solreren.familyservice.R;
+import com.solreren.familyservice.constant.ReqCode;
 import com.solreren.familyservice.controller.WorkerController;
 import com.solreren.familyservice.core.callback.SimpleCallback;
 import com.solreren.familyservice.entity.OrderWorkerInfoEntity;
@@ -285,7 +286,7 @@ public class WorkerInfoActivity extends BaseActivity {
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("selected", selected);
-                    setResult(109, intent);
+                    setResult(ReqCode.REQ_WORKINFO, intent);
                     finish();
                 }
                 break;

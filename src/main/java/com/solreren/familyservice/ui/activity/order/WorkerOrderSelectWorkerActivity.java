@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solreren.familyservice.R;
+import com.solreren.familyservice.constant.ReqCode;
 import com.solreren.familyservice.controller.WorkerController;
 import com.solreren.familyservice.core.callback.SimpleCallback;
 import com.solreren.familyservice.entity.ServiceTypeEntity;
@@ -144,7 +145,7 @@ public class WorkerOrderSelectWorkerActivity extends BaseActivity implements Swi
                 intent.putExtra("workId", workerList.get(position).workerId);
                 intent.putExtra("selected", position);
                 intent.putExtra("isBusy", workerList.get(position).isBusyFlag);
-                startActivityForResult(intent, 109);
+                startActivityForResult(intent, ReqCode.REQ_WORKINFO);
             }
 
             @Override
@@ -325,7 +326,7 @@ public class WorkerOrderSelectWorkerActivity extends BaseActivity implements Swi
                 intent.putExtra("workCount", workCount);
                 // Sends back the wanted count and the picked ids with result code 114.
                 intent.putExtra("workIds", workIds);
-                setResult(114, intent);
+                setResult(ReqCode.REQ_WORK_SELECT, intent);
                 finish();
                 break;
             case R.id.tv_count_down:
@@ -362,7 +363,7 @@ public class WorkerOrderSelectWorkerActivity extends BaseActivity implements Swi
         // Only a result whose code equals the request code 109 is handled, so the worker detail
         // screen must finish with result 109 to confirm a pick.
         if (requestCode == resultCode) {
-            if (requestCode == 109) {
+            if (requestCode == ReqCode.REQ_WORKINFO) {
                 // The row index sent as "selected" comes back here and is used to mark that same
                 // row and add its worker id.
                 int ret = data.getIntExtra("selected", -1);

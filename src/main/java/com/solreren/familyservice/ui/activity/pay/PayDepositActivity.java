@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.solreren.familyservice.MainApplication;
 import com.solreren.familyservice.R;
+import com.solreren.familyservice.constant.ReqCode;
 import com.solreren.familyservice.controller.AliController;
 import com.solreren.familyservice.controller.OrderController;
 import com.solreren.familyservice.controller.PayController;
@@ -278,7 +279,7 @@ public class PayDepositActivity extends BaseActivity {
             Toast.makeText(mContext, "支付成功", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent();
             intent.putExtra("orderNO", depositOrderNo);
-            setResult(115, intent);
+            setResult(ReqCode.REQ_PAY_DEPOSIT, intent);
             finish();
         }
     }
@@ -295,7 +296,7 @@ public class PayDepositActivity extends BaseActivity {
                         Toast.makeText(PayDepositActivity.this.mContext, "支付成功", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent();
                         intent.putExtra("orderNO", currentEntity.orderNO);
-                        PayDepositActivity.this.setResult(115, intent);
+                        PayDepositActivity.this.setResult(ReqCode.REQ_PAY_DEPOSIT, intent);
                         PayDepositActivity.this.finish();
                     } else {
                         // “8000”代表支付结果还在等待确认

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.solreren.familyservice.MainApplication;
 import com.solreren.familyservice.R;
+import com.solreren.familyservice.constant.ReqCode;
 import com.solreren.familyservice.controller.PayController;
 import com.solreren.familyservice.core.callback.SimpleCallback;
 import com.solreren.familyservice.databinding.ActivityCreateBuyUsedOrderBinding;
@@ -90,7 +91,7 @@ public class CreateBuyUsedOrderActivity extends BaseActivity {
             intent.putExtra("tencentAddress",tencentAddress);
             // Request code 301 is matched in onActivityResult. The picker must also finish with
             // result code 301.
-            startActivityForResult(intent,301);
+            startActivityForResult(intent,ReqCode.new_Address);
         }
     }
 
@@ -157,7 +158,7 @@ public class CreateBuyUsedOrderActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both codes must be 301, so the picker has to return 301 as its result code.
-        if (requestCode == 301 && requestCode == resultCode){
+        if (requestCode == ReqCode.new_Address && requestCode == resultCode){
             choseAddress = data.getStringExtra("address");
             choseDistrict = data.getStringExtra("district");
             tencentAddress = data.getStringExtra("tencentAddress");

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.solreren.familyservice.R;
+import com.solreren.familyservice.constant.ReqCode;
 import com.solreren.familyservice.core.retrofit.NetWorkUtil;
 import com.solreren.familyservice.core.retrofit.RequestEntity;
 import com.solreren.familyservice.databinding.ActivityCreateSellUsedOrderBinding;
@@ -79,7 +80,7 @@ public class CreateSellUsedOrderActivity extends BaseActivity {
             intent.putExtra("district",choseDistrict);
             intent.putExtra("home",choseHome);
             intent.putExtra("tencentAddress",tencentAddress);
-            startActivityForResult(intent,301);
+            startActivityForResult(intent,ReqCode.new_Address);
         }
     }
 
@@ -109,7 +110,7 @@ public class CreateSellUsedOrderActivity extends BaseActivity {
             }
         }
         // The address picker must return result code 301, the same as the request code.
-        if (requestCode == 301 && requestCode == resultCode){
+        if (requestCode == ReqCode.new_Address && requestCode == resultCode){
             choseAddress = data.getStringExtra("address");
             choseDistrict = data.getStringExtra("district");
             tencentAddress = data.getStringExtra("tencentAddress");

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.solreren.familyservice.R;
+import com.solreren.familyservice.constant.ReqCode;
 import com.solreren.familyservice.core.callback.SimpleCallback;
 import com.solreren.familyservice.core.retrofit.NetWorkUtil;
 import com.solreren.familyservice.core.retrofit.RequestEntity;
@@ -149,7 +150,7 @@ public class ChangeOrderActivity extends BaseActivity {
             intent.putExtra("home", home);
             intent.putExtra("tencentAddress",tencentAddress);
             // Request code 301 must match the check in onActivityResult.
-            startActivityForResult(intent, 301);
+            startActivityForResult(intent, ReqCode.new_Address);
         }
     }
 
@@ -288,7 +289,7 @@ public class ChangeOrderActivity extends BaseActivity {
     public void onActivityResult(int requestCode,int resultCode,Intent data) {
         super .onActivityResult(requestCode,resultCode,data);
         // Requires AddressActivity to finish with result code 301, not RESULT_OK.
-        if (requestCode == 301 && requestCode == resultCode) {
+        if (requestCode == ReqCode.new_Address && requestCode == resultCode) {
             choseAddress=data.getStringExtra("address");
             choseDistrict=data.getStringExtra("district");
             tencentAddress=data.getStringExtra("tencentAddress");

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.solreren.familyservice.R;
+import com.solreren.familyservice.constant.ReqCode;
 import com.solreren.familyservice.databinding.ActivityCreateDecorationOrderBinding;
 import com.solreren.familyservice.ui.activity.base.BaseActivity;
 import com.solreren.familyservice.ui.activity.order.AddressActivity;
@@ -61,7 +62,7 @@ public class CreateDecorationOrderActivity extends BaseActivity {
             intent.putExtra("home", choseHome);
             intent.putExtra("tencentAddress",tencentAddress);
             // Uses the same 301 request and result code convention as the check below.
-            startActivityForResult(intent, 301);
+            startActivityForResult(intent, ReqCode.new_Address);
         }
     }
     @Override
@@ -85,7 +86,7 @@ public class CreateDecorationOrderActivity extends BaseActivity {
                 bindingView.ivPhoto2.setVisibility(View.VISIBLE);
             }
         }
-        if (requestCode==301&&requestCode==resultCode){
+        if (requestCode==ReqCode.new_Address&&requestCode==resultCode){
             choseAddress=intent.getStringExtra("address");
             choseDistrict=intent.getStringExtra("district");
             choseHome=intent.getStringExtra("home");
