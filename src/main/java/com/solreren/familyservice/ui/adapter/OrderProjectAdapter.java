@@ -55,8 +55,7 @@ public class OrderProjectAdapter extends RecyclerView.Adapter<OrderProjectAdapte
     
     @Override
     public ProjectsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final ProjectsViewHolder holder = new ProjectsViewHolder(inflater.inflate(R.layout.item_order_projects, parent, false));
-        return holder;
+        return new ProjectsViewHolder(inflater.inflate(R.layout.item_order_projects, parent, false));
     }
 
     @Override

@@ -54,8 +54,7 @@ public class OrderProjectAdapterV2 extends RecyclerView.Adapter<OrderProjectAdap
     
     @Override
     public ProjectsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final ProjectsViewHolder holder = new ProjectsViewHolder(inflater.inflate(R.layout.item_order_projects, parent, false));
-        return holder;
+        return new ProjectsViewHolder(inflater.inflate(R.layout.item_order_projects, parent, false));
     }
 
     @Override

@@ -57,8 +57,7 @@ public class OrderWithWorkerRecyclerAdapter extends RecyclerView.Adapter<OrderWi
     
     @Override
     public OrdersViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final OrdersViewHolder holder = new OrdersViewHolder(inflater.inflate(R.layout.item_workers, parent, false));
-        return holder;
+        return new OrdersViewHolder(inflater.inflate(R.layout.item_workers, parent, false));
     }
     
     @Override

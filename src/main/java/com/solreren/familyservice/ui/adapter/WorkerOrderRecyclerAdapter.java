@@ -67,9 +67,7 @@ public class WorkerOrderRecyclerAdapter extends RecyclerView.Adapter<WorkerOrder
 
     @Override
     public WorkerOrderRecyclerAdapter.OrdersViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        WorkerOrderRecyclerAdapter.OrdersViewHolder holder;
-        holder = new WorkerOrderRecyclerAdapter.OrdersViewHolder(inflater.inflate(R.layout.item_workers, parent, false));
-        return holder;
+        return new WorkerOrderRecyclerAdapter.OrdersViewHolder(inflater.inflate(R.layout.item_workers, parent, false));
     }
 
     @Override

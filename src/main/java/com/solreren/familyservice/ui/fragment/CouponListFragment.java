@@ -28,8 +28,7 @@ public class CouponListFragment extends com.solreren.familyservice.ui.activity.b
 
     @Override
     public View onCreateMyView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragement_couponlist, null);
-        return view;
+        return inflater.inflate(R.layout.fragement_couponlist, null);
     }
 
     @Override

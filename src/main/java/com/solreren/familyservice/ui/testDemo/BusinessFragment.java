@@ -37,8 +37,7 @@ public class BusinessFragment extends BaseFragment {
     boolean isLoopAdded = false; // 是否已添加过轮播图
     @Override
     public View onCreateMyView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_business, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_business, null);
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.view.View;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
-import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.solreren.familyservice.R;
@@ -174,8 +173,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
         BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
         try {
-            Result rawResult = reader.decode(bitmap);
-            return rawResult.getText();
+            return reader.decode(bitmap).getText();
         } catch (ReaderException e) {
             return null;
         } finally {

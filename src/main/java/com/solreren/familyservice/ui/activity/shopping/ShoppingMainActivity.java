@@ -713,8 +713,7 @@ public class ShoppingMainActivity extends BaseActivity {
      * Opens the used-goods screen. Subclasses may override this to change the tap target.
      */
     protected void onFloatViewClick() {
-        Intent intent1 = new Intent(mContext, ShoppingUsedMainActivity.class);
-        this.startAnimActivity(intent1);
+        this.startAnimActivity(new Intent(mContext, ShoppingUsedMainActivity.class));
     }
 
     protected void removeFloatView() {
