@@ -170,24 +170,24 @@ public class ActivityRegActivityV2Binding extends ViewDataBinding {
 
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z = true;
+            boolean pending = true;
             if (this.mDirtyFlags == 0) {
-                z = false;
+                pending = false;
             }
-            return z;
+            return pending;
         }
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         // Only variable id 58 is accepted. Any other id returns false so the caller knows it was
         // not consumed.
         if (BR.viewModel != variableId) {
-            z = false;
+            variableSet = false;
         } else {
             setViewModel((RegActivityV2_vm) variable);
         }
-        return z;
+        return variableSet;
     }
 
     public void setViewModel(@Nullable RegActivityV2_vm ViewModel) {

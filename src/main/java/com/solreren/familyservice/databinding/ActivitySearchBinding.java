@@ -84,23 +84,23 @@ public class ActivitySearchBinding extends ViewDataBinding {
 
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z = true;
+            boolean pending = true;
             if (this.mDirtyFlags == 0) {
-                z = false;
+                pending = false;
             }
-            return z;
+            return pending;
         }
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         // Only variable id 59 is accepted; other ids return false.
         if (BR.vm != variableId) {
-            z = false;
+            variableSet = false;
         } else {
             setVm((SearchAcitvity_vm) variable);
         }
-        return z;
+        return variableSet;
     }
 
     public void setVm(@Nullable SearchAcitvity_vm Vm) {

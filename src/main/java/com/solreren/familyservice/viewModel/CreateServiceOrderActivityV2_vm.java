@@ -970,8 +970,8 @@ public class CreateServiceOrderActivityV2_vm extends BaseViewModel{
         if (StringUtil.isNotEmpty(imageLoc3.get())) {
             try {
                 objectKey3 = "user-orderpic" + "/" + mConfigDao.getUserId() + System.currentTimeMillis() + "" + "3.png";
-                AliUpload upload2 = new AliUpload(mContext, aliUploadKey.getOutDTO().getBucket(), objectKey3, imageLoc3.get(), aliUploadKey.getOutDTO().getAccessKeySecret(), aliUploadKey.getOutDTO().getAccessKey(), aliUploadKey.getOutDTO().getBucketUrl());
-                upload2.asyncPutObjectWithServerCallback();
+                AliUpload upload3 = new AliUpload(mContext, aliUploadKey.getOutDTO().getBucket(), objectKey3, imageLoc3.get(), aliUploadKey.getOutDTO().getAccessKeySecret(), aliUploadKey.getOutDTO().getAccessKey(), aliUploadKey.getOutDTO().getBucketUrl());
+                upload3.asyncPutObjectWithServerCallback();
             } catch (Exception e) {
                 e.printStackTrace();
                 objectKey3 = null;
@@ -981,8 +981,8 @@ public class CreateServiceOrderActivityV2_vm extends BaseViewModel{
         if (StringUtil.isNotEmpty(imageLoc4.get())) {
             try {
                 objectKey4 = "user-orderpic" + "/" + mConfigDao.getUserId() + System.currentTimeMillis() + "" + "4.png";
-                AliUpload upload2 = new AliUpload(mContext, aliUploadKey.getOutDTO().getBucket(), objectKey4, imageLoc4.get(), aliUploadKey.getOutDTO().getAccessKeySecret(), aliUploadKey.getOutDTO().getAccessKey(), aliUploadKey.getOutDTO().getBucketUrl());
-                upload2.asyncPutObjectWithServerCallback();
+                AliUpload upload4 = new AliUpload(mContext, aliUploadKey.getOutDTO().getBucket(), objectKey4, imageLoc4.get(), aliUploadKey.getOutDTO().getAccessKeySecret(), aliUploadKey.getOutDTO().getAccessKey(), aliUploadKey.getOutDTO().getBucketUrl());
+                upload4.asyncPutObjectWithServerCallback();
             } catch (Exception e) {
                 e.printStackTrace();
                 objectKey4 = null;

@@ -106,10 +106,10 @@ public class UpdateCommonActivity extends BaseActivity {
         onResult(etCommon);
     }
 
-    private void onResult(String newNick) {
+    private void onResult(String value) {
         hideLoadingDialog();
         Intent intent = new Intent();
-        intent.putExtra("etCommon", newNick);
+        intent.putExtra("etCommon", value);
         // The result code is opr itself, not RESULT_OK. Callers match on the opr they sent.
         setResult(opr, intent);
         finish();

@@ -511,10 +511,10 @@ public class CreateHouseWorkerOrderActivity extends BaseActivity {
                     showShortToast("您安装的微信不支持微信支付，请升级");
                 } else {
                     float price = Float.parseFloat(planSum) * 100;
-                    int price2 = Math.round(price);
+                    int cents = Math.round(price);
                     showLoadingDialog("请稍候");
                     payController.getWXPayOrderId("http://api.service.example/eservice/callservice.do", getString(R.string.FsGetWeixinOrderId),
-                            orderNo, price2 + "", new SimpleCallback() {
+                            orderNo, cents + "", new SimpleCallback() {
                                 @Override
                                 public void onCallback(Object data) {
                                     if (data == null) {

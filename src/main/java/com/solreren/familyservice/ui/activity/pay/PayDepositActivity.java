@@ -249,10 +249,10 @@ public class PayDepositActivity extends BaseActivity {
         }
 
         float sum = Float.parseFloat(planSum) * 100;
-        int planSum1 = Math.round(sum);
+        int cents = Math.round(sum);
 
         showLoadingDialog("请稍候");
-        payController.getWXPayOrderId("http://www.familyservice.example/eservice/callservice.do", getString(R.string.FsGetWeixinOrderId), orderNo, planSum1 + "", new SimpleCallback() {
+        payController.getWXPayOrderId("http://www.familyservice.example/eservice/callservice.do", getString(R.string.FsGetWeixinOrderId), orderNo, cents + "", new SimpleCallback() {
             @Override
             public void onCallback(Object obj) {
                 if (obj == null) {

@@ -445,9 +445,9 @@ public class UsedOrderInfoActivity extends BaseActivity {
             } else {
                 float f = Float.parseFloat(planSum);
                 f = f * 100;
-                int i = Math.round(f);
+                int cents = Math.round(f);
                 showLoadingDialog("请稍候");
-                payController.getWXPayOrderId("http://service.example/eservice/callservice.do", getString(R.string.FsGetWeixinOrderId), orderNO, i + "", new SimpleCallback() {
+                payController.getWXPayOrderId("http://service.example/eservice/callservice.do", getString(R.string.FsGetWeixinOrderId), orderNO, cents + "", new SimpleCallback() {
                     @Override
                     public void onCallback(Object data) {
                         if (data == null) {
