@@ -701,23 +701,7 @@ public class CreateServiceOrderActivityV2_vm extends BaseViewModel{
                             getmActivity().showShortToast("暂无空闲工人，请点击提交订单由客服分配");
                         } else {
                             String address = bindingView.textViewAddress.getText().toString();
-                            final GeoCoder mSearch = GeoCoder.newInstance();
-                            mSearch.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
-                                @Override
-                                public void onGetGeoCodeResult(GeoCodeResult result) {
-                                    listener.onGetGeoCodeResult(result);
-                                    mSearch.destroy();
-                                }
-
-                                @Override
-                                public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-                                    listener.onGetReverseGeoCodeResult(result);
-                                    mSearch.destroy();
-                                }
-                            });
-                            // The typed address is geocoded within the fixed city given here, and
-                            // the answer arrives in listener.onGetGeoCodeResult.
-                            mSearch.geocode(new GeoCodeOption().city("大连").address(address));
+                            geocode(address);
                         }
                     } else {
                         getmActivity().hideLoadingDialog();
@@ -769,6 +753,28 @@ public class CreateServiceOrderActivityV2_vm extends BaseViewModel{
         builder.create().show();
     }
 
+
+    /**
+     * Geocodes the typed address within the fixed city given here, on a geocoder of its own that is
+     * destroyed once it has answered. The answer arrives in listener.onGetGeoCodeResult.
+     */
+    private void geocode(String address) {
+        final GeoCoder mSearch = GeoCoder.newInstance();
+        mSearch.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
+            @Override
+            public void onGetGeoCodeResult(GeoCodeResult result) {
+                listener.onGetGeoCodeResult(result);
+                mSearch.destroy();
+            }
+
+            @Override
+            public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                listener.onGetReverseGeoCodeResult(result);
+                mSearch.destroy();
+            }
+        });
+        mSearch.geocode(new GeoCodeOption().city("大连").address(address));
+    }
 
     OnGetGeoCoderResultListener listener = new OnGetGeoCoderResultListener() {
         @Override
@@ -1090,21 +1096,7 @@ public class CreateServiceOrderActivityV2_vm extends BaseViewModel{
                                                 getmActivity().showShortToast("暂无空闲工人，请点击提交订单由客服分配");
                                             } else {
                                                 String address = bindingView.textViewAddress.getText().toString();
-                                                final GeoCoder mSearch = GeoCoder.newInstance();
-                                                mSearch.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
-                                                    @Override
-                                                    public void onGetGeoCodeResult(GeoCodeResult result) {
-                                                        listener.onGetGeoCodeResult(result);
-                                                        mSearch.destroy();
-                                                    }
-
-                                                    @Override
-                                                    public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-                                                        listener.onGetReverseGeoCodeResult(result);
-                                                        mSearch.destroy();
-                                                    }
-                                                });
-                                                mSearch.geocode(new GeoCodeOption().city("大连").address(address));
+                                                geocode(address);
                                             }
                                         } else {
                                             getmActivity().hideLoadingDialog();
