@@ -116,16 +116,7 @@ public class ShoppingItemInfoActivity              extends BaseTransparentActivi
             // Index 0 is preselected to match the values just copied from typeList2.get(0) into
             // the order bean.
             int[] list_CustomSelected = {0};
-            tagAdapter_type2 = new TagAdapter<ProductInfo.OutDTOBean.ProductInfoBean.ProducterSpecificationInfoListBean.PatternInfoListBean>(typeList2) {
-                @Override
-                public View getView(FlowLayout parent, int position, ProductInfo.OutDTOBean.ProductInfoBean.ProducterSpecificationInfoListBean.PatternInfoListBean s) {
-                    TextView tv = (TextView) LayoutInflater.from(getApplicationContext()).inflate(R.layout.item_textview_favorite, parent, false);
-                    tv.setText(s.getPatternName());
-                    return tv;
-                }
-
-            };
-            flowLayout_type2.setAdapter(tagAdapter_type2);
+            showPatterns();
             tagAdapter_type2.setSelectedList(list_CustomSelected);
         } else {
             linearLayout_type2.setVisibility(View.GONE);
@@ -174,17 +165,7 @@ public class ShoppingItemInfoActivity              extends BaseTransparentActivi
                     linearLayout_type2.setVisibility(View.VISIBLE);
                     if (typeList2 == null) {
                         typeList2 = new ArrayList<ProductInfo.OutDTOBean.ProductInfoBean.ProducterSpecificationInfoListBean.PatternInfoListBean>();
-                        tagAdapter_type2 = new TagAdapter<ProductInfo.OutDTOBean.ProductInfoBean.ProducterSpecificationInfoListBean.PatternInfoListBean>(typeList2) {
-                            @Override
-                            public View getView(FlowLayout parent, int position, ProductInfo.OutDTOBean.ProductInfoBean.ProducterSpecificationInfoListBean.PatternInfoListBean s) {
-                                TextView tv = (TextView) LayoutInflater.from(getApplicationContext()).inflate(R.layout.item_textview_favorite, parent, false);
-                                tv.setText(s.getPatternName());
-                                return tv;
-                            }
-
-                        };
-                        flowLayout_type2.setAdapter(tagAdapter_type2);
-                        tagAdapter_type2.setSelectedList(0);
+                        showPatterns();
                     }
                     typeList2.clear();
                     typeList2.addAll(typeList1.get(position).getPatternInfoList());
@@ -331,5 +312,19 @@ public class ShoppingItemInfoActivity              extends BaseTransparentActivi
                 }
                 break;
         }
+    }
+
+    /** Shows the names in typeList2 as the pattern tags. */
+    private void showPatterns() {
+        tagAdapter_type2 = new TagAdapter<ProductInfo.OutDTOBean.ProductInfoBean.ProducterSpecificationInfoListBean.PatternInfoListBean>(typeList2) {
+            @Override
+            public View getView(FlowLayout parent, int position, ProductInfo.OutDTOBean.ProductInfoBean.ProducterSpecificationInfoListBean.PatternInfoListBean s) {
+                TextView tv = (TextView) LayoutInflater.from(getApplicationContext()).inflate(R.layout.item_textview_favorite, parent, false);
+                tv.setText(s.getPatternName());
+                return tv;
+            }
+
+        };
+        flowLayout_type2.setAdapter(tagAdapter_type2);
     }
 }
