@@ -22,11 +22,11 @@ import com.solreren.familyservice.databinding.ActivityShopSettingBinding;
 import com.solreren.familyservice.entity.ShopModelEntity;
 import com.solreren.familyservice.entity.ShopUnitEntity;
 import com.solreren.familyservice.ui.activity.base.BaseActivity;
+import com.solreren.familyservice.ui.gui.crop.CropUtil;
 import com.solreren.familyservice.util.BitmapUtils;
 import com.solreren.familyservice.viewModel.ShopSettingActivity_vm;
 
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -201,13 +201,7 @@ public class ShopSettingActivity extends BaseActivity{
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } finally {
-                    if (in != null) {
-                        try {
-                            in.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
+                    CropUtil.closeSilently(in);
                 }
                 if (bitmap != null) {
                     setPicToView(bitmap);
