@@ -51,9 +51,9 @@ public class OrderListActivity_VM extends BaseViewModel {
         workerOrderListFragment = (WorkerOrderListFragment) mFragmentManager.findFragmentByTag("order_list_repair");
         houseworkOrderListFragment = (HouseworkOrderListFragment) mFragmentManager.findFragmentByTag("order_list_housework");
         usedOrderListFragment = (UsedOrderListFragment) mFragmentManager.findFragmentByTag("order_list_second_hand");
-        if (workerOrderListFragment != null && houseworkOrderListFragment != null && usedOrderListFragment != null) {
-            // The fragment manager has restored all three fragments with their visibility.
-        } else {
+        // After a restart the fragment manager has restored all three with their visibility;
+        // otherwise they are made here.
+        if (workerOrderListFragment == null || houseworkOrderListFragment == null || usedOrderListFragment == null) {
         workerOrderListFragment = WorkerOrderListFragment.newInstance();
         houseworkOrderListFragment = new HouseworkOrderListFragment();
         usedOrderListFragment = new UsedOrderListFragment();
