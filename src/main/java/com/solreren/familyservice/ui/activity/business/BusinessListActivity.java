@@ -180,8 +180,7 @@ public class BusinessListActivity extends BaseActivity {
             int oldOffsetX;
             int oldOffsetY;
             // While tag is 0, every event re-snapshots the starting position. The first MOVE sets
-            // tag to 1, which freezes the snapshot. Every release resets
-            // it.
+            // tag to 1, which freezes the snapshot. Every release resets it.
             int tag = 0;
 
             public boolean onTouch(View v, MotionEvent event) {

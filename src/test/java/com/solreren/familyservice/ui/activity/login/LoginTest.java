@@ -39,20 +39,9 @@ public class LoginTest extends AccountTestBase {
     @Test
     public void registerWithAWrongCodeThenTheSentOne() {
         String mobile = "13712000001";
-        LoginWithPwdActivity login = loginScreen();
-        login.findViewById(R.id.tv_register).performClick();
-        RegActivityV2 reg = open(login, RegActivityV2.class);
-
-        reg.bindingView.editTextMobile.setText(mobile);
-        reg.bindingView.buttonGetVerify.performClick();
-        waitForToast("验证码已经发送,请注意查收");
+        RegActivityV2 reg = registrationForm(loginScreen(), mobile, "reg12345");
         String code = Backend.lastCode(backend, mobile);
         reg.bindingView.editTextValidCode.setText(code.equals("000000") ? "111111" : "000000");
-        reg.bindingView.editTextPassWord.setText("reg12345");
-        reg.bindingView.editTextPassWordConfirm.setText("reg12345");
-        reg.bindingView.province.setText("辽宁省");
-        reg.bindingView.city.setText("沈阳市");
-        reg.bindingView.checkbox.setChecked(true);
         reg.bindingView.buttonSubmit.performClick();
         waitForToast("验证码错误");
 
@@ -72,18 +61,7 @@ public class LoginTest extends AccountTestBase {
         register(mobile, "old12345");
         LoginWithPwdActivity login = loginScreen();
         // registering the number again is refused
-        login.findViewById(R.id.tv_register).performClick();
-        RegActivityV2 reg = open(login, RegActivityV2.class);
-        reg.bindingView.editTextMobile.setText(mobile);
-        reg.bindingView.buttonGetVerify.performClick();
-        waitForToast("验证码已经发送,请注意查收");
-        reg.bindingView.editTextValidCode.setText(Backend.lastCode(backend, mobile));
-        reg.bindingView.editTextPassWord.setText("new12345");
-        reg.bindingView.editTextPassWordConfirm.setText("new12345");
-        reg.bindingView.province.setText("辽宁省");
-        reg.bindingView.city.setText("沈阳市");
-        reg.bindingView.checkbox.setChecked(true);
-        reg.bindingView.buttonSubmit.performClick();
+        registrationForm(login, mobile, "new12345").bindingView.buttonSubmit.performClick();
         waitForToast("该手机号已注册");
 
         login.findViewById(R.id.tv_forgetpwd).performClick();
@@ -169,5 +147,21 @@ public class LoginTest extends AccountTestBase {
         AboutActivity about = open(from, AboutActivity.class);
         assertEquals(title, text(about, R.id.tv_main_title));
         assertEquals(url, shadowOf((WebView) about.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    /** Opens 注册 from the login screen and fills in the form with the number, its sent code and the password. */
+    private static RegActivityV2 registrationForm(LoginWithPwdActivity login, String mobile, String password) {
+        login.findViewById(R.id.tv_register).performClick();
+        RegActivityV2 reg = open(login, RegActivityV2.class);
+        reg.bindingView.editTextMobile.setText(mobile);
+        reg.bindingView.buttonGetVerify.performClick();
+        waitForToast("验证码已经发送,请注意查收");
+        reg.bindingView.editTextValidCode.setText(Backend.lastCode(backend, mobile));
+        reg.bindingView.editTextPassWord.setText(password);
+        reg.bindingView.editTextPassWordConfirm.setText(password);
+        reg.bindingView.province.setText("辽宁省");
+        reg.bindingView.city.setText("沈阳市");
+        reg.bindingView.checkbox.setChecked(true);
+        return reg;
     }
 }
