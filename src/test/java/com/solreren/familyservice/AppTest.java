@@ -27,6 +27,7 @@ import com.solreren.familyservice.ui.activity.MainActivity;
 import com.solreren.familyservice.ui.activity.login.LoginWithPwdActivity;
 import com.solreren.familyservice.ui.activity.pay.CaptureActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,11 +39,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import server.BackendServer;
 import server.Backend;
@@ -69,6 +75,23 @@ public abstract class AppTest {
         Field instance = ConfigDao.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /**
+     * Waits for the replies to this test's calls and runs their callbacks here: a reply that came
+     * later would run while the next test's app is still being made, and fail there.
+     */
+    @After
+    public void repliesArriveWithinTheirTest() throws Exception {
+        Object services = Proxy.getInvocationHandler(NetWorkUtil.requestServices);
+        Field retrofit = services.getClass().getDeclaredField("this$0");
+        retrofit.setAccessible(true);
+        Dispatcher retrofitCalls = ((OkHttpClient) ((Retrofit) retrofit.get(services)).callFactory()).dispatcher();
+        Field client = LoginController.class.getSuperclass().getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher controllerCalls = ((OkHttpClient) client.get(null)).dispatcher();
+        waitFor(() -> retrofitCalls.runningCallsCount() + controllerCalls.runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
