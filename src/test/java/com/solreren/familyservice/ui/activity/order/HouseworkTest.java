@@ -254,6 +254,8 @@ public class HouseworkTest extends HouseworkDecorationViews {
         assertEquals(CreateHouseWorkerOrderActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<CreateHouseWorkerOrderActivity> page = Robolectric.buildActivity(CreateHouseWorkerOrderActivity.class, intent).setup();
         waitFor(() -> ((TextView) page.get().findViewById(R.id.textView_address)).length() > 0);
+        // the loading dialog goes once the service times are in too, and only then can a user book
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         return page;
     }
 }
