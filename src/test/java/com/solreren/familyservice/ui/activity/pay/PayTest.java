@@ -83,11 +83,12 @@ public class PayTest extends AppTest {
         // half stars count: 3.5 stars are 7 points out of 10
         ((AppCompatRatingBar) pay.findViewById(R.id.ratingBar)).setRating(3.5f);
         pay.findViewById(R.id.textView_pay).performClick();
-        waitFor(() -> "4".equals(Backend.order(backend, orderNo, "status")));
-        assertEquals("7", Backend.order(backend, orderNo, "evaluatePoint"));
-        assertEquals(1, PayData.payRecords(backend, orderNo, true));
-        assertEquals(0, PayData.vouchers(backend, mobile));
+        // home comes after the rating's reply; the pay record is affirmed by a request of its own
         waitForScreen(pay, MainActivity.class);
+        waitFor(() -> PayData.payRecords(backend, orderNo, true) == 1);
+        assertEquals("4", Backend.order(backend, orderNo, "status"));
+        assertEquals("7", Backend.order(backend, orderNo, "evaluatePoint"));
+        assertEquals(0, PayData.vouchers(backend, mobile));
         assertTrue(pay.isFinishing());
     }
 
@@ -129,12 +130,13 @@ public class PayTest extends AppTest {
         assertEquals("将要提交订单信息到服务器，是否提交？", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         ((android.support.v7.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        waitFor(() -> "4".equals(Backend.order(backend, orderNo, "status")));
+        // home comes after the rating's reply; the voucher goes with the pay record's own request
+        waitForScreen(modify, MainActivity.class);
+        waitFor(() -> PayData.vouchers(backend, mobile) == 0);
+        assertEquals("4", Backend.order(backend, orderNo, "status"));
         assertEquals("5.0", Backend.order(backend, orderNo, "planSum"));
         assertEquals(SCANNED, PayData.worker(backend, orderNo));
         assertEquals("10", Backend.order(backend, orderNo, "evaluatePoint"));
-        assertEquals(0, PayData.vouchers(backend, mobile));
-        waitForScreen(modify, MainActivity.class);
     }
 
     @Test
