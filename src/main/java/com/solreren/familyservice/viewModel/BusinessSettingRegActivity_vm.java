@@ -8,9 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.baidu.mapapi.search.core.SearchResult;
-import com.baidu.mapapi.search.geocode.GeoCodeOption;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
-import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.bumptech.glide.Glide;
@@ -213,24 +211,9 @@ public class BusinessSettingRegActivity_vm extends BaseViewModel {
         } else {
             uploadPic();
             //将地址解析成经纬度
-            final GeoCoder mSearch = GeoCoder.newInstance();
-            mSearch.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
-                @Override
-                public void onGetGeoCodeResult(GeoCodeResult result) {
-                    listener.onGetGeoCodeResult(result);
-                    mSearch.destroy();
-                }
-
-                @Override
-                public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-                    listener.onGetReverseGeoCodeResult(result);
-                    mSearch.destroy();
-                }
-            });
             // City is fixed for the geocode, and the address is the plain concatenation of the
             // chosen parts. A part that was never set is added as the text "null".
-            mSearch.geocode(new GeoCodeOption().city(
-                    "大连").address(choseProvince.get() + choseCity.get() + choseDistrict.get() + choseAddress.get()));
+            geocode(choseProvince.get() + choseCity.get() + choseDistrict.get() + choseAddress.get(), listener);
         }
     }
 

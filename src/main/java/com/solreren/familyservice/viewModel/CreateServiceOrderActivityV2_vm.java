@@ -20,9 +20,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 
 import com.baidu.mapapi.search.core.SearchResult;
-import com.baidu.mapapi.search.geocode.GeoCodeOption;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
-import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
@@ -701,7 +699,7 @@ public class CreateServiceOrderActivityV2_vm extends BaseViewModel{
                             getmActivity().showShortToast("暂无空闲工人，请点击提交订单由客服分配");
                         } else {
                             String address = bindingView.textViewAddress.getText().toString();
-                            geocode(address);
+                            geocode(address, listener);
                         }
                     } else {
                         getmActivity().hideLoadingDialog();
@@ -753,28 +751,6 @@ public class CreateServiceOrderActivityV2_vm extends BaseViewModel{
         builder.create().show();
     }
 
-
-    /**
-     * Geocodes the typed address within the fixed city given here, on a geocoder of its own that is
-     * destroyed once it has answered. The answer arrives in listener.onGetGeoCodeResult.
-     */
-    private void geocode(String address) {
-        final GeoCoder mSearch = GeoCoder.newInstance();
-        mSearch.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
-            @Override
-            public void onGetGeoCodeResult(GeoCodeResult result) {
-                listener.onGetGeoCodeResult(result);
-                mSearch.destroy();
-            }
-
-            @Override
-            public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-                listener.onGetReverseGeoCodeResult(result);
-                mSearch.destroy();
-            }
-        });
-        mSearch.geocode(new GeoCodeOption().city("大连").address(address));
-    }
 
     OnGetGeoCoderResultListener listener = new OnGetGeoCoderResultListener() {
         @Override
@@ -1096,7 +1072,7 @@ public class CreateServiceOrderActivityV2_vm extends BaseViewModel{
                                                 getmActivity().showShortToast("暂无空闲工人，请点击提交订单由客服分配");
                                             } else {
                                                 String address = bindingView.textViewAddress.getText().toString();
-                                                geocode(address);
+                                                geocode(address, listener);
                                             }
                                         } else {
                                             getmActivity().hideLoadingDialog();

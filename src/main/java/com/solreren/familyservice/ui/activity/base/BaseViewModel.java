@@ -10,6 +10,11 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.baidu.mapapi.search.geocode.GeoCodeOption;
+import com.baidu.mapapi.search.geocode.GeoCodeResult;
+import com.baidu.mapapi.search.geocode.GeoCoder;
+import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.bumptech.glide.Glide;
 import com.solreren.familyservice.BR;
 import com.solreren.familyservice.R;
@@ -65,6 +70,28 @@ public class BaseViewModel extends BaseObservable implements ComU, BusEvent, Ser
         mConfigDao= ConfigDao.getInstance();
     }
 
+
+    /**
+     * Geocodes the address within the fixed city given here, on a geocoder of its own that is
+     * destroyed once it has answered. The answer goes to the given listener.
+     */
+    protected void geocode(String address, final OnGetGeoCoderResultListener listener) {
+        final GeoCoder mSearch = GeoCoder.newInstance();
+        mSearch.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
+            @Override
+            public void onGetGeoCodeResult(GeoCodeResult result) {
+                listener.onGetGeoCodeResult(result);
+                mSearch.destroy();
+            }
+
+            @Override
+            public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                listener.onGetReverseGeoCodeResult(result);
+                mSearch.destroy();
+            }
+        });
+        mSearch.geocode(new GeoCodeOption().city("大连").address(address));
+    }
 
     @Bindable
     public BaseActivity getmActivity() {
