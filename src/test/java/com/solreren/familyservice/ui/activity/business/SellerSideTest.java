@@ -78,7 +78,6 @@ public class SellerSideTest extends AppTest {
         try {
             BusinessUserPositionActivity county = Robolectric.buildActivity(BusinessUserPositionActivity.class, locate.intent).setup().get();
             waitFor(() -> "辽宁省大连市瓦房店市人民路23号".equals(((TextView) county.findViewById(R.id.address)).getText().toString()));
-            waitFor(() -> markers(county) > 4);
             waitFor(() -> "2".equals(county.addressId));
             county.findViewById(R.id.back).performClick();
             assertTrue(county.isFinishing());

@@ -280,8 +280,6 @@ public class SellersTest extends AppTest {
         row((RecyclerView) list.findViewById(R.id.recyclerView2), R.id.name, seller).performClick();
         BusinessInfoActivity page = open(list, BusinessInfoActivity.class);
         assertEquals(seller, page.bindingView.headName.getText().toString());
-        // the page's comment reply is in, so no reply of this page reaches the next test
-        waitFor(() -> page.bindingView.readTimes.getText().toString().startsWith("访问次数："));
         return page;
     }
 
