@@ -130,13 +130,14 @@ public class PayTest extends AppTest {
         assertEquals("将要提交订单信息到服务器，是否提交？", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         ((android.support.v7.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        // home comes after the rating's reply; the voucher goes with the pay record's own request
+        // home comes after the rating's reply; the pay record is affirmed by a request of its own
         waitForScreen(modify, MainActivity.class);
-        waitFor(() -> PayData.vouchers(backend, mobile) == 0);
+        waitFor(() -> PayData.payRecords(backend, orderNo, true) == 1);
         assertEquals("4", Backend.order(backend, orderNo, "status"));
         assertEquals("5.0", Backend.order(backend, orderNo, "planSum"));
         assertEquals(SCANNED, PayData.worker(backend, orderNo));
         assertEquals("10", Backend.order(backend, orderNo, "evaluatePoint"));
+        assertEquals(0, PayData.vouchers(backend, mobile));
     }
 
     @Test
