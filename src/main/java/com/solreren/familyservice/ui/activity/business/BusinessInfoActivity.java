@@ -20,9 +20,9 @@ import com.solreren.familyservice.entity.drawCouponEntity;
 import com.solreren.familyservice.ui.activity.base.BaseActivity;
 import com.solreren.familyservice.ui.activity.order.decoration.NetworkImageHolderView;
 import com.solreren.familyservice.ui.adapter.BusinessCommentListAdapter;
+import com.solreren.familyservice.util.NumberUtil;
 import com.solreren.familyservice.viewModel.BusinessInfoActivity_vm;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -250,7 +250,7 @@ public class BusinessInfoActivity extends BaseActivity {
                         }
                         // The amount is parsed as a decimal without trailing zeros, so "10" shows
                         // as "10" and "8.5" as "8.5".
-                        bindingView.amount.setText("" + new BigDecimal(response.body().getOutDTO().getSellerCouponInfo().getCouponAmount()).stripTrailingZeros().toPlainString());
+                        bindingView.amount.setText("" + NumberUtil.toBigDecimal(response.body().getOutDTO().getSellerCouponInfo().getCouponAmount()).stripTrailingZeros().toPlainString());
                         // Start and end time are shown on two lines.
                         bindingView.preferTv.setText(response.body().getOutDTO().getSellerCouponInfo().getCouponStartTime() + "\n" + response.body().getOutDTO().getSellerCouponInfo().getCouponEndTime());
                         bindingView.couponName.setText((response.body().getOutDTO().getSellerCouponInfo().getCouponName()));

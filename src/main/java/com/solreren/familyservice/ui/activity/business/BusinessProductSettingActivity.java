@@ -3,7 +3,6 @@ package com.solreren.familyservice.ui.activity.business;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -39,11 +38,10 @@ import com.solreren.familyservice.entity.DelectSellerProductEntity;
 import com.solreren.familyservice.entity.GetSellerCatEntity;
 import com.solreren.familyservice.ui.activity.base.BaseActivity;
 import com.solreren.familyservice.util.BitmapUtils;
+import com.solreren.familyservice.util.ImageUtils;
 import com.solreren.familyservice.util.StringUtil;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
 
 import net.qiujuer.genius.ui.widget.Button;
 
@@ -302,13 +300,8 @@ public class BusinessProductSettingActivity extends BaseActivity {
             // albumpath (return-data is false), so the image is read back from that file and not
             // from the result intent.
             if (requestCode == 501) {
-                Bitmap bitmap = null;
-                try {
-                    InputStream in = getContentResolver().openInputStream(Uri.fromFile(albumpath));
-                    bitmap = BitmapFactory.decodeStream(in);
-                    in.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
+                Bitmap bitmap = ImageUtils.getImageByUri(this, Uri.fromFile(albumpath));
+                if (bitmap == null) {
                     return;
                 }
                 setPicToView(bitmap);

@@ -238,13 +238,7 @@ public class LoginWithPwdActivity extends BaseActivity implements CompoundButton
         String code = s.toString();
         String mobile_phone = et_login_account.getText().toString().trim();
         // Like the account watcher, this one requires both values to have at least 4 characters.
-        if (!TextUtils.isEmpty(code) && code.length() >= 4 && !TextUtils.isEmpty(mobile_phone) && mobile_phone.length() >= 4) {
-          login_btnLogin.setEnabled(true);
-          login_btnLogin.setBackgroundResource(R.drawable.bg_submit_color);
-        } else {
-          login_btnLogin.setEnabled(false);
-          login_btnLogin.setBackgroundResource(R.mipmap.btn_verify_nor);
-        }
+        setLoginButton(code, mobile_phone);
       }
     });
   }

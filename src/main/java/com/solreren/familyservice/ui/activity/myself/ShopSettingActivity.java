@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -22,12 +21,10 @@ import com.solreren.familyservice.databinding.ActivityShopSettingBinding;
 import com.solreren.familyservice.entity.ShopModelEntity;
 import com.solreren.familyservice.entity.ShopUnitEntity;
 import com.solreren.familyservice.ui.activity.base.BaseActivity;
-import com.solreren.familyservice.ui.gui.crop.CropUtil;
 import com.solreren.familyservice.util.BitmapUtils;
+import com.solreren.familyservice.util.ImageUtils;
 import com.solreren.familyservice.viewModel.ShopSettingActivity_vm;
 
-import java.io.FileNotFoundException;
-import java.io.InputStream;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -191,18 +188,9 @@ public class ShopSettingActivity extends BaseActivity{
                 }
             }
             if(requestCode == PHOTO_REQUEST_PHOTOS){
-                Bitmap bitmap = null;
-                InputStream in = null;
-                try {
-                    // The crop intent wrote its output to albumpath, so the result is read from
-                    // that file rather than from the returned intent.
-                    in = getContentResolver().openInputStream(Uri.fromFile(vm.albumpath));
-                    bitmap = BitmapFactory.decodeStream(in);
-                } catch (FileNotFoundException e) {
-                    e.printStackTrace();
-                } finally {
-                    CropUtil.closeSilently(in);
-                }
+                // The crop intent wrote its output to albumpath, so the result is read from
+                // that file rather than from the returned intent.
+                Bitmap bitmap = ImageUtils.getImageByUri(this, Uri.fromFile(vm.albumpath));
                 if (bitmap != null) {
                     setPicToView(bitmap);
                 }

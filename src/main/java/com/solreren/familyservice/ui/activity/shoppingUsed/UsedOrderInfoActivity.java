@@ -41,6 +41,7 @@ import com.solreren.familyservice.ui.activity.base.BaseActivity;
 import com.solreren.familyservice.ui.activity.base.BaseViewModel;
 import com.solreren.familyservice.ui.activity.order.decoration.NetworkImageHolderView;
 import com.solreren.familyservice.ui.dialog.PayDialogFragment;
+import com.solreren.familyservice.util.NumberUtil;
 import com.solreren.familyservice.wxapi.WXPayEntryActivity;
 import com.socks.library.KLog;
 
@@ -136,7 +137,7 @@ public class UsedOrderInfoActivity extends BaseActivity {
                                         text_name.setText(response.body().getOutDTO().getUserOrderInfo().getProductOrders().get(i).getProductName());
                                         text_name.setTextColor(Color.BLACK);
                                         text_price.setText("积分：" + response.body().getOutDTO().getUserOrderInfo().getProductOrders().get(i).getProductCredits() + "分");
-                                        creditsSum = creditsSum.add(new BigDecimal(String.valueOf(response.body().getOutDTO().getUserOrderInfo().getProductOrders().get(i).getProductCredits())));
+                                        creditsSum = creditsSum.add(NumberUtil.toBigDecimal(response.body().getOutDTO().getUserOrderInfo().getProductOrders().get(i).getProductCredits()));
                                         text_price.setTextColor(Color.BLACK);
                                         text_price.setPadding(8, 8, 12, 0);
                                         text_num.setText("*" + response.body().getOutDTO().getUserOrderInfo().getProductOrders().get(i).getProductSpecificationNumber());
