@@ -114,8 +114,9 @@ public class BusinessInfoActivity extends BaseActivity {
                 Intent intent = new Intent(getApplicationContext(), BussinessPay.class);
                 intent.putExtra("sellerName",bindingView.getData().getSellerName().toString());
                 intent.putExtra("sellerId",bindingView.getData().getUserId());
-                // Takes the second picture (index 1), or the first when there is only one.
-                intent.putExtra("sellerImageUrl",bindingView.getData().getPicUrls().get(bindingView.getData().getPicUrls().size() > 1 ? 1 : 0).getFileUrl());
+                // Takes the second picture (index 1), the first when there is only one, and none
+                // when the seller has no picture.
+                intent.putExtra("sellerImageUrl",bindingView.getData().getPicUrls().isEmpty() ? null : bindingView.getData().getPicUrls().get(bindingView.getData().getPicUrls().size() > 1 ? 1 : 0).getFileUrl());
                 startActivity(intent);
             }
         });
