@@ -125,6 +125,7 @@ public class PicOrCameraActivity extends BaseTransparentActivity implements View
                         btp.recycle();
                     } catch (FileNotFoundException e1) {
                         showShortToast("未找到对应图片");
+                        return;
                     } finally {
                         CropUtil.closeSilently(is);
                     }
