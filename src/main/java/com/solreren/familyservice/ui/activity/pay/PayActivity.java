@@ -635,9 +635,9 @@ public class PayActivity extends BaseActivity {
                                 html = "<font color='" + getResources().getColor(R.color.text_black) + "'>" + tmp + "</font>" + "<font color='" + getResources().getColor(R.color.text_orange) + "'>" + NumberUtil.formatFloatdiv2(userOrderEntity.getActualPay()) + "元" + "</font>";
                             }
                             textView_price_ActualPay.setText(Html.fromHtml(html));
-                            if (userOrderEntity.getType().equals("5")) {
+                            if (currentEntity != null && userOrderEntity.getType().equals("5")) {
                                 currentEntity.price = NumberUtil.formatFloatdiv2(userOrderEntity.getNoPay());
-                            } else {
+                            } else if (currentEntity != null) {
                                 currentEntity.price = NumberUtil.formatFloatdiv2(userOrderEntity.getActualPay());
                             }
                         }
