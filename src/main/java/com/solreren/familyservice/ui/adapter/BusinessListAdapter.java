@@ -50,8 +50,7 @@ public class BusinessListAdapter extends BaseQuickAdapter<SellerInfoBean> {
             DecimalFormat df = new DecimalFormat("#.00");
             baseViewHolder.setText(R.id.distance, df.format(Double.valueOf(sellerInfoBean.getDistance()) / 1000) + "km");
         }
-        // Uses the first picture; a seller without one keeps the placeholder.
-        if (!sellerInfoBean.getPicUrls().isEmpty())
-            Glide.with(baseViewHolder.convertView.getContext()).load(sellerInfoBean.getPicUrls().get(0).getFileUrl()).placeholder(R.mipmap.logo).centerCrop().into((ImageView) baseViewHolder.getView(R.id.imageView));
+        // Uses the first picture; for a seller without one Glide shows the placeholder.
+        Glide.with(baseViewHolder.convertView.getContext()).load(sellerInfoBean.getPicUrls().isEmpty() ? null : sellerInfoBean.getPicUrls().get(0).getFileUrl()).placeholder(R.mipmap.logo).centerCrop().into((ImageView) baseViewHolder.getView(R.id.imageView));
     }
 }
