@@ -69,7 +69,7 @@ public class JSCallAndroid {
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        alertDialogBuilder.setNegativeButton((CharSequence) null, null);
+        alertDialogBuilder.setNegativeButton(null, null);
         alertDialogBuilder.setTitle(title);
         alertDialogBuilder.setMessage(message);
         alertDialogBuilder.create().show();

@@ -321,9 +321,6 @@ public class RegActivityV2_vm extends BaseViewModel {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    getmActivity().hideLoadingDialog();
-                    sendTextMessage("我已注册示例家政服务!!");
-                    return;
                 }
                 getmActivity().hideLoadingDialog();
                 sendTextMessage("我已注册示例家政服务!!");

@@ -375,9 +375,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
 
     @Override
     protected void onDestroy() {
-        if (timeCountUtil!=null) {
-            timeCountUtil.cancel();
-        }
+        timeCountUtil.cancel();
         timeCountUtil=null;
         mLoginController=null;
         super.onDestroy();

@@ -143,7 +143,7 @@ public class SignActivity extends BaseActivity {
                         // again if the request fails.
                         if (!signList.contains(dateFormat)) {
                             signList.add(dateFormat);
-                            doUserSign();
+                            doUserSign(dateFormat);
                         } else {
                             showShortToast("请明日继续");
                         }
@@ -215,15 +215,14 @@ public class SignActivity extends BaseActivity {
     }
 
     //签到请求
-    private void doUserSign() {
+    private void doUserSign(final String date) {
         // Same controller call as the list fetch, but with the sign-in service id. The response
         // carries the updated counts.
-        final String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         luckController.doSignList("http://www.service-host.example/eservice/callservice.do", getString(R.string.FsDoUserSign), new SimpleCallback() {
             @Override
             public void onCallback(Object result) {
                 if (result == null) {
-                    signList.remove(today);
+                    signList.remove(date);
                     showShortToast(getString(R.string.neterror));
                 } else {
                     LuckEntity entity = (LuckEntity) result;
@@ -238,7 +237,7 @@ public class SignActivity extends BaseActivity {
                         // Refetches so the calendar marks and counts reflect server state.
                         getDates();
                     } else {
-                        signList.remove(today);
+                        signList.remove(date);
                         showShortToast(entity.getErrorMsg());
                     }
                 }

@@ -36,6 +36,8 @@ public class UpdateCommonActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
+        // Defaults to 0 when the extra is missing. Only 113 selects the price mode, which uses
+        // et_common1 and the submit button.
         opr = getIntent().getIntExtra("opr", 0);
         if (opr == ReqCode.REQ_PRICE) {
             initTopBarForLeft("修改价格", R.drawable.btn_back);
@@ -51,9 +53,6 @@ public class UpdateCommonActivity extends BaseActivity {
     @Override
     protected void initData() {
         userController = new UserController();
-        // Defaults to 0 when the extra is missing. Only 113 selects the price mode, which uses
-        // et_common1 and the submit button.
-        opr = getIntent().getIntExtra("opr", 0);
         if (opr == ReqCode.REQ_PRICE) {
             et_common.setVisibility(View.GONE);
             et_common1.setVisibility(View.VISIBLE);

@@ -125,7 +125,6 @@ public class WorkerInfoActivity extends BaseActivity {
                 for (int i = 0; i < workerinfo.orders.size() - showItemCount; i++) {
                     orders.add(workerinfo.orders.get(showItemCount + i));
                     itemCount++;
-                    notCanLoad = true;
                 }
             } else {
                 for (int i = 0; i < 3; i++) {
