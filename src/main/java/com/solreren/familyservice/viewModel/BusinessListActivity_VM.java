@@ -150,11 +150,11 @@ public class BusinessListActivity_VM extends BaseViewModel implements AdapterVie
                     builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // seleted stays -1 when the user confirms without tapping; the dialog
-                            // shows item 0 checked, so item 0 is used.
                             if (response.body().getOutDTO().getProCategoryInfo().isEmpty()){
                                 return;
                             }
+                            // seleted stays -1 when the user confirms without tapping; the dialog
+                            // shows item 0 checked, so item 0 is used.
                             if (seleted==-1){
                                 typeInfoId.set(response.body().getOutDTO().getProCategoryInfo().get(0).getProCategoryId());
                             }else {

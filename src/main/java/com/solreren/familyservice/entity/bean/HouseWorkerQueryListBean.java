@@ -12,7 +12,7 @@ import com.solreren.familyservice.R;
 import java.io.Serializable;
 
 /**
- * Observable house worker entry. Most setters pass a data-binding BR id.
+ * Observable house worker entry. Each setter notifies its data-binding BR id.
  */
 public class HouseWorkerQueryListBean extends BaseObservable implements Serializable {
 

@@ -48,10 +48,10 @@ public class OrderWorkerTaskAdapter extends RecyclerView.Adapter {
             });
         }
 		
-		// Fills imageView with the first entry whose userType is 0 and imageView1 with the first
-		// whose userType is 1. Later entries of the same type are ignored.
 		Glide.clear(holderView.imageView);
 		Glide.clear(holderView.imageView1);
+		// Fills imageView with the first entry whose userType is 0 and imageView1 with the first
+		// whose userType is 1. Later entries of the same type are ignored.
 		if(data.get(position).comInfo!=null && data.get(position).comInfo.size() > 0){
 			boolean imageSeted = false;
 			boolean imageSeted1 = false;

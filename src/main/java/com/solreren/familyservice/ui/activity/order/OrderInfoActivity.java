@@ -506,8 +506,6 @@ public class OrderInfoActivity extends BaseActivity {
 
                     }
                     mediaPlayer.setDataSource(videoUrl);
-                    // prepareAsync() loads the stream at videoUrl off the main thread. Playback
-                    // starts in the prepared callback, and the button stays disabled until then.
                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
@@ -534,6 +532,8 @@ public class OrderInfoActivity extends BaseActivity {
                             return false;
                         }
                     });
+                    // prepareAsync() loads the stream at videoUrl off the main thread. Playback
+                    // starts in the prepared callback, and the button stays disabled until then.
                     btn_record.setEnabled(false);
                     mediaPlayer.prepareAsync();
                 } catch (IOException e) {

@@ -89,8 +89,8 @@ public class ShoppingItemInfoActivity              extends BaseTransparentActivi
         // Only the first specification decides whether the second-level row is shown at start. The
         // list must hold at least one entry, since get(0) is called here and below.
         if (typeList1.get(0).getPatternInfoList() != null) {//二级类别
-            // typeList2 and tagAdapter_type2 are created only in this branch; otherwise they stay
-            // null.
+            // typeList2 and tagAdapter_type2 are created here, or on the first tap of a
+            // specification with patterns; until then they stay null.
             typeList2 = new ArrayList<ProductInfo.OutDTOBean.ProductInfoBean.ProducterSpecificationInfoListBean.PatternInfoListBean>();
             typeList2.addAll(typeList1.get(0).getPatternInfoList());
             linearLayout_type2.setVisibility(View.VISIBLE);
