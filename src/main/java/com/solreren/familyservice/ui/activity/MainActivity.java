@@ -379,7 +379,7 @@ public class MainActivity extends BaseActivity implements EMEventListener {
     String channel = "99";
     String type = "1";
     showLoadingDialog(getString(R.string.loading));
-    mUpgradeController.reqUpgrade("http://www.service-host.example/eservice/callservice.do", version, channel, deviceId, userId, pwd, type,
+    mUpgradeController.reqUpgrade("https://www.service-host.example/eservice/callservice.do", version, channel, deviceId, userId, pwd, type,
         getString(R.string.FsGetAppVersion), new SimpleCallback() {
           @Override public void onCallback(Object data) {
             if (data == null) {
