@@ -100,7 +100,7 @@ public class ApplyorderFragment extends BaseFragment implements SwipeRefreshLayo
         String token = ((BaseActivity) getActivity()).mConfigDao.getToken();
         String serviceID = RSAUtils.getValidID(userID, token);
 
-        orderController.getUserOrderByStatus("http://www.homerepair.example/eservice/callservice.do", serviceID,
+        orderController.getUserOrderByStatus("https://www.homerepair.example/eservice/callservice.do", serviceID,
                 userID, "2",
                 getString(R.string.FsGetUserOrderByStatus), new SimpleCallback() {
                     @Override

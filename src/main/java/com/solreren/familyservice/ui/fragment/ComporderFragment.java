@@ -103,7 +103,7 @@ public class ComporderFragment extends BaseFragment implements AdapterView.OnIte
         String token = ((BaseActivity) getActivity()).mConfigDao.getToken();
         String serviceID = RSAUtils.getValidID(userID, token);
 
-        orderController.getUserOrderByStatus("http://www.homerepair.example/eservice/callservice.do", serviceID,
+        orderController.getUserOrderByStatus("https://www.homerepair.example/eservice/callservice.do", serviceID,
                 userID, "3",
                 getString(R.string.FsGetUserOrderByStatus), new SimpleCallback() {
                     @Override

@@ -93,7 +93,7 @@ public class NeworderFragment extends BaseFragment
         String userID=((BaseActivity)getActivity()).mConfigDao.getUserId();
         String token=((BaseActivity)getActivity()).mConfigDao.getToken();
         String validID= RSAUtils.getValidID(userID,token);
-        orderController.getUserOrderByStatus("http://www.service-host.example/eservice/callservice.do", validID, userID
+        orderController.getUserOrderByStatus("https://www.service-host.example/eservice/callservice.do", validID, userID
             , "1", getString(R.string.FsGetUserOrderByStatus), new SimpleCallback() {
                 @Override
                 public void onCallback(Object data) {
