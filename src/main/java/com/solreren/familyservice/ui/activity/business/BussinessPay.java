@@ -254,7 +254,7 @@ public class BussinessPay extends BaseActivity {
         final String userID = mConfigDao.getUserId();
         String token = mConfigDao.getToken();
         String validID = RSAUtils.getValidID(userID, token);
-        aliController.getAliPayKey("http://pay.example/eservice/callservice.do"
+        aliController.getAliPayKey("https://pay.example/eservice/callservice.do"
                 , userID
                 , validID
                 , OrderNo
@@ -335,7 +335,7 @@ public class BussinessPay extends BaseActivity {
             float f = Float.parseFloat(planSum) * 100;
             int cents = Math.round(f);
             showLoadingDialog("请稍候");
-            payController.getWXPayOrderId("http://pay.example/eservice/callservice.do",
+            payController.getWXPayOrderId("https://pay.example/eservice/callservice.do",
                     getString(R.string.FsGetWeixinOrderId),
                     orderNo,
                     cents + "",

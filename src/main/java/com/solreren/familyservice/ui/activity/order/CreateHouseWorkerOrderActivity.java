@@ -513,7 +513,7 @@ public class CreateHouseWorkerOrderActivity extends BaseActivity {
                     float price = Float.parseFloat(planSum) * 100;
                     int cents = Math.round(price);
                     showLoadingDialog("请稍候");
-                    payController.getWXPayOrderId("http://api.service.example/eservice/callservice.do", getString(R.string.FsGetWeixinOrderId),
+                    payController.getWXPayOrderId("https://api.service.example/eservice/callservice.do", getString(R.string.FsGetWeixinOrderId),
                             orderNo, cents + "", new SimpleCallback() {
                                 @Override
                                 public void onCallback(Object data) {

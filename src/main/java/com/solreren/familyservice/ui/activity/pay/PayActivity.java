@@ -404,7 +404,7 @@ public class PayActivity extends BaseActivity {
         String token = mConfigDao.getToken();
         String validID = RSAUtils.getValidID(userID, token);
 
-        aliController.getAliPayKey("http://www.service-api.example/eservice/callservice.do", userID, validID, userOrderEntity.getOrderNo(), getString(R.string.FsGetAliPayKey), "", new SimpleCallback() {
+        aliController.getAliPayKey("https://www.service-api.example/eservice/callservice.do", userID, validID, userOrderEntity.getOrderNo(), getString(R.string.FsGetAliPayKey), "", new SimpleCallback() {
             @Override
             public void onCallback(Object data) {
                 if (data != null) {
@@ -1124,7 +1124,7 @@ public class PayActivity extends BaseActivity {
         float price_f = Float.parseFloat(price) * 100;
         int price_i = Math.round(price_f);
         showLoadingDialog("请稍候");
-        payController.getWXPayOrderId("http://www.service-api.example/eservice/callservice.do", getString(R.string.FsGetWeixinOrderId), id, price_i + "", new SimpleCallback() {
+        payController.getWXPayOrderId("https://www.service-api.example/eservice/callservice.do", getString(R.string.FsGetWeixinOrderId), id, price_i + "", new SimpleCallback() {
             @Override
             public void onCallback(Object data) {
                 if (data == null) {

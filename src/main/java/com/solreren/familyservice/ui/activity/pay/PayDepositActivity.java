@@ -140,7 +140,7 @@ public class PayDepositActivity extends BaseActivity {
         String token = mConfigDao.getToken();
         String validID = RSAUtils.getValidID(userID, token);
 
-        aliController.getAliPayKey("http://www.familyservice.example/eservice/callservice.do", userID, validID, "", getString(R.string.FsGetAliPayKey), paidDeposit, new SimpleCallback() {
+        aliController.getAliPayKey("https://www.familyservice.example/eservice/callservice.do", userID, validID, "", getString(R.string.FsGetAliPayKey), paidDeposit, new SimpleCallback() {
             @Override
             public void onCallback(Object obj) {
                 if (obj == null) {
@@ -252,7 +252,7 @@ public class PayDepositActivity extends BaseActivity {
         int cents = Math.round(sum);
 
         showLoadingDialog("请稍候");
-        payController.getWXPayOrderId("http://www.familyservice.example/eservice/callservice.do", getString(R.string.FsGetWeixinOrderId), orderNo, cents + "", new SimpleCallback() {
+        payController.getWXPayOrderId("https://www.familyservice.example/eservice/callservice.do", getString(R.string.FsGetWeixinOrderId), orderNo, cents + "", new SimpleCallback() {
             @Override
             public void onCallback(Object obj) {
                 if (obj == null) {

@@ -821,7 +821,7 @@ public class PayScanWorker_ModifyOrderActivity extends BaseActivity {
         String userID = mConfigDao.getUserId();
         String secretKey = mConfigDao.getToken();
         String validID = RSAUtils.getValidID(userID, secretKey);
-        aliController.getAliPayKey("http://api.service.example/eservice/callservice.do", userID, validID, userOrderEntity.getOrderNo(), getString(R.string.FsGetAliPayKey), "", new SimpleCallback() {
+        aliController.getAliPayKey("https://api.service.example/eservice/callservice.do", userID, validID, userOrderEntity.getOrderNo(), getString(R.string.FsGetAliPayKey), "", new SimpleCallback() {
 
             @Override
             public void onCallback(Object data) {
@@ -1099,7 +1099,7 @@ public class PayScanWorker_ModifyOrderActivity extends BaseActivity {
             float payPrice = Float.parseFloat(actualPay) * 100;
             int finalPrice = Math.round(payPrice);
             showLoadingDialog("请稍候");
-            payController.getWXPayOrderId("http://api.service.example/eservice/callservice.do", getString(R.string.FsGetWeixinOrderId), orderNo, finalPrice + "", new SimpleCallback() {
+            payController.getWXPayOrderId("https://api.service.example/eservice/callservice.do", getString(R.string.FsGetWeixinOrderId), orderNo, finalPrice + "", new SimpleCallback() {
                 @Override
                 public void onCallback(Object data) {
                     if (data == null) {

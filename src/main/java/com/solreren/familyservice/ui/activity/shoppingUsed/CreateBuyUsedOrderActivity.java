@@ -115,7 +115,7 @@ public class CreateBuyUsedOrderActivity extends BaseActivity {
             final int  mMoney = Math.round(money);
             showLoadingDialog("请稍候");
             final PayController payController = new PayController();
-            payController.getWXPayOrderId("http://www.service.example/eservice/callservice.do", getString(R.string.FsGetWeixinOrderId),orderId,""+mMoney, new SimpleCallback() {
+            payController.getWXPayOrderId("https://www.service.example/eservice/callservice.do", getString(R.string.FsGetWeixinOrderId),orderId,""+mMoney, new SimpleCallback() {
                 @Override
                 public void onCallback(Object o) {
                     if(o==null){

@@ -448,7 +448,7 @@ public class UsedOrderInfoActivity extends BaseActivity {
                 f = f * 100;
                 int cents = Math.round(f);
                 showLoadingDialog("请稍候");
-                payController.getWXPayOrderId("http://service.example/eservice/callservice.do", getString(R.string.FsGetWeixinOrderId), orderNO, cents + "", new SimpleCallback() {
+                payController.getWXPayOrderId("https://service.example/eservice/callservice.do", getString(R.string.FsGetWeixinOrderId), orderNO, cents + "", new SimpleCallback() {
                     @Override
                     public void onCallback(Object data) {
                         if (data == null) {
