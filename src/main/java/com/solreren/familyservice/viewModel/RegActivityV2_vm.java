@@ -181,7 +181,7 @@ public class RegActivityV2_vm extends BaseViewModel {
     //validate
     private void checkValidCode(final String mobi, final String code, String refCode) {
         mActivity.showLoadingDialog(mActivity.getString(R.string.loading));
-        mLoginController.checkValidCode("http://www.service.example/eservice/callservice.do",
+        mLoginController.checkValidCode("https://www.service.example/eservice/callservice.do",
                 mobi, code, mActivity.getString(R.string.FsCheckValidCode), new SimpleCallback() {
                     @Override
                     public void onCallback(Object data) {
@@ -252,7 +252,7 @@ public class RegActivityV2_vm extends BaseViewModel {
         String token = mConfigDao.getToken();
         String validID = RSAUtils.getValidID(userID, token);
         MessageController messageController = new MessageController();
-        messageController.getUcInfo("http://www.service.example/eservice/callservice.do", userID, validID, "FsGetUcInfo", new SimpleCallback() {
+        messageController.getUcInfo("https://www.service.example/eservice/callservice.do", userID, validID, "FsGetUcInfo", new SimpleCallback() {
             @Override
             public void onCallback(Object data) {
                 if (data != null) {

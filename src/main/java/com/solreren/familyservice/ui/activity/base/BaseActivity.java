@@ -366,7 +366,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         String token = mConfigDao.getToken();
         String validID = RSAUtils.getValidID(userID, token);
         MessageController messageController = new MessageController();
-        messageController.getUcInfo("http://api.service.example/eservice/callservice.do", userID, validID, getString(R.string.FsGetUcInfo), new SimpleCallback() {
+        messageController.getUcInfo("https://api.service.example/eservice/callservice.do", userID, validID, getString(R.string.FsGetUcInfo), new SimpleCallback() {
             @Override
             public void onCallback(Object data)
             {

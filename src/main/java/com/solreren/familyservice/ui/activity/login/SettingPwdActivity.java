@@ -301,7 +301,7 @@ public class SettingPwdActivity extends BaseActivity {
 		final String token = mConfigDao.getToken();
 		final String validID = RSAUtils.getValidID(userID, token);
 		MessageController messageController = new MessageController();
-		messageController.getUcInfo("http://www.service-host.example/eservice/callservice.do",
+		messageController.getUcInfo("https://www.service-host.example/eservice/callservice.do",
 				userID, validID,getString(R.string.FsGetUcInfo), new SimpleCallback() {
 					public void onCallback(Object data) {
 						if (data == null) {
