@@ -22,7 +22,7 @@ public class ActivityOrderSellerInfoBinding extends ViewDataBinding {
 
     private static final IncludedLayouts sIncludes = null;
     /**
-     * These views are found by id into slots 2 to 19. Slots 0 and 1 are found by their layout
+     * These views are found by id into slots 2 to 20. Slots 0 and 1 are found by their layout
      * tags, which the constructor clears.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -46,6 +46,7 @@ public class ActivityOrderSellerInfoBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.linearLayout, 17);
         sViewsWithIds.put(R.id.button_submit, 18);
         sViewsWithIds.put(R.id.button_cancel, 19);
+        sViewsWithIds.put(R.id.include_common_title, 20);
     }
 
     public final Button buttonCancel;
@@ -78,13 +79,13 @@ public class ActivityOrderSellerInfoBinding extends ViewDataBinding {
     public ActivityOrderSellerInfoBinding(DataBindingComponent bindingComponent, View root) {
         // 0 observable slots, so nothing is watched and onFieldChange never has work.
         super(bindingComponent, root, 0);
-        // 20 covers binding indices 0 to 19 as read below.
-        final Object[] bindings = mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds);
+        // 21 covers binding indices 0 to 20 as read below.
+        final Object[] bindings = mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds);
         this.buttonCancel = (Button) bindings[19];
         this.buttonSubmit = (Button) bindings[18];
         this.footBar = (RelativeLayout) bindings[1];
         this.footBar.setTag(null);
-        this.includeCommonTitle = (View) bindings[0];
+        this.includeCommonTitle = (View) bindings[20];
         this.includeCommonTitle.setTag(null);
         this.linearLayout = (LinearLayout) bindings[17];
         this.rootLayout = (RelativeLayout) bindings[0];
