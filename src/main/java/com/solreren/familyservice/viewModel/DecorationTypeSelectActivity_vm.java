@@ -196,7 +196,9 @@ public class DecorationTypeSelectActivity_vm extends BaseViewModel {
         call.enqueue(new Callback<DecorationStyleImageListEntity>() {
             @Override
             public void onResponse(Call<DecorationStyleImageListEntity> call, Response<DecorationStyleImageListEntity> response) {
-                if(response.isSuccessful()){
+                if(response.isSuccessful() && !response.body().success){
+                    getmActivity().showShortToast(response.body().getErrorMsg());
+                }else if(response.isSuccessful()){
                     // Same slot counter as in init(): non-main pictures take slots 1 to 3 in
                     // response order, and any further ones are dropped.
                     int imageCount=1;
