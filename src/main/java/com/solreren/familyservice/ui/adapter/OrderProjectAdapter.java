@@ -40,17 +40,20 @@ public class OrderProjectAdapter extends RecyclerView.Adapter<OrderProjectAdapte
     	mClicklistener=listener; //设置监听器
     }
     
-    /**
-     * Notifies at the list index, not at the adapter position that includes the "more" tile.
-     */
     public void addData(int position, ServiceEntity data) {
         projects.add(position, data);
-        notifyItemInserted(position);
+        notifyItemInserted(position < 7 ? position : position + 1);
+        if (projects.size() == 7) {
+            notifyItemInserted(7);
+        }
     }
 
     public void removeData(int position) {
         projects.remove(position);
-        notifyItemRemoved(position);
+        if (projects.size() == 6) {
+            notifyItemRemoved(7);
+        }
+        notifyItemRemoved(position < 7 ? position : position + 1);
     }
     
     @Override
