@@ -104,15 +104,18 @@ public class ShopSettingActivity extends BaseActivity{
 
 
                     }else{
+                        hideLoadingDialog();
                         showShortToast(response.body().getErrorMsg());
                     }
                 }else{
+                    hideLoadingDialog();
                     showShortToast(R.string.neterror);
                 }
             }
 
             @Override
             public void onFailure(Call<ShopModelEntity> call, Throwable t) {
+                hideLoadingDialog();
                 showShortToast(R.string.neterror);
             }
         });
