@@ -463,6 +463,7 @@ public class CreateServiceOrderActivityV2_vm extends BaseViewModel{
                             orderProjectAdapter.notifyItemInserted(i);
                         }
                     } else {
+                        mActivity.hideLoadingDialog();
                         getmActivity().showShortToast(response.body().getErrorMsg());
                     }
                 } else {
