@@ -14,4 +14,11 @@ public final class ServiceOrderData {
             o.addProperty("status", "0");
         }
     }
+
+    /** Puts the user with this phone number on the blacklist. */
+    public static void blacklist(BackendServer backend, String mobile) {
+        synchronized (backend.ops.st) {
+            backend.ops.st.userByTel(mobile).addProperty("blackList", "1");
+        }
+    }
 }

@@ -693,11 +693,12 @@ public class CreateServiceOrderActivityV2_vm extends BaseViewModel{
             public void onResponse(Call<BlackListEntity> call, Response<BlackListEntity> response) {
                 if (response.isSuccessful()) {
                     if (response.body().success) {
-                        // A blacklisted user gets only a loading dialog and a toast, with no
-                        // geocoding and no worker screen.
+                        // A blacklisted user gets only a toast: the loading dialog is closed
+                        // again at once, with no geocoding and no worker screen.
                         if (response.body().getOutDTO().isIsBlackListUser()) {
                             getmActivity().showLoadingDialog("正在查询空闲工人");
                             getmActivity().showShortToast("暂无空闲工人，请点击提交订单由客服分配");
+                            getmActivity().hideLoadingDialog();
                         } else {
                             String address = bindingView.textViewAddress.getText().toString();
                             geocode(address, listener);
@@ -1071,6 +1072,7 @@ public class CreateServiceOrderActivityV2_vm extends BaseViewModel{
                                             if (response.body().getOutDTO().isIsBlackListUser()) {
                                                 getmActivity().showLoadingDialog("正在查询空闲工人");
                                                 getmActivity().showShortToast("暂无空闲工人，请点击提交订单由客服分配");
+                                                getmActivity().hideLoadingDialog();
                                             } else {
                                                 String address = bindingView.textViewAddress.getText().toString();
                                                 geocode(address, listener);

@@ -34,9 +34,11 @@ import com.solreren.familyservice.ui.dialog.TimeSelectDialogFragment;
 
 import org.junit.Test;
 import server.ServiceOrderData;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -231,6 +233,17 @@ public class ServiceOrderTest extends OrderFlows {
         } finally {
             ServiceOrderData.cancel(backend, orderNo); // the worker is free again for the other tests
         }
+    }
+
+    @Test
+    public void aBlacklistedUserIsToldToSubmitWithTheFormLeftFree() throws Exception {
+        newUser("13717000402");
+        ServiceOrderData.blacklist(backend, "13717000402");
+        CreateServiceOrderActivityV2 form = serviceOrderForm(home());
+
+        form.bindingView.selectWorker.performClick();
+        waitFor(() -> "暂无空闲工人，请点击提交订单由客服分配".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     static TimeSelectDialogFragment timePicker(android.support.v4.app.FragmentActivity screen) {
