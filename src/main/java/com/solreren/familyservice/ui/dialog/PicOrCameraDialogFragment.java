@@ -114,7 +114,8 @@ public class PicOrCameraDialogFragment extends AppCompatDialogFragment implement
             default:
                 break;
         }
-        dismiss();
+        // Hidden, not dismissed: the fragment must stay added to receive the result.
+        getDialog().hide();
     }
 
     @Override

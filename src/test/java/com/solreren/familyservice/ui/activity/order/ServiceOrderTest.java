@@ -30,6 +30,7 @@ import com.solreren.familyservice.R;
 import com.solreren.familyservice.dao.ConfigDao;
 import com.solreren.familyservice.ui.activity.MainActivity;
 import com.solreren.familyservice.ui.activity.login.AboutActivity;
+import com.solreren.familyservice.ui.dialog.PicOrCameraDialogFragment;
 import com.solreren.familyservice.ui.dialog.TimeSelectDialogFragment;
 
 import org.junit.Test;
@@ -244,6 +245,22 @@ public class ServiceOrderTest extends OrderFlows {
         form.bindingView.selectWorker.performClick();
         waitFor(() -> "暂无空闲工人，请点击提交订单由客服分配".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void thePhotoDialogHandsItsGalleryPickToTheMosaicEditor() throws Exception {
+        MainActivity host = home();
+        PicOrCameraDialogFragment.newInstance("photo1").show(host.getSupportFragmentManager(), "photo");
+        shadowOf(Looper.getMainLooper()).idle();
+        host.getSupportFragmentManager().findFragmentByTag("photo").getView().findViewById(R.id.select_picture).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent gallery = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture(new File(host.getCacheDir(), "dialog.jpg")))));
+        Intent editor = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(ProMosaicActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("photo1", editor.getStringExtra("photo"));
     }
 
     static TimeSelectDialogFragment timePicker(android.support.v4.app.FragmentActivity screen) {
