@@ -606,7 +606,8 @@ public class CreateServiceOrderActivityV2_vm extends BaseViewModel{
         // only a toast shows.
         if (dates != null && times != null) {
             // When DateUtil.getDate() is above 17, the first date is dropped. The removal is made
-            // on the stored dates list itself, not on a copy.
+            // on a copy, so each opening drops only today.
+            List<DatesBean> dates = new ArrayList<>(this.dates);
             if (DateUtil.getDate() > 17) {
                 dates.remove(0);
             }

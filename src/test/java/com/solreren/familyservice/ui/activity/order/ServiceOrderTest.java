@@ -21,6 +21,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.TimeZone;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -261,6 +264,33 @@ public class ServiceOrderTest extends OrderFlows {
         Intent editor = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(ProMosaicActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("photo1", editor.getStringExtra("photo"));
+    }
+
+    @Test
+    public void inTheEveningEachOpeningOfTheTimePickerDropsOnlyToday() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        // the phone's clock reads 20:xx
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours((20 - ZonedDateTime.now(ZoneOffset.UTC).getHour() + 36) % 24 - 12)));
+        try {
+            newUser("13717000403");
+            CreateServiceOrderActivityV2 form = serviceOrderForm(home());
+            String dates = pickerDates(form);
+            assertEquals(6, dates.split(" ").length);
+            assertEquals(dates, pickerDates(form));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    private static String pickerDates(CreateServiceOrderActivityV2 form) {
+        form.bindingView.textViewTimes.performClick();
+        TimeSelectDialogFragment picker = timePicker(form);
+        TabLayout tabs = (TabLayout) picker.getView().findViewById(R.id.tabLayout);
+        StringBuilder dates = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++) dates.append(tabs.getTabAt(i).getText()).append(' ');
+        picker.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dates.toString().trim();
     }
 
     static TimeSelectDialogFragment timePicker(android.support.v4.app.FragmentActivity screen) {
