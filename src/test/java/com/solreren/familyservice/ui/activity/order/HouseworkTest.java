@@ -33,6 +33,7 @@ import server.HouseworkData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,7 @@ public class HouseworkTest extends HouseworkDecorationViews {
         View root = screen.getWindow().getDecorView();
         assertNotNull(shownText(root, "保洁服务"));
         waitFor(() -> names(screen).equals("吴红 赵丽"));
+        assertNull(shownText(root, "筛选")); // the filter is for tutors only
         assertTrue(rows((RecyclerView) screen.findViewById(R.id.recyclerView)).get(0).contains("35元/小时起"));
 
         tap(root, "按经验");
