@@ -22,7 +22,7 @@ import org.simple.eventbus.EventBus;
 public class HouseWokerSortGradeAdapter extends BaseRecyclerViewAdapter {
     ArrayList<GradeInfoBean> gradeInfo = new ArrayList<>();
     /**
-     * -1 means nothing is chosen yet. getSelectedItem throws until a choice is made or set.
+     * -1 means nothing is chosen yet. getSelectedItem gives null until a choice is made or set.
      */
     int selected = -1;
     Context mContext ;
@@ -70,7 +70,7 @@ public class HouseWokerSortGradeAdapter extends BaseRecyclerViewAdapter {
     }
 
     public GradeInfoBean getSelectedItem(){
-        return gradeInfo.get(selected);
+        return selected < 0 ? null : gradeInfo.get(selected);
     }
 
     /**

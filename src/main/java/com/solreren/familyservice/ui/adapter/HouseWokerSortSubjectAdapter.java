@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class HouseWokerSortSubjectAdapter extends BaseRecyclerViewAdapter {
     ArrayList<SubjectBean> gradeInfo = new ArrayList<>();
     /**
-     * -1 means no subject is chosen. getSelectedItem throws until one is.
+     * -1 means no subject is chosen. getSelectedItem gives null until one is.
      */
     int selected = -1;
     Context mContext ;
@@ -77,7 +77,7 @@ public class HouseWokerSortSubjectAdapter extends BaseRecyclerViewAdapter {
         notifyDataSetChanged();
     }
     public SubjectBean getSelectedItem(){
-        return gradeInfo.get(selected);
+        return selected < 0 ? null : gradeInfo.get(selected);
     }
 
     /**

@@ -228,6 +228,11 @@ public class HouseworkActivity_VM extends BaseViewModel implements AdapterView.O
 
     //筛选确定
     public void onClickSortMenuConfirm(View view) {
+        // The filter needs both a grade and a subject; the menu stays open until they are chosen.
+        if (gradeAdapter.getSelectedItem() == null || subjectAdapter.getSelectedItem() == null) {
+            mActivity.showShortToast("请选择年级和科目");
+            return;
+        }
         // The loading dialog is hidden in both onResponse and onFailure.
         getmActivity().showLoadingDialog(null);
 

@@ -85,6 +85,8 @@ public class HouseworkTest extends HouseworkDecorationViews {
 
         tap(root, "筛选");
         waitFor(() -> shownText(root, "初中") != null);
+        tap(root, "确定");
+        assertEquals("请选择年级和科目", ShadowToast.getTextOfLatestToast());
         tap(root, "初中");
         waitFor(() -> shownText(root, "物理") != null);
         tap(root, "物理");
