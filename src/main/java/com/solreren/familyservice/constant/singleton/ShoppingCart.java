@@ -39,11 +39,16 @@ public enum ShoppingCart {
     }
 
     /**
-     * Makes the given lines the goods of the service order; an empty list clears them.
+     * Makes the given lines the goods of the service order; an empty list clears them. Any list
+     * but the cart's check-out ends that check-out, so the order deletes no cart line it doesn't
+     * carry.
      */
     public void checkShoppingOrderList(ArrayList<ShoppingCarList.OutDTOBean.OrderProInfoListBean> list) {
         if (list == orderCart) {
             return;
+        }
+        if (list != commitCart) {
+            commitCart.clear();
         }
         orderCart.clear();
         orderCart.addAll(list);

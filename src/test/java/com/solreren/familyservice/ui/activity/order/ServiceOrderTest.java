@@ -37,7 +37,9 @@ import com.solreren.familyservice.ui.dialog.PicOrCameraDialogFragment;
 import com.solreren.familyservice.ui.dialog.TimeSelectDialogFragment;
 
 import org.junit.Test;
+import server.Backend;
 import server.ServiceOrderData;
+import server.ShopData;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -237,6 +239,42 @@ public class ServiceOrderTest extends OrderFlows {
         } finally {
             ServiceOrderData.cancel(backend, orderNo); // the worker is free again for the other tests
         }
+    }
+
+    @Test
+    public void goodsTakenOffTheFormAgainStayInTheCart() throws Exception {
+        newUser("13717000404");
+        CreateServiceOrderActivityV2 form = serviceOrderForm(home());
+        form.bindingView.relativeLayoutGoShopping.performClick();
+        ShoppingMainActivity shop = open(form, ShoppingMainActivity.class);
+        View goods = shop.findViewById(R.id.relativeLayout_hotSearch_0);
+        waitFor(() -> goods.getTag() != null);
+        goods.performClick();
+        ShoppingItemActivity item = open(shop, ShoppingItemActivity.class);
+        waitFor(() -> !text(item, R.id.textView_name).isEmpty());
+        item.findViewById(R.id.imageView_order_count_plus).performClick();
+        item.findViewById(R.id.button_addtoCart).performClick();
+        waitFor(item::isFinishing);
+        shop.findViewById(R.id.imageView_cart).performClick();
+        ShoppingCartActivity cart = open(shop, ShoppingCartActivity.class);
+        row((RecyclerView) cart.findViewById(R.id.recyclerView), 0);
+        cart.findViewById(R.id.checkBox_selectAll).performClick();
+        cart.findViewById(R.id.button_submit).performClick();
+        waitFor(() -> form.bindingView.recyclerViewShoppingOrder.getAdapter().getItemCount() == 1);
+
+        // the emergency switch on and off again takes the goods off the form
+        form.bindingView.switchCompatEmergency.setChecked(true);
+        form.bindingView.switchCompatEmergency.setChecked(false);
+        chooseProject(form);
+        chooseAddress(form);
+        type(form, R.id.textView_name, "吴女士");
+        type(form, R.id.textView_tel, "13717000404");
+        chooseTime(form);
+        forgetStartedScreens();
+        form.bindingView.buttonSubmit.performClick();
+        confirm("您的订单将会提交");
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals(1, ShopData.cart(backend, Backend.userId(backend, "13717000404")).size());
     }
 
     @Test
