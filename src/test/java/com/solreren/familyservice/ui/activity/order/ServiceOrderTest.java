@@ -138,23 +138,7 @@ public class ServiceOrderTest extends OrderFlows {
         assertEquals(View.VISIBLE, form.findViewById(R.id.radio).getVisibility());
 
         // two goods from the shop, through the cart
-        form.bindingView.relativeLayoutGoShopping.performClick();
-        ShoppingMainActivity shop = open(form, ShoppingMainActivity.class);
-        for (int slot : new int[]{R.id.relativeLayout_hotSearch_0, R.id.relativeLayout_hotSearch_1}) {
-            View goods = shop.findViewById(slot);
-            waitFor(() -> goods.getTag() != null);
-            goods.performClick();
-            ShoppingItemActivity item = open(shop, ShoppingItemActivity.class);
-            waitFor(() -> !text(item, R.id.textView_name).isEmpty());
-            item.findViewById(R.id.imageView_order_count_plus).performClick();
-            item.findViewById(R.id.button_addtoCart).performClick();
-            waitFor(item::isFinishing);
-        }
-        shop.findViewById(R.id.imageView_cart).performClick();
-        ShoppingCartActivity cart = open(shop, ShoppingCartActivity.class);
-        row((RecyclerView) cart.findViewById(R.id.recyclerView), 1);
-        cart.findViewById(R.id.checkBox_selectAll).performClick();
-        cart.findViewById(R.id.button_submit).performClick();
+        ShoppingCartActivity cart = goodsThroughTheCart(form, R.id.relativeLayout_hotSearch_0, R.id.relativeLayout_hotSearch_1);
         assertEquals(CreateServiceOrderActivityV2.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
         waitFor(() -> form.bindingView.recyclerViewShoppingOrder.getAdapter().getItemCount() == 2);
         assertTrue(form.bindingView.textViewShoppingPrice.getText().toString().startsWith("合计："));
@@ -245,21 +229,7 @@ public class ServiceOrderTest extends OrderFlows {
     public void goodsTakenOffTheFormAgainStayInTheCart() throws Exception {
         newUser("13717000404");
         CreateServiceOrderActivityV2 form = serviceOrderForm(home());
-        form.bindingView.relativeLayoutGoShopping.performClick();
-        ShoppingMainActivity shop = open(form, ShoppingMainActivity.class);
-        View goods = shop.findViewById(R.id.relativeLayout_hotSearch_0);
-        waitFor(() -> goods.getTag() != null);
-        goods.performClick();
-        ShoppingItemActivity item = open(shop, ShoppingItemActivity.class);
-        waitFor(() -> !text(item, R.id.textView_name).isEmpty());
-        item.findViewById(R.id.imageView_order_count_plus).performClick();
-        item.findViewById(R.id.button_addtoCart).performClick();
-        waitFor(item::isFinishing);
-        shop.findViewById(R.id.imageView_cart).performClick();
-        ShoppingCartActivity cart = open(shop, ShoppingCartActivity.class);
-        row((RecyclerView) cart.findViewById(R.id.recyclerView), 0);
-        cart.findViewById(R.id.checkBox_selectAll).performClick();
-        cart.findViewById(R.id.button_submit).performClick();
+        goodsThroughTheCart(form, R.id.relativeLayout_hotSearch_0);
         waitFor(() -> form.bindingView.recyclerViewShoppingOrder.getAdapter().getItemCount() == 1);
 
         // the emergency switch on and off again takes the goods off the form
@@ -329,6 +299,28 @@ public class ServiceOrderTest extends OrderFlows {
         picker.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         return dates.toString().trim();
+    }
+
+    /** Puts one of each of the goods in these slots of the shop into the cart, then checks the cart out to the form. */
+    static ShoppingCartActivity goodsThroughTheCart(CreateServiceOrderActivityV2 form, int... slots) {
+        form.bindingView.relativeLayoutGoShopping.performClick();
+        ShoppingMainActivity shop = open(form, ShoppingMainActivity.class);
+        for (int slot : slots) {
+            View goods = shop.findViewById(slot);
+            waitFor(() -> goods.getTag() != null);
+            goods.performClick();
+            ShoppingItemActivity item = open(shop, ShoppingItemActivity.class);
+            waitFor(() -> !text(item, R.id.textView_name).isEmpty());
+            item.findViewById(R.id.imageView_order_count_plus).performClick();
+            item.findViewById(R.id.button_addtoCart).performClick();
+            waitFor(item::isFinishing);
+        }
+        shop.findViewById(R.id.imageView_cart).performClick();
+        ShoppingCartActivity cart = open(shop, ShoppingCartActivity.class);
+        row((RecyclerView) cart.findViewById(R.id.recyclerView), slots.length - 1);
+        cart.findViewById(R.id.checkBox_selectAll).performClick();
+        cart.findViewById(R.id.button_submit).performClick();
+        return cart;
     }
 
     static TimeSelectDialogFragment timePicker(android.support.v4.app.FragmentActivity screen) {
