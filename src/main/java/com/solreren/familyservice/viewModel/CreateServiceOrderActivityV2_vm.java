@@ -196,11 +196,12 @@ public class CreateServiceOrderActivityV2_vm extends BaseViewModel{
                     } else {
                         // After the toggle tile every grid position is one ahead of its category
                         // index. For example, tapping position 9 reads index 8 of categoryList or
-                        // of the fixed arrays.
+                        // of the fixed arrays; past the fixed arrays, user type "2" takes the
+                        // tapped category's own id and name.
                         if (mConfigDao.getUserType().equals("2")) {
-                            categoryId.set(categoryIdList[position - 1]);
+                            categoryId.set(position - 1 < categoryIdList.length ? categoryIdList[position - 1] : categoryList.get(position - 1).getCategoryId());
                             bindingView.textViewPrice.setText("面议");
-                            bindingView.textViewProject.setText(categoryNameList[position - 1]);
+                            bindingView.textViewProject.setText(position - 1 < categoryNameList.length ? categoryNameList[position - 1] : categoryList.get(position - 1).getCategoryName());
                         } else {
                             categoryName.set(categoryList.get(position - 1).getCategoryName());
                             intent.putExtra("categoryId", categoryList.get(position - 1).getCategoryId());

@@ -259,6 +259,24 @@ public class ServiceOrderTest extends OrderFlows {
     }
 
     @Test
+    public void aSellerPicksACategoryPastTheNinthOnTheFullGrid() throws Exception {
+        int seeded = ServiceOrderData.addCategories(backend, "玻璃安装", "灯具维修", "地板打蜡");
+        try {
+            logIn("13800000041", "123456");
+            forgetStartedScreens();
+            CreateServiceOrderActivityV2 form = serviceOrderForm(home());
+            RecyclerView grid = (RecyclerView) form.findViewById(R.id.recyclerView_project);
+            row(grid, 7).performClick();
+            row(grid, 10).performClick();
+            assertEquals("灯具维修", text(form, R.id.textView_project));
+            assertEquals("面议", text(form, R.id.textView_price));
+            assertEquals("2990000002", form.vm.categoryId.get());
+        } finally {
+            ServiceOrderData.keepCategories(backend, seeded);
+        }
+    }
+
+    @Test
     public void thePhotoDialogHandsItsGalleryPickToTheMosaicEditor() throws Exception {
         MainActivity host = home();
         PicOrCameraDialogFragment.newInstance("photo1").show(host.getSupportFragmentManager(), "photo");
