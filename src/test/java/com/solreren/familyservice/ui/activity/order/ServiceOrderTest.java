@@ -260,10 +260,9 @@ public class ServiceOrderTest extends OrderFlows {
 
     @Test
     public void aSellerPicksACategoryPastTheNinthOnTheFullGrid() throws Exception {
-        int seeded = ServiceOrderData.addCategories(backend, "玻璃安装", "灯具维修", "地板打蜡");
+        int seeded = ServiceOrderData.addCategories(backend, "玻璃安装", "灯具维修");
         try {
             logIn("13800000041", "123456");
-            forgetStartedScreens();
             CreateServiceOrderActivityV2 form = serviceOrderForm(home());
             RecyclerView grid = (RecyclerView) form.findViewById(R.id.recyclerView_project);
             row(grid, 7).performClick();
